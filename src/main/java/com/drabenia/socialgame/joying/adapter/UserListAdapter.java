@@ -1,0 +1,88 @@
+package com.drabenia.socialgame.joying.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.i_2;
+import com.drabenia.socialgame.joying.R;
+import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
+import com.drabenia.socialgame.joying.base.ViewHolder;
+import com.drabenia.socialgame.joying.bean.SearchUserBean;
+import com.drabenia.socialgame.joying.misc.image.ImageLoader;
+import com.drabenia.socialgame.joying.misc.image.ResultCallback;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.NimChatOrderActivity;
+import com.drabenia.socigalgame.joying.basic.AppConfig;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds one user search row: name, age with gender icon, avatar, VIP badge and a chat button.
+ */
+public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
+
+    private Fragment fragment;
+    Context context15;
+
+    public UserListAdapter(Context context, int resourceId, List<SearchUserBean> dataList) {
+        super(context, resourceId, dataList);
+        this.context15 = context;
+    }
+
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void convert(ViewHolder holder,int position, SearchUserBean bean) {
+        CircleImageView orderTouxiangIv = (CircleImageView) holder.findView(R.id.order_avtor);
+        TextView userNameTv = (TextView) holder.findView(R.id.userName);
+        TextView ageTv = (TextView) holder.findView(R.id.ageTv);
+        View lineView = (View) holder.findView(R.id.lineView);
+        ImageView vipImg = (ImageView) holder.findView(R.id.vipImg);
+        TextView chatBtn = (TextView) holder.findView(R.id.chatBtn);
+
+        // The divider shows only for a non-zero VIP value.
+        lineView.setVisibility(bean.getVip()==0?View.GONE:View.VISIBLE);
+        userNameTv.setText(bean.getNickname());
+        ageTv.setText(bean.getAge()+"岁");
+        // Any sex value other than 1 gets the female icon.
+        Drawable drawable = context15.getResources().getDrawable(bean.getSex()==1?R.drawable.icon_play_gender_male:R.drawable.icon_play_gender_female);
+        drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
+        ageTv.setCompoundDrawables(drawable,null,null,null);
+        if (fragment != null) {
+            if (!fragment.isDetached()) {
+                i_2.a(fragment)
+                        .a(bean.getHead())
+                        .b(R.mipmap.ic_launcher)
+                        .a(com.bumptech.glide.d.b.b_2.ALL)
+                        .a(orderTouxiangIv);
+            }
+        }
+        // Runs after layout so the measured height is known; the icon is requested at twice the
+        // height wide, e.g. 20 high gives 40 by 20.
+        vipImg.post(new Runnable() {
+            @Override
+            public void run() {
+                int width = vipImg.getMeasuredWidth();
+                int height = vipImg.getMeasuredHeight();
+                ImageLoader.loadIconIntoFragment(fragment, bean.getVip(), new ResultCallback<Drawable>() {
+                    @Override
+                    public void onResult(Drawable result) {
+                        vipImg.setImageDrawable(result);
+                    }
+                }, height*2, height);
+            }
+        });
+        // The chat button is hidden on the signed-in user's own row.
+        chatBtn.setVisibility(AppConfig.uid==bean.getUid()?View.GONE:View.VISIBLE);
+        chatBtn.setOnClickListener( v -> {
+            NimChatOrderActivity.start2(context15,bean.getUid());
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.drabenia.socialgame.joying.dagger.component;
+
+import com.drabenia.socialgame.joying.di.scope.ActivityScope;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.CityActivity;
+
+import dagger.Subcomponent;
+
+/**
+ * Scoped to one CityActivity instance.
+ */
+@ActivityScope
+@Subcomponent()
+public interface CityActivitySubcomponent {
+
+    void inject(CityActivity activity);
+
+
+}

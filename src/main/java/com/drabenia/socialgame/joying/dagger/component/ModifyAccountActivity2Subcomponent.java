@@ -1,0 +1,18 @@
+package com.drabenia.socialgame.joying.dagger.component;
+
+import com.drabenia.socialgame.joying.di.scope.ActivityScope;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.ModifyAccountActivity2;
+
+import dagger.Subcomponent;
+
+/**
+ * Subcomponent for ModifyAccountActivity2, keeping the class's numeric suffix.
+ */
+@ActivityScope
+@Subcomponent()
+public interface ModifyAccountActivity2Subcomponent {
+
+    void inject(ModifyAccountActivity2 activity);
+
+
+}

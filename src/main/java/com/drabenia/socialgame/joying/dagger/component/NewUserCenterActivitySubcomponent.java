@@ -1,0 +1,18 @@
+package com.drabenia.socialgame.joying.dagger.component;
+
+import com.drabenia.socialgame.joying.di.scope.ActivityScope;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.NewUserCenterActivity;
+
+import dagger.Subcomponent;
+
+/**
+ * Scoped to one NewUserCenterActivity.
+ */
+@ActivityScope
+@Subcomponent()
+public interface NewUserCenterActivitySubcomponent {
+
+    void inject(NewUserCenterActivity activity);
+
+
+}

@@ -1,0 +1,21 @@
+package com.drabenia.socialgame.joying.dagger.component;
+
+import com.drabenia.socialgame.joying.di.scope.ActivityScope;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.ShareMusicActivity;
+
+import dagger.Subcomponent;
+
+/**
+ * One per ShareMusicActivity.
+ */
+@ActivityScope
+@Subcomponent()
+public interface ShareMusicActivitySubcomponent {
+
+    /**
+     * Injects before use.
+     */
+    void inject(ShareMusicActivity activity);
+
+
+}

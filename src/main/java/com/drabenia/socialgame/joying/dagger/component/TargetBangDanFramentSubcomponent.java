@@ -1,0 +1,21 @@
+package com.drabenia.socialgame.joying.dagger.component;
+
+import com.drabenia.socialgame.joying.di.scope.ActivityScope;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.TargetBangDanFrament;
+
+import dagger.Subcomponent;
+
+/**
+ * Build a new one per fragment instance.
+ */
+@ActivityScope
+@Subcomponent()
+public interface TargetBangDanFramentSubcomponent {
+
+    /**
+     * Injects the fragment.
+     */
+    void inject(TargetBangDanFrament fragment);
+
+
+}

@@ -1,0 +1,21 @@
+package com.drabenia.socialgame.joying.dagger.module;
+
+import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractV;
+import com.drabenia.socialgame.joying.dagger.viewmodule.ViewModule;
+
+import dagger.Module;
+
+/**
+ * Presenter 的注入主类
+ */
+@Module
+public class PresenterModuleAa extends ViewModule<ChatRoomContractV.View2> {
+
+    /**
+     * Hands the View2 to ViewModule so the presenter built from this module is bound to that view
+     * instance.
+     */
+    public PresenterModuleAa(ChatRoomContractV.View2 view) {
+        super(view);
+    }
+}

@@ -1,0 +1,11 @@
+package com.drabenia.socialgame.joying.dagger.mvp.contract;
+
+import com.drabenia.socialgame.joying.dagger.mvp.contract.base.BaseView;
+
+public interface ChatRoomContractV {
+
+    interface View2 extends BaseView {
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.drabenia.socialgame.joying.dagger.mvp.presenter;
+
+import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
+import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractQ;
+
+import javax.inject.Inject;
+
+public class InputCheckPresenter extends BasePresenter<ChatRoomContractQ.View2> {
+
+    @Inject
+    public InputCheckPresenter(ChatRoomContractQ.View2 view) {
+        super(view);
+    }
+
+    /**
+     * Only the exact empty string counts as missing; a null value calls showOtherClientDialog, and
+     * whitespace-only input passes.
+     */
+    public void checkInput(String desc, String value){
+
+        if("".equalsIgnoreCase(value)){
+
+            view.showQError("请输入"+desc);
+
+        }else {
+
+            view.showOtherClientDialog(value);
+
+        }
+    }
+
+
+}

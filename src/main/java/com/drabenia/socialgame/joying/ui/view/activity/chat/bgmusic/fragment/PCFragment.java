@@ -1,0 +1,40 @@
+package com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment;
+
+import android.os.Bundle;
+
+import com.drabenia.socialgame.joying.R;
+import com.drabenia.socialgame.joying.dagger.module.PCModule;
+import com.drabenia.socialgame.joying.dagger.component.AppComponent;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.PCContract;
+import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
+import com.drabenia.socialgame.joying.dagger.mvp.presenter.BgMusicPresenter;
+
+/**
+ * Holds only the layout, status fragment and injection, with no list logic of its own.
+ */
+public class PCFragment extends XMvpFragment<BgMusicPresenter> implements
+        PCContract.View2 {
+
+    @Override
+    public StatusFragment createStatusFragment() {
+        // Looks up the status fragment declared inside layout_pc by its id.
+        return (StatusFragment) getChildFragmentManager().findFragmentById(R.id.status_fragment);
+    }
+
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+    }
+
+    @Override
+    protected void initComponent(AppComponent appComponent) {
+        appComponent.createPCFragmentSubcomponent(new PCModule(this)).inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+
+        return R.layout.layout_pc;
+    }
+}

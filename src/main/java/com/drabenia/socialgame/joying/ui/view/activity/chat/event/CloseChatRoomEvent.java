@@ -1,0 +1,7 @@
+package com.drabenia.socialgame.joying.ui.view.activity.chat.event;
+
+/**
+ * Marker event with no payload.
+ */
+public class CloseChatRoomEvent {
+}

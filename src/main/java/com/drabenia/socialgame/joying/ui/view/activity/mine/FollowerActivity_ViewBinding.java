@@ -1,0 +1,68 @@
+package com.drabenia.socialgame.joying.ui.view.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.drabenia.socialgame.joying.R;
+
+public class FollowerActivity_ViewBinding implements Unbinder {
+  private FollowerActivity target;
+
+  private View navigationBackView;
+
+  private View searchLayoutView;
+
+  @UiThread
+  public FollowerActivity_ViewBinding(final FollowerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.navigation_title = Utils.findRequiredViewAsType(source, R.id.navigation_title, "field 'navigation_title'", TextView.class);
+    target.mNodata = Utils.findRequiredViewAsType(source, R.id.fragment_peach_nodata, "field 'mNodata'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.fragment_peach_recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.circle_list_refreshlayout, "field 'mRefreshlayout'", TwinklingRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.navigation_back, "method 'click'");
+    navigationBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.click(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.searchLayout, "method 'click'");
+    searchLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.click(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FollowerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigation_title = null;
+    target.mNodata = null;
+    target.recyclerview = null;
+    target.mRefreshlayout = null;
+
+    navigationBackView.setOnClickListener(null);
+    navigationBackView = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.drabenia.socialgame.joying.ui.view.activity.mine.placeholder;
+
+public class RemoveVoiceEvent {
+}

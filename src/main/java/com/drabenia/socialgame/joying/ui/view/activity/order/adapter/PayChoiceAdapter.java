@@ -1,0 +1,67 @@
+package com.drabenia.socialgame.joying.ui.view.activity.order.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lhalcyon.adapter.BasicAdapter;
+import com.lhalcyon.adapter.base.BaseViewHolder;
+import com.drabenia.socialgame.joying.R;
+import com.drabenia.socialgame.joying.ui.view.activity.order.bean.PayTypeData;
+
+import java.util.List;
+
+/**
+ * Payment option adapter; the row marked checked is the one reported as selected.
+ */
+public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
+
+    /**
+     * Defaults to hiding the unmatched hint on the account balance row.
+     */
+    private boolean hideUnmatched =true;
+    public PayChoiceAdapter(com.lhalcyon.adapter.helper.a_2.a_3 helper, List<PayTypeData> list) {
+        super(helper, list);
+    }
+
+    public void setHideUnmatched(boolean hideUnmatched) {
+        this.hideUnmatched = hideUnmatched;
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, int position, PayTypeData data) {
+        TextView title = holder.a(R.id.title);
+        TextView unmatchedView = holder.a(R.id.unmathTv);
+        String str = data.title;
+        // The first 4 characters are the balance label; the rest, usually the amount, is drawn at
+        // 0.8 size in grey. The title must have at least 4 characters.
+        if(data.title.startsWith("账户余额")){
+            Spannable spannable = new SpannableString(str);
+            spannable.setSpan(new RelativeSizeSpan(0.8f), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            title.setText(spannable);
+            // Only the balance row changes this view's visibility, so other rows keep whatever
+            // state a recycled view had.
+            unmatchedView.setVisibility(hideUnmatched?View.GONE:View.VISIBLE);
+        }else{
+            title.setText(str);
+        }
+        Drawable drawable = b.getResources().getDrawable(data.imgRes);
+        // The icon is a square as tall as the text area. If the view is not laid out yet its
+        // height is 0 and the icon has no size.
+        drawable.setBounds(0, 0, title.getHeight()-title.getPaddingTop()-title.getPaddingBottom(), title.getHeight()-title.getPaddingTop()-title.getPaddingBottom());//必须设置图片大小，否则不显示
+        title.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    @Override
+    public boolean a(PayTypeData data, int position) {
+        return data.isChecked;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.drabenia.socialgame.joying.widget.editorview;
+
+/**
+ * Called when typing exceeds the length limit.
+ */
+public interface OverflowListener {
+    void onOverflow();
+}
