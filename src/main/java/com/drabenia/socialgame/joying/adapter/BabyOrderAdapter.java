@@ -161,7 +161,7 @@ public class BabyOrderAdapter extends BaseAdapter<BabyOrderData, BabyOrderAdapte
         // fragment can fail. With no fragment set, the views keep their old images.
         if (fragment != null && !fragment.isDetached())
             Glide.with(fragment).load(bean.game_cover)
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.mGameHead);
         holder.mNickName.setText(bean.order_nickname);
         holder.mRegion.setText(bean.extra_title);

@@ -12,7 +12,7 @@ import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
 import com.drabenia.socialgame.joying.bean.BalanceDetailData;
-import com.drabenia.socialgame.joying.util.ColorUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class BalanceDetailAdapter extends BaseAdapter<BalanceDetailData, Balance
         // Clears any compound drawables left over from a recycled row.
         holder.mGold.setCompoundDrawables(null, null, null, null);
         // Zero is shown in the spending colour, the same as negative amounts.
-        holder.mGold.setTextColor(bean.money > 0 ? ColorUtils.getColor(R.color.color_e8b438) : Color.parseColor("#74b8e0"));
+        holder.mGold.setTextColor(bean.money > 0 ? DrawableUtils.getColor(context, R.color.color_e8b438) : Color.parseColor("#74b8e0"));
         holder.mEventId.setText(bean.type_title);
     }
 

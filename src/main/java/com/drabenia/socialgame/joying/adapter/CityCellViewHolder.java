@@ -9,7 +9,7 @@ import com.drabenia.socialgame.joying.R;
 /**
  * Holds the city name view of one cell row.
  */
-class CityCellViewHolder extends RecyclerView.t {
+class CityCellViewHolder extends RecyclerView.ViewHolder {
     TextView cityNameText;
 
     CityCellViewHolder(View itemView) {

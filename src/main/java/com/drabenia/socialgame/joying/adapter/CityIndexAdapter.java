@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.bean.ChinaCityData;
 
-import me.yokeyword.indexablerv.c_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Index list adapter for cities: title rows for index headers and cell rows for cities.
  */
-public class CityIndexAdapter extends c_2<ChinaCityData> {
+public class CityIndexAdapter extends IndexableAdapter<ChinaCityData> {
     private Context context;
     private LayoutInflater inflater;
 
@@ -24,7 +24,7 @@ public class CityIndexAdapter extends c_2<ChinaCityData> {
     }
 
     @Override
-    public RecyclerView.t a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Header rows use the title layout; the holder type must match the cast in the header bind
         // below.
         View view = inflater.inflate(R.layout.item_view_title, parent, false);
@@ -32,13 +32,13 @@ public class CityIndexAdapter extends c_2<ChinaCityData> {
     }
 
     @Override
-    public RecyclerView.t b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_view_cell, parent, false);
         return new CityCellViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.t holder, String data) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String data) {
         TitleViewHolder vh = (TitleViewHolder) holder;
         vh.titleText.setText(data);
     }
@@ -47,7 +47,7 @@ public class CityIndexAdapter extends c_2<ChinaCityData> {
      * The cell shows the value from getFieldIndexBy, which is also the field used for indexing.
      */
     @Override
-    public void a(RecyclerView.t holder, ChinaCityData data) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, ChinaCityData data) {
         CityCellViewHolder vh = (CityCellViewHolder) holder;
         vh.cityNameText.setText(data.getFieldIndexBy());
     }

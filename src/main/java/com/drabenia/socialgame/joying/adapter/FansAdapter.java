@@ -61,7 +61,7 @@ public class FansAdapter extends BaseRecycleAdapter<Fnas> {
         // it had before.
         if (activity != null && !activity.isFinishing()) {
             Glide.with(activity).load(item.getHead())
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(avtorIv);
         }
         // Opens the profile of this row's user, passed under the "uid" key.

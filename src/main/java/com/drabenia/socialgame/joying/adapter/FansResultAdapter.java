@@ -61,7 +61,7 @@ public class FansResultAdapter extends BaseRecycleAdapter<Fnas> {
         // not yet added is not checked.
         if (fragment != null && !fragment.isDetached()) {
             Glide.with(fragment).load(item.getHead())
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(avtorIv);
         }
         // Opens the profile of this row's user, passed under the "uid" key.

@@ -60,7 +60,7 @@ public class FollowAdapter extends BaseRecycleAdapter<Follows> {
         // avatar.
         if (activity != null && !activity.isFinishing()) {
             Glide.with(activity).load(item.getHead())
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(avtorIv);
         }
         // Opens the profile of this row's user, passed under the "uid" key.

@@ -59,7 +59,7 @@ public class FollowResultAdapter extends BaseRecycleAdapter<Follows> {
         // A null or detached fragment skips the avatar load entirely.
         if (fragment != null && !fragment.isDetached()) {
             Glide.with(fragment).load(item.getHead())
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(avtorIv);
         }
         // Opens the profile of this row's user, passed under the "uid" key.

@@ -87,7 +87,7 @@ public class GrabAdapter extends BaseAdapter<GrabBean, GrabAdapter.GrabHolder> {
             holder.mMessage.setBackground(messageBackground);
             if (fragment != null && !fragment.isDetached()) {
                 Glide.with(fragment).load(bean.head)
-                        .b(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
                         .into(holder.mHead);
             }
             holder.mRatingText.setText(String.format("%s", bean.star));

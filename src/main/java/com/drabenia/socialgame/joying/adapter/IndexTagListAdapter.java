@@ -75,7 +75,7 @@ public class IndexTagListAdapter extends BaseRecycleAdapter<ChatRoomListData> {
                     if (null != fragment && !fragment.isDetached()) {
                         // The height is used for both width and height, so the server returns a
                         // square-bounded image, e.g. 300 px gives w/300/h/300.
-                        Glide.with(context).load(item.getCover() + "?imageView2/0/w/" + measuredHeight + "/h/" + measuredHeight).j().diskCacheStrategy(DiskCacheStrategy.RESULT).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a().into(new BitmapImageViewTarget(coverImg) {
+                        Glide.with(context).load(item.getCover() + "?imageView2/0/w/" + measuredHeight + "/h/" + measuredHeight).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).centerCrop().into(new BitmapImageViewTarget(coverImg) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable =

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.widget.ratingbar.BaseRatingBar;
-import com.drabenia.socialgame.joying.widget.roundedimageview.RoundedImageView;
+import com.drabenia.socigalgame.joying.basic.widget.roundedimageview.RoundedImageView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**

@@ -25,7 +25,7 @@ import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.RxTransformers;
 import com.drabenia.socialgame.joying.ui.view.dialog.PlayEditChooseDialog;
 import com.drabenia.socialgame.joying.widget.ratingbar.BaseRatingBar;
-import com.drabenia.socialgame.joying.widget.roundedimageview.RoundedImageView;
+import com.drabenia.socigalgame.joying.basic.widget.roundedimageview.RoundedImageView;
 import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
@@ -59,7 +59,7 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
         // Skips the image load once the activity is finishing, since Glide would be started on a
         // dying context.
         if (activity != null && !activity.isFinishing()) {
-            Glide.with(context).load(item.service_path).b(R.mipmap.ic_launcher).into(holder.mImage);
+            Glide.with(context).load(item.service_path).placeholder(R.mipmap.ic_launcher).into(holder.mImage);
         }
 
         holder.mTitle.setText(item.title);

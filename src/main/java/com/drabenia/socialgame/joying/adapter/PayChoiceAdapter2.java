@@ -23,7 +23,7 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
 
     private boolean hideUnmatched = true;
 
-    public PayChoiceAdapter2(com.lhalcyon.adapter.helper.a_2.a_3 helper, List<PayTypeData> data) {
+    public PayChoiceAdapter2(com.lhalcyon.adapter.helper.ChoiceHelper.Config helper, List<PayTypeData> data) {
         super(helper, data);
     }
 
@@ -36,9 +36,9 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
      * recycled balance row.
      */
     @Override
-    protected void a(BaseViewHolder holder, int position, PayTypeData data) {
-        TextView titleTxt = (TextView) holder.a(R.id.title);
-        TextView unmatchTxt = (TextView) holder.a(R.id.unmathTv);
+    protected void convert(BaseViewHolder holder, int position, PayTypeData data) {
+        TextView titleTxt = (TextView) holder.getView(R.id.title);
+        TextView unmatchTxt = (TextView) holder.getView(R.id.unmathTv);
 
         String title = data.title;
         if(data.title.startsWith("账户余额")){
@@ -52,7 +52,7 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
         }else  {
             titleTxt.setText(title);
         }
-        Drawable d = b.getResources().getDrawable(data.imgRes);
+        Drawable d = mContext.getResources().getDrawable(data.imgRes);
         // Icon is sized as a square to the text area height; before the first layout getHeight()
         // is 0, so the bounds can be zero or negative and the icon stays invisible until rebound.
         d.setBounds(0,0,titleTxt.getHeight() - titleTxt.getPaddingTop() - titleTxt.getPaddingBottom(), titleTxt.getHeight() - titleTxt.getPaddingTop() - titleTxt.getPaddingBottom());
@@ -60,7 +60,7 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
     }
 
     @Override
-    public boolean a(PayTypeData itemData, int position) {
+    public boolean isItemChecked(PayTypeData itemData, int position) {
         return itemData.isChecked;
     }
 }

@@ -13,7 +13,7 @@ import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
 import com.drabenia.socialgame.joying.bean.PeachStateDetailData;
-import com.drabenia.socialgame.joying.util.ColorUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +53,7 @@ public class PeachDetailAdapter extends BaseAdapter<PeachStateDetailData, PeachD
         // e.g. 5 → "+5", -3 → "-3".
         holder.mGold.setText(data.gold != 0 ? (increase ? "+" : "") + data.gold : data.gold + "");
         holder.mGold.setCompoundDrawables(null, null, currencyIcon, null);
-        holder.mGold.setTextColor(data.gold > 0 ? ColorUtils.getColor(R.color.color_e8b438) : Color.parseColor("#74b8e0"));
+        holder.mGold.setTextColor(data.gold > 0 ? DrawableUtils.getColor(context, R.color.color_e8b438) : Color.parseColor("#74b8e0"));
         holder.mEventId.setText(data.type_title);
     }
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.tbruyelle.a.b_2;
-import com.yancy.gallerypick.b.a_2;
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.ui.view.dialog.BottomDialog;
 import com.drabenia.socialgame.joying.util.GalleryLauncher;
@@ -29,7 +29,7 @@ import java.util.List;
  * Recycler adapter for up to six photo tiles plus a trailing add tile; it also receives the picker
  * callback, so one instance serves every tile.
  */
-public class PickPhotoAdapter extends RecyclerView.Adapter implements a_2 {
+public class PickPhotoAdapter extends RecyclerView.Adapter implements IHandlerCallBack {
 
     private Context context;
     private List<String> photoPaths;
@@ -52,11 +52,11 @@ public class PickPhotoAdapter extends RecyclerView.Adapter implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(List<String> files) {
+    public void onSuccess(List<String> files) {
         // Only the first returned path is used; an empty list throws here.
         String path = files.get(0);
         // 1 = add a new photo, 2 = replace the photo at the stored position
@@ -72,17 +72,17 @@ public class PickPhotoAdapter extends RecyclerView.Adapter implements a_2 {
 
 
     @Override
-    public void b() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void c() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void d() {
+    public void onError() {
 
     }
 
@@ -142,10 +142,10 @@ public class PickPhotoAdapter extends RecyclerView.Adapter implements a_2 {
             });
         } else if (holder instanceof AddHolder) {
             ((AddHolder) holder).photo.setScaleType(ImageView.ScaleType.FIT_XY);
-            i_2
-                    .b(context)
-                    .a(photoPaths.get(position))
-                    .a(((AddHolder) holder).photo);
+            Glide
+                    .with(context)
+                    .load(photoPaths.get(position))
+                    .into(((AddHolder) holder).photo);
             // A long press is handed to the listener with the holder.
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -194,8 +194,8 @@ public class PickPhotoAdapter extends RecyclerView.Adapter implements a_2 {
     private void pickPhoto(final int position, final RecyclerView.ViewHolder holder, final boolean isCapture, final int pickAction) {
         this.position = position;
         // Casts the context to Activity, so the adapter must be built with an Activity context.
-        new b_2((Activity) context)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        new RxPermissions((Activity) context)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         this.pendingAction = pickAction;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -88,24 +88,24 @@ public class PickerImgListAdapter extends BaseRecycleAdapter {
                 imageView.setLayoutParams(ivp1);
                 if (position == getItemCount() - 1) {
                     imageSize.setVisibility(View.GONE);
-                    i_2.b(context10).a(Integer.valueOf(R.drawable.icon_add))
-                            .a(
-                                    com.bumptech.glide.d.b.b_2.SOURCE).b(R.mipmap.ic_launcher)
-                            .a(imageView);
+                    Glide.with(context10).load(Integer.valueOf(R.drawable.icon_add))
+                            .diskCacheStrategy(
+                                    com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).error(R.mipmap.ic_launcher)
+                            .into(imageView);
                 } else {
                     // The label is shown only on the first image.
                     imageSize.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-                    i_2.b(context10)
-                            .a(image.getImgPath())
-                            .j()
-                            .a(
-                                    com.bumptech.glide.d.b.b_2.RESULT)
-                            .a(R.mipmap.ic_launcher)
-                            .b(R.mipmap.ic_launcher)
-                            .a()
-                            .a(new com.bumptech.glide.g.b.b_2(imageView) {
+                    Glide.with(context10)
+                            .load(image.getImgPath())
+                            .asBitmap()
+                            .diskCacheStrategy(
+                                    com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .centerCrop()
+                            .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                                 @Override
-                                protected void a(Bitmap resource) {
+                                protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context10.getResources(), resource);
                                     // Rounds the loaded bitmap to a 15 px corner radius before it

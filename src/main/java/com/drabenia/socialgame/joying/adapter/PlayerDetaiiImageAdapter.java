@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class PlayerDetaiiImageAdapter extends BaseAdapter<String, PlayerDetaiiIm
         if (holder != null && !TextUtils.isEmpty(data)) {
 
             if (activity != null && !activity.isFinishing()) {
-                i_2.a(activity).a(data).b(R.drawable.icon_play_list_place_holder).a(holder.mImage);
+                Glide.with(activity).load(data).placeholder(R.drawable.icon_play_list_place_holder).into(holder.mImage);
             }
             holder.mRoot.setOnClickListener((View v) -> {
                 Rect frame = new Rect();

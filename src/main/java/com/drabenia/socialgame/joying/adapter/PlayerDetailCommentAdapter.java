@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class PlayerDetailCommentAdapter extends BaseAdapter<PlayCommentData, Pla
         if (holder != null && data != null) {
             if (activity != null && !activity.isFinishing()) {
                 // The avatar loads only while the activity is set and not finishing.
-                i_2.a(activity).a(data.head).b(R.mipmap.ic_launcher).a(holder.mHead);
+                Glide.with(activity).load(data.head).error(R.mipmap.ic_launcher).into(holder.mHead);
             }
 
             holder.mContent.setText(data.content);

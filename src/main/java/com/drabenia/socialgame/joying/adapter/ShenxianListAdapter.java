@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -72,11 +72,11 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         // keeps whatever image it had.
         if (fragment != null) {
             if (!fragment.isDetached()) {
-                i_2.a(fragment)
-                        .a(bean.getHead())
-                        .b(R.mipmap.ic_launcher)
-                        .a(com.bumptech.glide.d.b.b_2.ALL)
-                        .a(avtorImg);
+                Glide.with(fragment)
+                        .load(bean.getHead())
+                        .error(R.mipmap.ic_launcher)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(avtorImg);
             }
         }
         // Posting defers the load until after layout, so the measured width and height are

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -49,10 +49,10 @@ public class TadtAdapter extends BaseRecycleAdapter<TANews> {
         // through the context regardless.
         if (fragment != null) {
             if (!fragment.isDetached()) {
-                i_2.a(fragment)
-                        .a(item.getHead())
-                        .b(R.mipmap.ic_launcher)
-                        .a(avtorImg);
+                Glide.with(fragment)
+                        .load(item.getHead())
+                        .error(R.mipmap.ic_launcher)
+                        .into(avtorImg);
             }
         }
 
@@ -60,10 +60,10 @@ public class TadtAdapter extends BaseRecycleAdapter<TANews> {
         // The publish time is turned into a string before formatting, e.g. a value of 1500000000
         // is passed as "1500000000".
         timeTv.setText(DateUtil.formatTime(item.getPublish_time()+"","yyyy-MM-dd HH:mm"));
-        i_2.b(context12)
-                .a(item.getPosts_image())
-                .b(R.mipmap.ic_launcher)
-                .a(fmImg);
+        Glide.with(context12)
+                .load(item.getPosts_image())
+                .error(R.mipmap.ic_launcher)
+                .into(fmImg);
         ztTv.setText(item.getPosts_title());
         infoTv.setText(item.getPosts_content());
         plNumTv.setText(item.getComment_count()+"");

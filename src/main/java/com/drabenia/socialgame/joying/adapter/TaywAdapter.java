@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -53,10 +53,10 @@ public class TaywAdapter extends BaseRecycleAdapter<TAYws> {
         TextView titleTv = (TextView) holder.findView(R.id.titleTv);
         if (fragment != null) {
             if (!fragment.isDetached()) {
-                i_2.a(fragment)
-                        .a(item.getHead())
-                        .b(R.mipmap.ic_launcher)
-                        .a(fmImg);
+                Glide.with(fragment)
+                        .load(item.getHead())
+                        .error(R.mipmap.ic_launcher)
+                        .into(fmImg);
             }
         }
         // The star string must parse as a float; a non-numeric value throws NumberFormatException.

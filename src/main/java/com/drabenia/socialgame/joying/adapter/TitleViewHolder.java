@@ -9,7 +9,7 @@ import com.drabenia.socialgame.joying.R;
 /**
  * Holds the header text view of one title row.
  */
-class TitleViewHolder extends RecyclerView.t {
+class TitleViewHolder extends RecyclerView.ViewHolder {
     TextView titleText;
 
     TitleViewHolder(View itemView) {

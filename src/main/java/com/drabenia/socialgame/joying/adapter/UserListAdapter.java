@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -57,11 +57,11 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         ageTv.setCompoundDrawables(drawable,null,null,null);
         if (fragment != null) {
             if (!fragment.isDetached()) {
-                i_2.a(fragment)
-                        .a(bean.getHead())
-                        .b(R.mipmap.ic_launcher)
-                        .a(com.bumptech.glide.d.b.b_2.ALL)
-                        .a(orderTouxiangIv);
+                Glide.with(fragment)
+                        .load(bean.getHead())
+                        .placeholder(R.mipmap.ic_launcher)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(orderTouxiangIv);
             }
         }
         // Runs after layout so the measured height is known; the icon is requested at twice the

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.mixpush.MixPushConfig;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.util.NIMUtil;
-import com.tencent.a.a.g;
+import com.tencent.stat.StatService;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.bean.QiuNiuBean;
@@ -33,7 +33,7 @@ import com.drabenia.socialgame.joying.dagger.component.AppComponent;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.MusicCommand;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.MusicCommand;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.AgoraMusicPlayerService;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.PlayerServiceHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.AudioVolumeInfoHolder;
@@ -178,7 +178,7 @@ public class App extends MobApplication {
                         }
                     });
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 // Runs even when create threw, in which case rtcEngine is null and this call
                 // throws on the worker thread.
@@ -200,7 +200,7 @@ public class App extends MobApplication {
     private void initMta() {
         try {
             // Any exception is caught and logged, so a failure here never stops startup.
-            g.b(this);
+            StatService.setContext(this);
             Log.d("MTA", "MTA初始化成功");
         } catch (Exception e) {
             Log.d("MTA", "MTA初始化失败" + e);

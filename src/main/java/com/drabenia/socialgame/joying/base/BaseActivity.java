@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.stat.p;
+import com.tencent.stat.StatService;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.StringHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.ChatRoomManager;
@@ -70,8 +70,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Stats page tracking; it is paired with p.b in onPause.
-        p.a(this);
+        // Stats page tracking; it is paired with StatService.onPause in onPause.
+        StatService.onResume(this);
         super.onResume();
         resumed = true;
 
@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        p.b(this);
+        StatService.onPause(this);
         super.onPause();
     }
 
@@ -137,8 +137,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void showLoading() {
         // The dialog and its animation are made once and then reused on every call.
         if (loadingDialog == null) {
-            loadingDialog = new CommonDialog.Builder(this).gravity(Gravity.CENTER)
-                    .layout(R.layout.popu_loading).build();
+            loadingDialog = new CommonDialog.Builder(this).setGravity(Gravity.CENTER)
+                    .setLayoutId(R.layout.popu_loading).build();
             LVCircularSmile loading = loadingDialog.getContentView().findViewById(R.id.popu_loading_view);
             loading.setViewColor(getResources().getColor(R.color.color_232323));
             loading.startAnim();
@@ -155,7 +155,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void showJoinLoading(Context context) {
         if (joinDialog == null) {
             joinDialog = new CommonDialog.Builder(context)
-                    .layout(R.layout.loading_join_layout)
+                    .setLayoutId(R.layout.loading_join_layout)
                     .build();
         }
         // The img view must have an AnimationDrawable, otherwise the cast throws.
@@ -181,10 +181,10 @@ public class BaseActivity extends AppCompatActivity {
             DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
             int widthPixels = outMetrics.widthPixels;
             otherClientDialog = new CommonDialog.Builder(context)
-                    .layout(R.layout.layout_otherclient)
-                    .gravity(Gravity.CENTER)
-                    .width((int) (widthPixels * 0.7))
-                    .cancelable(false)
+                    .setLayoutId(R.layout.layout_otherclient)
+                    .setGravity(Gravity.CENTER)
+                    .setWidth((int) (widthPixels * 0.7))
+                    .setCancelable(false)
                     .build();
         }
         View dialogView = otherClientDialog.getContentView();

@@ -64,7 +64,12 @@ public abstract class BaseAdapter<T, S extends RecyclerView.ViewHolder> extends 
     }
 
     //在子类中实现 将T类对象与Holder子类中的View进行数据映射
-    protected abstract void bindItem(S holder, T item, int position);
+    // Subclasses override one of these hooks; each default hands on to the next.
+    protected void bindItem(S holder, T item, int position) { convert(holder, item, position); }
+    protected void convert(S holder, T item, int position) { bindData(holder, item, position); }
+    protected void bindData(S holder, T item, int position) { bindHolder(holder, item, position); }
+    protected void bindHolder(S holder, T item, int position) { bindViewHolder(holder, item, position); }
+    protected void bindViewHolder(S holder, T item, int position) { }
 
 
     @Override

@@ -14,6 +14,26 @@ public class PlayOrderBean extends BaseBean {
     public String           pay_type;
     public int              id;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getPay_type() {
+        return pay_type;
+    }
+
+    public void setPay_type(String pay_type) {
+        this.pay_type = pay_type;
+    }
+
+    public String getAlipay_params() {
+        return alipay_params;
+    }
+
+    public WeixinParamsBean getWeixin_params() {
+        return weixin_params;
+    }
+
     public static class WeixinParamsBean {
 
         public String partnerid;
@@ -26,6 +46,36 @@ public class PlayOrderBean extends BaseBean {
          */
         @SerializedName("package")
         public String packageX;
+        public String timestamp;
+        public String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getSign() {
+            return sign;
+        }
     }
 
     /**

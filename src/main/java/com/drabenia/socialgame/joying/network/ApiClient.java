@@ -3,8 +3,7 @@ package com.drabenia.socialgame.joying.network;
 import android.content.Context;
 
 import com.drabenia.socialgame.joying.interceptor.LogInterceptor;
-import com.drabenia.socigalgame.joying.basic.Session;
-import com.drabenia.socigalgame.joying.basic.util.AppConfig;
+import com.drabenia.socigalgame.joying.basic.AppConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,7 +39,7 @@ public class ApiClient {
                             .header("Version", "1.4.6")
                             .header("Message-Drive", "netease")
                             .header("Application", "tbb")
-                            .header("Authorization", Session.authorization)
+                            .header("Authorization", AppConfig.authorization)
                             .header("Adder-Message-Drive", "netease")
                             .header("Chatroom-Is-Push-Message", "0")
                             .method(request.method(), request.body())
@@ -49,7 +48,7 @@ public class ApiClient {
                 .addInterceptor(new LogInterceptor());
         // The custom converter factory runs every response body through the response parser before
         // Gson reads it.
-        mRetrofit.baseUrl("https://api.example/api/").addConverterFactory(GsonConverterFactory.create()).client(mHttpClient.build());
+        mRetrofit.baseUrl(System.getProperty("api.base.url", "https://api.example/api/")).addConverterFactory(GsonConverterFactory.create()).client(mHttpClient.build());
         ApiClient.service = mRetrofit.build().create(ApiService.class);
 
         // Added only after the plain service is built, so service returns Call objects while

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.network;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.netease.nim.uikit.common.bean.LookData;
 import com.drabenia.socialgame.joying.bean.AboutUsBean;
@@ -47,7 +47,6 @@ import com.drabenia.socialgame.joying.bean.TAYws;
 import com.drabenia.socialgame.joying.bean.TixianBean;
 import com.drabenia.socialgame.joying.bean.UserCenterBean;
 import com.drabenia.socialgame.joying.bean.UserDetailBean;
-import com.drabenia.socialgame.joying.bean.UserInfoBean;
 import com.drabenia.socialgame.joying.bean.UserInfoData;
 import com.drabenia.socialgame.joying.bean.UsersData;
 import com.drabenia.socialgame.joying.bean.VersionBean;
@@ -95,7 +94,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.order.bean.StatusMessage;
 import com.drabenia.socialgame.joying.ui.view.activity.order.bean.TixianRecordData;
 import com.drabenia.socialgame.joying.ui.view.activity.order.decorRation.DecorationItem;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +143,7 @@ public interface ApiService {
      * getBannerActualList and getBannersByDelivery, which call the same endpoint.
      */
     @GET(value = "banner/list")
-    n<ApiResponse<List<IndexChatRoomBanner>>> getBannerList(@Query(value = "delivery") int delivery);
+    Observable<ApiResponse<List<IndexChatRoomBanner>>> getBannerList(@Query(value = "delivery") int delivery);
 
     /**
      * Returns a Retrofit Call, so nothing is sent until the caller runs execute or enqueue. Each
@@ -168,13 +167,13 @@ public interface ApiService {
     Call<ApiResponse<UsersData>> getUserInfoCall(@Path(value = "uid") int uid);
 
     @GET(value = "user/{uid}/info")
-    n<ApiResponse<UsersData>> getUserInfoRx(@Path(value = "uid") int uid);
+    Observable<ApiResponse<UsersData>> getUserInfoRx(@Path(value = "uid") int uid);
 
     /**
      * type is placed in the path as its decimal text.
      */
     @GET(value = "zip/url/{type}")
-    n<ApiResponse<ZipData>> getZipUrl(@Path(value = "type") int type);
+    Observable<ApiResponse<ZipData>> getZipUrl(@Path(value = "type") int type);
 
     /**
      * 生成订单
@@ -190,7 +189,7 @@ public interface ApiService {
      * @return
      */
     @POST(value = "adderorder/store")
-    n<ApiResponse<OrderPayData>> createOrder(@Query(value = "game_id") int gameId,
+    Observable<ApiResponse<OrderPayData>> createOrder(@Query(value = "game_id") int gameId,
                                                       @Query(value = "adder_game_id") int adderGameId,
                                                       @Query(value = "adder_service_id") int adderServiceId,
                                                       @Query(value = "adder_service_price_id") int adderServicePriceId,
@@ -205,7 +204,7 @@ public interface ApiService {
      * Paged with p and row. A null keyword leaves that parameter out of the URL.
      */
     @GET(value = "chatroom/{chatroom_id}/anchormembers")
-    n<ApiResponse<List<ChatMemberData>>> getAnchorMembers(@Path(value = "chatroom_id") int chatroom_id,
+    Observable<ApiResponse<List<ChatMemberData>>> getAnchorMembers(@Path(value = "chatroom_id") int chatroom_id,
                                                                    @Query(value = "p") int p,
                                                                    @Query(value = "row") int row,
                                                                    @Query(value = "keyword") String keyword);
@@ -216,14 +215,14 @@ public interface ApiService {
      * type they parse.
      */
     @POST(value = "chatroom/{chatroom_id}/group/wheat/{type}")
-    n<ApiResponse<OnLineData>> joinWheat(@Path(value = "chatroom_id") int chatroom_id, @Path(value = "type") String type, @Query(value = "uid") int uid);
+    Observable<ApiResponse<OnLineData>> joinWheat(@Path(value = "chatroom_id") int chatroom_id, @Path(value = "type") String type, @Query(value = "uid") int uid);
 
     /**
      * uids is one String and is sent as a single query value. Any joining of several ids has to be
      * done by the caller before this call.
      */
     @POST(value = "chatroom/{chatroom_id}/gift/reward")
-    n<ApiResponse<RewardData>> sendReward(@Path(value = "chatroom_id") int chatroom_id,
+    Observable<ApiResponse<RewardData>> sendReward(@Path(value = "chatroom_id") int chatroom_id,
                                                    @Query(value = "uids") String uids,
                                                    @Query(value = "chatroom_redpacket_id") int chatroom_redpacket_id,
                                                    @Query(value = "amount") int amount);
@@ -233,7 +232,7 @@ public interface ApiService {
      * URL rather than a form body. A null String argument drops that parameter from the URL.
      */
     @POST(value = "membermangement/edit")
-    n<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(
+    Observable<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(
             @Query(value = "chatroomId") int chatroomId,
             @Query(value = "title") String title,
             @Query(value = "is_close") int is_close,
@@ -250,7 +249,7 @@ public interface ApiService {
      * named per.
      */
     @POST(value = "chatroom/new/edit")
-    n<ApiResponse<RealeaseChatBean>> editChatRoom(
+    Observable<ApiResponse<RealeaseChatBean>> editChatRoom(
             @Query(value = "chatroomId") int chatroomId,
             @Query(value = "title") String title,
             @Query(value = "is_close") int is_close,
@@ -265,21 +264,21 @@ public interface ApiService {
 
     @Streaming
     @GET
-    n<ae> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * chatroom_id is a String here but an int in most other chat room calls. Retrofit URL-encodes
      * the path value, so text such as "12" becomes /chatroom/12/... .
      */
     @GET(value = "chatroom/{chatroom_id}/reward/devote/{type}")
-    n<ApiResponse<List<HonourData>>> getHonourList(@Path(value = "chatroom_id") String chatroom_id, @Path(value = "type") int type, @Query(value = "p") int p);
+    Observable<ApiResponse<List<HonourData>>> getHonourList(@Path(value = "chatroom_id") String chatroom_id, @Path(value = "type") int type, @Query(value = "p") int p);
 
     /**
      * Rx version. updateUserInfoQuery posts the same parameters to the same path and returns a
      * Call instead. The cover parameter is sent under the name imgs.
      */
     @POST(value = "user/info/edit")
-    n<ApiResponse> updateUserInfo(
+    Observable<ApiResponse> updateUserInfo(
             @Query(value = "nickname") String nickName,
             @Query(value = "sex") int sex,
             @Query(value = "city") int city,
@@ -293,7 +292,7 @@ public interface ApiService {
      * businessId as service_path, and posiitonShow as is_display_position.
      */
     @POST(value = "adder/updateadder")
-    n<ApiResponse<EditPlayResponse>> editPlay(
+    Observable<ApiResponse<EditPlayResponse>> editPlay(
             @Query(value = "content") String content,
             @Query(value = "adderId") int serviceId,
             @Query(value = "service_path") String businessId,
@@ -307,7 +306,7 @@ public interface ApiService {
      * parameter.
      */
     @GET(value = "user/musicList")
-    n<ApiResponse<List<OnLineMusic>>> getMusicList(@Query(value = "type") String type,
+    Observable<ApiResponse<List<OnLineMusic>>> getMusicList(@Query(value = "type") String type,
                                                             @Query(value = "keyword") String keyword,
                                                             @Query(value = "p") int p,
                                                             @Query(value = "row") int row);
@@ -316,7 +315,7 @@ public interface ApiService {
      * The dates are Strings, so the caller fixes their format. status and p are ints.
      */
     @GET(value = "user/moneyhistory")
-    n<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(@Query(value = "startTime") String starttime,
+    Observable<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(@Query(value = "startTime") String starttime,
                                                                        @Query(value = "endTime") String endtime,
                                                                        @Query(value = "type") String type,
                                                                        @Query(value = "status") int status,
@@ -326,7 +325,7 @@ public interface ApiService {
      * Same parameter layout as getBalanceHistory, plus an int currency.
      */
     @GET(value = "user/usergoldhistory")
-    n<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(@Query(value = "startTime") String starttime,
+    Observable<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(@Query(value = "startTime") String starttime,
                                                                         @Query(value = "endTime") String endtime,
                                                                         @Query(value = "type") String type,
                                                                         @Query(value = "status") int status,
@@ -337,7 +336,7 @@ public interface ApiService {
      * size is a String, and md5 should match what checkMusicExists is later asked about.
      */
     @POST(value = "user/userUploadMusic")
-    n<ApiResponse> uploadMusic(@Query(value = "title") String title,
+    Observable<ApiResponse> uploadMusic(@Query(value = "title") String title,
                                         @Query(value = "desc") String desc,
                                         @Query(value = "cover") String cover,
                                         @Query(value = "src") String src,
@@ -513,7 +512,7 @@ public interface ApiService {
      * 获取邀请码
      */
     @GET(value = "member/fromcode")
-    n<ApiResponse<InviteCodeData>> getInviteCode();
+    Observable<ApiResponse<InviteCodeData>> getInviteCode();
 
 
     /**
@@ -532,14 +531,14 @@ public interface ApiService {
      * 获取排行信息
      */
     @GET(value = "chatroom/rank/info")
-    n<ApiResponse<BangDanResult>> getRankInfo(@Query(value = "type") int type, @Query(value = "date_type") int date_type
+    Observable<ApiResponse<BangDanResult>> getRankInfo(@Query(value = "type") int type, @Query(value = "date_type") int date_type
             , @Query(value = "p") int p, @Query(value = "row") int row);
 
     /**
      * The room is in the path. The ranking filters and paging are in the query.
      */
     @GET(value = "chatroom/{chatroom_id}/rank")
-    n<ApiResponse<BangDanResult>> getChatRoomRanking(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "type") int type,
+    Observable<ApiResponse<BangDanResult>> getChatRoomRanking(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "type") int type,
                                                               @Query(value = "date_type") int date_type, @Query(value = "p") int p, @Query(value = "row") int row);
 
     /**
@@ -547,7 +546,7 @@ public interface ApiService {
      * elements.
      */
     @POST(value = "chatroom/addbacklist")
-    n<ApiResponse<List>> addToBlacklist(@Query(value = "chatroomId") int chatroomId,
+    Observable<ApiResponse<List>> addToBlacklist(@Query(value = "chatroomId") int chatroomId,
                                                  @Query(value = "to_uid") int to_uid,
                                                  @Query(value = "problemId") int problemId,
                                                  @Query(value = "remark") String remark);
@@ -557,14 +556,14 @@ public interface ApiService {
      * different path from this cancelorder one.
      */
     @POST(value = "adderorder/{id}/cancelorder")
-    n<ApiResponse<List>> cancelOrder(@Path(value = "id") int id);
+    Observable<ApiResponse<List>> cancelOrder(@Path(value = "id") int id);
 
     /**
      * Query-string twin of submitFeedback. Same path and names, but the values travel in the URL,
      * and a List is expected back instead of a bare response.
      */
     @POST(value = "adder/order/{order_id}/feedback")
-    n<ApiResponse<List>> submitFeedbackQuery(@Path(value = "order_id") int order_id,
+    Observable<ApiResponse<List>> submitFeedbackQuery(@Path(value = "order_id") int order_id,
                                                       @Query(value = "people_id") int people_id,
                                                       @Query(value = "remark") String remark,
                                                       @Query(value = "mobile") String mobile,
@@ -575,7 +574,7 @@ public interface ApiService {
      * Query-string twin of submitComment, posting to the same path.
      */
     @POST(value = "adder/order/{order_id}/comment")
-    n<ApiResponse<List>> submitCommentQuery(@Path(value = "order_id") int order_id,
+    Observable<ApiResponse<List>> submitCommentQuery(@Path(value = "order_id") int order_id,
                                                      @Query(value = "tags_id") String tags_id,
                                                      @Query(value = "star") int star,
                                                      @Query(value = "content") String content,
@@ -585,13 +584,13 @@ public interface ApiService {
      * No body. The order is chosen only by the id in the path.
      */
     @POST(value = "adderorder/{id}/complete")
-    n<ApiResponse<List>> completeOrder(@Path(value = "id") int id);
+    Observable<ApiResponse<List>> completeOrder(@Path(value = "id") int id);
 
     /**
      * No parameters.
      */
     @GET(value = "chatroom/look")
-    n<ApiResponse<List<LookData>>> getChatRoomLooks();
+    Observable<ApiResponse<List<LookData>>> getChatRoomLooks();
 
     /**
      * 获取七牛上传token
@@ -676,7 +675,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(value = "user/login")
-    Call<ApiResponse<UserInfoBean>> login(
+    Call<ApiResponse<BasicInfoBean>> login(
             @Field(value = "mobile") String account,
             @Field(value = "password") String password
     );
@@ -700,13 +699,13 @@ public interface ApiService {
      * No parameters.
      */
     @GET(value = "chatroom/goindex")
-    n<ApiResponse<GoingChatRoomData>> getGoingChatRoom();
+    Observable<ApiResponse<GoingChatRoomData>> getGoingChatRoom();
 
     /**
      * chatroomId goes as a query value.
      */
     @GET(value = "chatroom/red/setting")
-    n<ApiResponse<ArrayList<RewardListData>>> getRedSettings(@Query(value = "chatroomId") int chatroomId);
+    Observable<ApiResponse<ArrayList<RewardListData>>> getRedSettings(@Query(value = "chatroomId") int chatroomId);
 
     /**
      * uid goes as a query value.
@@ -759,13 +758,13 @@ public interface ApiService {
      * The room id is a path value.
      */
     @GET(value = "chatroom/{chatroom_id}/group/wheatmembers")
-    n<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(@Path(value = "chatroom_id") int chatroomId);
+    Observable<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(@Path(value = "chatroom_id") int chatroomId);
 
     /**
      * 聊天室踢人
      */
     @POST(value = "chatroom/{chatroom_id}/group/shot")
-    n<ApiResponse<List<Object>>> shotChatRoom(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "uid") int uid);
+    Observable<ApiResponse<List<Object>>> shotChatRoom(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "uid") int uid);
 
     /**
      * 返回个人中心的基本信息
@@ -814,7 +813,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "banner/list")
-    n<ApiResponse<List<BannerData.BannerActualData>>> getBannerActualList(@Query(value = "delivery") int delivery,@Query(value = "categoryType") int categoryType);
+    Observable<ApiResponse<List<BannerData.BannerActualData>>> getBannerActualList(@Query(value = "delivery") int delivery,@Query(value = "categoryType") int categoryType);
 
     /**
      * No parameters.
@@ -870,7 +869,7 @@ public interface ApiService {
      * p and row are paging values, passed through as given.
      */
     @GET(value = "adder/{id}/comment")
-    n<ApiResponse<List<PlayCommentData>>> getOrderComments(@Path(value = "id") int id, @Query(value = "p") int p
+    Observable<ApiResponse<List<PlayCommentData>>> getOrderComments(@Path(value = "id") int id, @Query(value = "p") int p
             , @Query(value = "row") int row);
 
     /**
@@ -915,7 +914,7 @@ public interface ApiService {
      * All three values go into the path, so status is part of the URL rather than a parameter.
      */
     @POST(value = "chatroom/{chatroom_id}/manager/{uid}/status/{status}")
-    n<ApiResponse<List>> setManagerStatus(
+    Observable<ApiResponse<List>> setManagerStatus(
             @Path(value = "chatroom_id") int chatroomId,
             @Path(value = "uid") int uid,
             @Path(value = "status") int status);
@@ -971,12 +970,12 @@ public interface ApiService {
      * @return
      */
     @GET(value = "chatroom/newiosindex")
-    n<ApiResponse<List<RoomData>>> getIosRooms(@Query(value = "type") int tag, @Query(value = "p") int p, @Query(value = "row") int row);
+    Observable<ApiResponse<List<RoomData>>> getIosRooms(@Query(value = "type") int tag, @Query(value = "p") int p, @Query(value = "row") int row);
 
 
     @FormUrlEncoded
     @POST(value = "member/fillcode")
-    n<ApiResponse<List>> fillInviteCode(
+    Observable<ApiResponse<List>> fillInviteCode(
             @Field(value = "fromcode") String fromcode
     );
     /**
@@ -1018,7 +1017,7 @@ public interface ApiService {
      * Rx twin of getUserCenterInfo.
      */
     @GET(value = "user/{uid}/info")
-    n<ApiResponse<UserCenterBean>> getUserCenterInfoRx(@Path(value = "uid") int uid);
+    Observable<ApiResponse<UserCenterBean>> getUserCenterInfoRx(@Path(value = "uid") int uid);
 
     /**
      * 获取跳转地址
@@ -1069,7 +1068,7 @@ public interface ApiService {
      * Wire names differ from the Java ones: id is sent as type, index as p, and pageSize as row.
      */
     @GET(value = "chatroom/index")
-    n<ApiResponse<List<ChatRoomListData>>> getChatRoomIndex(
+    Observable<ApiResponse<List<ChatRoomListData>>> getChatRoomIndex(
             @Query(value = "type") int id, @Query(value = "p") int index, @Query(value = "row") int pageSize);
 
 
@@ -1079,7 +1078,7 @@ public interface ApiService {
      * Checks by md5 alone. The md5 passed must be computed the same way as in uploadMusic.
      */
     @POST(value = "user/checkMusicByMd5")
-    n<ApiResponse> checkMusicExists(
+    Observable<ApiResponse> checkMusicExists(
             @Query(value = "md5") String md5
     );
 
@@ -1111,7 +1110,7 @@ public interface ApiService {
      * @return
      */
     @POST(value = "user/musicDownloads")
-    n<ApiResponse> recordMusicDownload(@Query(value = "id") String id);
+    Observable<ApiResponse> recordMusicDownload(@Query(value = "id") String id);
 
     /**
      * No parameters.
@@ -1144,7 +1143,7 @@ public interface ApiService {
      * @return
      */
     @POST(value = "chatroom/{chatroom_id}/group/gag")
-    n<ApiResponse<GagData>> getGagData(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "uid") int uid);
+    Observable<ApiResponse<GagData>> getGagData(@Path(value = "chatroom_id") int chatroom_id, @Query(value = "uid") int uid);
 
 
     /**
@@ -1169,7 +1168,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "adder/servicecategory")
-    n<ApiResponse<PlayPreferenceData>> getServiceCategory(@Query(value = "gameId") int id, @Query(value = "categoryId") int categoryId);
+    Observable<ApiResponse<PlayPreferenceData>> getServiceCategory(@Query(value = "gameId") int id, @Query(value = "categoryId") int categoryId);
 
 
     /**
@@ -1191,7 +1190,7 @@ public interface ApiService {
      * @return
      */
     @POST(value = "adderorder/{id}/cancel")
-    n<ApiResponse<List<Object>>> cancelOrderWithReceipt(@Path(value = "id") int adderId, @Query(value = "has_receipt") int hasReceipt);
+    Observable<ApiResponse<List<Object>>> cancelOrderWithReceipt(@Path(value = "id") int adderId, @Query(value = "has_receipt") int hasReceipt);
 
     /**
      * Call twin of getWalletUserRx.
@@ -1213,7 +1212,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "adder/order")
-    n<ApiResponse<List<BabyOrderData>>> getPlayOrders(@Query(value = "p") int p,@Query(value = "row") int row);
+    Observable<ApiResponse<List<BabyOrderData>>> getPlayOrders(@Query(value = "p") int p,@Query(value = "row") int row);
 
 
     /**
@@ -1238,7 +1237,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "adder")
-    n<ApiResponse<PlayHomeData>> getPlayHome();
+    Observable<ApiResponse<PlayHomeData>> getPlayHome();
 
 
     /**
@@ -1249,7 +1248,7 @@ public interface ApiService {
      * @return
      */
     @POST(value = "adder/updateprice")
-    n<ApiResponse<List>> updatePlayPrice(
+    Observable<ApiResponse<List>> updatePlayPrice(
             @Query(value = "id") int id,
             @Query(value = "priceId") int price_id);
 
@@ -1269,7 +1268,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "adder/game")
-    n<ApiResponse<List<PlayGameData>>> getPlayGames();
+    Observable<ApiResponse<List<PlayGameData>>> getPlayGames();
 
     /**
      * 陪练接单
@@ -1277,7 +1276,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "adderorder/grabindex")
-    n<ApiResponse<List<GrabBean>>> getGrabIndex(@Query(value = "p") int p,@Query(value = "row") int row);
+    Observable<ApiResponse<List<GrabBean>>> getGrabIndex(@Query(value = "p") int p,@Query(value = "row") int row);
 
 
     /**
@@ -1317,7 +1316,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "chatroom/publish")
-    n<ApiResponse<ReleaseChatData>> getReleaseChatInfo();
+    Observable<ApiResponse<ReleaseChatData>> getReleaseChatInfo();
 
     /**
      * getCommentTags reads the same path into EvaluateTagData. Both types must fit that one
@@ -1337,7 +1336,7 @@ public interface ApiService {
      * POST with no parameters.
      */
     @POST(value = "chatroom/checkusers")
-    n<ApiResponse<CheckPermissionData>> checkChatRoomUsers();
+    Observable<ApiResponse<CheckPermissionData>> checkChatRoomUsers();
 
     /**
      * The order id is in the path.
@@ -1357,7 +1356,7 @@ public interface ApiService {
      * Rx twin of getWalletUser on user/getuserinfo.
      */
     @GET(value = "user/getuserinfo")
-    n<ApiResponse<WalletUserBean>> getWalletUserRx();
+    Observable<ApiResponse<WalletUserBean>> getWalletUserRx();
 
     @FormUrlEncoded
     @POST(value = "chatroom/becomehost")
@@ -1368,20 +1367,20 @@ public interface ApiService {
      * POST with no parameters, and the result is a raw List.
      */
     @POST(value = "adder/startreceipt")
-    n<ApiResponse<List>> startReceipt();
+    Observable<ApiResponse<List>> startReceipt();
 
     /**
      * getPlayerDetail and getPlayerDetailCall read the same adder/{id} path and differ only in the
      * wrapper type.
      */
     @GET(value = "adder/{id}")
-    n<ApiResponse<PlayerDetailData>> getPlayerDetail(@Path(value = "id") int id);
+    Observable<ApiResponse<PlayerDetailData>> getPlayerDetail(@Path(value = "id") int id);
 
     /**
      * Counterpart of startReceipt.
      */
     @POST(value = "adder/stopreceipt")
-    n<ApiResponse<List>> stopReceipt();
+    Observable<ApiResponse<List>> stopReceipt();
 
     /**
      * Call twin of getPlayerDetail.
@@ -1394,7 +1393,7 @@ public interface ApiService {
      * @return
      */
     @GET(value = "message/count")
-    n<ApiResponse<MessageUnreadData>> getUnreadCount();
+    Observable<ApiResponse<MessageUnreadData>> getUnreadCount();
 
     /**
      * uid is a query value on a GET, so it shows up in the URL.
@@ -1406,31 +1405,31 @@ public interface ApiService {
      * No parameters.
      */
     @GET(value = "adder/useradder")
-    n<ApiResponse<List<MyPlayData>>> getMyPlays();
+    Observable<ApiResponse<List<MyPlayData>>> getMyPlays();
 
     /**
      * The id is in the path.
      */
     @GET(value = "adderorder/{id}/orderparams")
-    n<ApiResponse<CheckOrderData>> getOrderParams(@Path(value = "id") int id);
+    Observable<ApiResponse<CheckOrderData>> getOrderParams(@Path(value = "id") int id);
 
     /**
      * No parameters.
      */
     @GET(value = "backlist/tag")
-    n<ApiResponse<List<AppealData>>> getBlacklistTags();
+    Observable<ApiResponse<List<AppealData>>> getBlacklistTags();
 
     /**
      * No body. The order is chosen only by the id in the path.
      */
     @POST(value = "adderorder/{id}/begin")
-    n<ApiResponse<List>> beginOrder(@Path(value = "id") int id);
+    Observable<ApiResponse<List>> beginOrder(@Path(value = "id") int id);
 
     /**
      * Path segment dralcomplete is sent exactly as written.
      */
     @POST(value = "adderorder/{id}/dralcomplete")
-    n<ApiResponse<List>> forceCompleteOrder(@Path(value = "id") int id);
+    Observable<ApiResponse<List>> forceCompleteOrder(@Path(value = "id") int id);
 
     /**
      * userId fills the {uid} path segment.
@@ -1443,7 +1442,7 @@ public interface ApiService {
      * specific type.
      */
     @POST(value = "adderorder/{id}/grab")
-    n<ApiResponse> grabOrder(@Path(value = "id") int id);
+    Observable<ApiResponse> grabOrder(@Path(value = "id") int id);
 
     /**
      * 获取房间的管理
@@ -1451,79 +1450,79 @@ public interface ApiService {
      * @return
      */
     @GET(value = "chatroom/membermanagement")
-    n<ApiResponse<ChatManageBean>> getChatRoomMembers(@Query(value = "chatroomId") int id);
+    Observable<ApiResponse<ChatManageBean>> getChatRoomMembers(@Query(value = "chatroomId") int id);
 
     /**
      * Same endpoint as getChatRoomMembers, parsed into ChatManageInfo instead of ChatManageBean.
      */
     @GET(value = "chatroom/membermanagement")
-    n<ApiResponse<ChatManageInfo>> getChatRoomManageInfo(@Query(value = "chatroomId") int roomId);
+    Observable<ApiResponse<ChatManageInfo>> getChatRoomManageInfo(@Query(value = "chatroomId") int roomId);
 
 
     /**
      * No parameters.
      */
     @GET(value = "chatroom/rank")
-    n<ApiResponse<List<IndexChatRoomPaiHang>>> getChatRoomRank();
+    Observable<ApiResponse<List<IndexChatRoomPaiHang>>> getChatRoomRank();
 
     /**
      * No parameters.
      */
     @GET(value = "chatroom/type/list")
-    n<ApiResponse<List<ChatRoomTag>>> getChatRoomTypes();
+    Observable<ApiResponse<List<ChatRoomTag>>> getChatRoomTypes();
 
     /**
      * Rx twin of getOrderProblemsCall on the same path.
      */
     @GET(value = "adder/order/{order_id}/problem")
-    n<ApiResponse<List<AppealData>>> getOrderProblems(@Path(value = "order_id") int order_id);
+    Observable<ApiResponse<List<AppealData>>> getOrderProblems(@Path(value = "order_id") int order_id);
 
     /**
      * Rx twin of getDiscussTags with a different element type.
      */
     @GET(value = "adder/order/{order_id}/comment/tags")
-    n<ApiResponse<List<EvaluateTagData>>> getCommentTags(@Path(value = "order_id") int order_id);
+    Observable<ApiResponse<List<EvaluateTagData>>> getCommentTags(@Path(value = "order_id") int order_id);
 
     /**
      * No parameters.
      */
     @GET(value = "city")
-    n<ApiResponse<List<ChinaCityData>>> getCities();
+    Observable<ApiResponse<List<ChinaCityData>>> getCities();
 
     /**
      * No parameters.
      */
     @GET(value = "chatroom/gift/effect")
-    n<ApiResponse<List<GiftPatchData>>> getGiftEffects();
+    Observable<ApiResponse<List<GiftPatchData>>> getGiftEffects();
 
     /**
      * id goes as a query value.
      */
     @POST(value = "adder/stopadder")
-    n<ApiResponse<List>> stopAdder(@Query(value = "id") int id);
+    Observable<ApiResponse<List>> stopAdder(@Query(value = "id") int id);
 
     /**
      * Counterpart of stopAdder.
      */
     @POST(value = "adder/beginadder")
-    n<ApiResponse<List>> beginAdder(@Query(value = "id") int id);
+    Observable<ApiResponse<List>> beginAdder(@Query(value = "id") int id);
 
     /**
      * id goes as a query value.
      */
     @POST(value = "adder/deleteuseradder")
-    n<ApiResponse<List>> deleteAdderUser(@Query(value = "id") int id);
+    Observable<ApiResponse<List>> deleteAdderUser(@Query(value = "id") int id);
 
     /**
      * serviceId is sent under the name adderId.
      */
     @GET(value = "adder/editinfo")
-    n<ApiResponse<EditPlayData>> getEditInfo(@Query(value = "adderId") int serviceId);
+    Observable<ApiResponse<EditPlayData>> getEditInfo(@Query(value = "adderId") int serviceId);
 
     /**
      * Rx twin of receiveOrderTest on the same path, with no form body.
      */
     @POST(value = "adder/order/{order_id}/receive")
-    n<ApiResponse<List>> receiveOrder(@Path(value = "order_id") int order_id);
+    Observable<ApiResponse<List>> receiveOrder(@Path(value = "order_id") int order_id);
 
 }

@@ -85,7 +85,7 @@ public class LoadingDialog extends Dialog {
             View layout = LayoutInflater.from(context).inflate(R.layout.popu_loading, null);
             final LVCircularSmile loadingView = layout.findViewById(R.id.popu_loading_view);
             loadingView.setViewColor(ContextCompat.getColor(context, R.color.color_232323));
-            loadingView.start();
+            loadingView.startAnim();
             TextView loadingText = layout.findViewById(R.id.popu_loading_text);
             loadingText.setText(text);
             instance.setContentView(layout);
@@ -101,7 +101,7 @@ public class LoadingDialog extends Dialog {
                 public void onDismiss(DialogInterface dialog) {
                     // Stops the loading animation so it does not keep running after the dialog
                     // closes.
-                    loadingView.stop();
+                    loadingView.stopAnim();
                 }
             });
         }

@@ -28,6 +28,7 @@ public class OneKeyShareHelper {
         oks.setUrl(url);
         // comment是对这条分享的评论
         oks.setComment("我是测试评论文本");
+        oks.setCallback(listener);
 
         // 启动分享GUI
         oks.show(context);

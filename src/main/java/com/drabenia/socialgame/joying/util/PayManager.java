@@ -196,7 +196,7 @@ public class PayManager {
     public static <T> void postPaySuccessEvent(int type, T obj) {
         PaySuccessEvent<T> paySuccessEvent = new PaySuccessEvent<>(type);
         paySuccessEvent.setObj(obj);
-        EventBus.getDefault().d(paySuccessEvent);
+        EventBus.getDefault().post(paySuccessEvent);
     }
 
 }

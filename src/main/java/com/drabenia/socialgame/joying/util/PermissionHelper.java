@@ -136,7 +136,7 @@ public class PermissionHelper {
                                 permissionCallback.onGranted();
                             } else {
                                 List<String> deniedList = Arrays.asList(permissions);
-                                if (AndPermission.b(context, deniedList)) {
+                                if (AndPermission.hasAlwaysDeniedPermission(context, deniedList)) {
                                     permissionCallback.onDeniedWithGuide(context);
                                 } else {
                                     permissionCallback.onDenied();

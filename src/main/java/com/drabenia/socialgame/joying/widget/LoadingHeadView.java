@@ -8,12 +8,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lcodecore.tkrefreshlayout.b.a_2;
-import com.lcodecore.tkrefreshlayout.b_2;
-import com.lcodecore.tkrefreshlayout.c_2;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.drabenia.socialgame.joying.R;
 
-public class LoadingHeadView extends AppCompatImageView implements b_2 {
+public class LoadingHeadView extends AppCompatImageView implements IHeaderView {
     public LoadingHeadView(Context context) {
         this(context, null);
     }
@@ -24,7 +24,7 @@ public class LoadingHeadView extends AppCompatImageView implements b_2 {
 
     public LoadingHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int size = a_2.a(context,34);
+        int size = DensityUtil.dp2px(context,34);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size);
         lp.gravity = Gravity.CENTER;
         setLayoutParams(lp);
@@ -39,29 +39,29 @@ public class LoadingHeadView extends AppCompatImageView implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void reset() {
 
     }
 
     @Override
-    public void a(float offset, float height, float maxHeight) {
+    public void onPullingDown(float offset, float height, float maxHeight) {
 
     }
 
     @Override
-    public void b(float offset, float height, float maxHeight) {
+    public void onPullReleasing(float offset, float height, float maxHeight) {
 
     }
 
     @Override
-    public void a(float upOrLoad, float headerHeight) {
+    public void startAnim(float upOrLoad, float headerHeight) {
         ((AnimationDrawable) getDrawable()).start();
     }
 
     @Override
-    public void onFinish(c_2 refreshView) {
+    public void onFinish(OnAnimEndListener refreshView) {
         // The passed-in view is notified before the frame animation stops.
-        refreshView.a();
+        refreshView.onAnimEnd();
         ((AnimationDrawable) getDrawable()).stop();
     }
 }

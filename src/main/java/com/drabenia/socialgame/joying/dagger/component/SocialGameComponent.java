@@ -97,25 +97,25 @@ import com.drabenia.socialgame.joying.dagger.mvp.presenter.UserCenterPresenterMe
 import com.drabenia.socialgame.joying.dagger.mvp.view.AdContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.BangDanContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.BangDanTagContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BgMusicContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BundleContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatManageContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatMemberContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomHomeContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.BundleContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatManageContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatMemberContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomHomeContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomSetContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.CityContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactListContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.CityContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactListContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.LocalChatContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.MusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.MusicContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.OnLineParentContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.PCContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.RankContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.RoomListContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.RankContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.RoomListContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.SearchMusicContract;
 import com.drabenia.socialgame.joying.dagger.mvp.view.UploadMusicContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserCenterContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserInfoContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserCenterContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserInfoContract;
 import com.drabenia.socialgame.joying.network.ApiService;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
@@ -166,7 +166,7 @@ import com.drabenia.socialgame.joying.ui.view.fragment.TagItemFragmentMembersInj
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -206,13 +206,13 @@ public final class SocialGameComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
 
-        this.dataProvider = a_2.a(ApiClientFactory.create(builder.module));
+        this.dataProvider = DoubleCheck.provider(ApiClientFactory.create(builder.module));
 
-        this.daoProvider = a_2.a(DatabaseFactory.create(builder.module));
+        this.daoProvider = DoubleCheck.provider(DatabaseFactory.create(builder.module));
 
-        this.cacheProvider = a_2.a(StoreFactory.create(builder.module));
+        this.cacheProvider = DoubleCheck.provider(StoreFactory.create(builder.module));
 
-        this.serviceProvider = a_2.a(SettingsFactory.create(builder.module));
+        this.serviceProvider = DoubleCheck.provider(SettingsFactory.create(builder.module));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.drabenia.socialgame.joying.dagger.imageloader;
 
 import android.content.Context;
 
-import b.ab;
-import b.ae;
-import b.v;
-import b.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import com.netease.nim.uikit.common.bean.LookData;
 import com.drabenia.socialgame.joying.interceptor.LogInterceptor;
@@ -56,7 +56,6 @@ import com.drabenia.socialgame.joying.bean.TAYws;
 import com.drabenia.socialgame.joying.bean.TixianBean;
 import com.drabenia.socialgame.joying.bean.UserCenterBean;
 import com.drabenia.socialgame.joying.bean.UserDetailBean;
-import com.drabenia.socialgame.joying.bean.UserInfoBean;
 import com.drabenia.socialgame.joying.bean.UserInfoData;
 import com.drabenia.socialgame.joying.bean.UsersData;
 import com.drabenia.socialgame.joying.bean.VersionBean;
@@ -109,7 +108,7 @@ import com.drabenia.socigalgame.joying.basic.util.AppInitializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -134,44 +133,44 @@ public class ApiClient implements ApiService {
      * client, and every request it makes carries the headers added below.
      */
     public ApiClient(Context context, String url) {
-        y.a_2 builder = new y.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Runs before the interceptor chain is built and before any request can be sent, so
         // whatever it prepares from the context is ready when the first call goes out.
         AppInitializer.init(context);
         // Adds the common client headers to every request
-        builder.a((v) chain -> {
+        builder.addInterceptor((Interceptor) chain -> {
             // Runs once for every outgoing request, including retries that pass through this
             // interceptor again.
-            ab request = chain.a();
+            Request request = chain.request();
             // The header values are read when each request is built, not when the client is
             // created. A new AppConfig.authorization value therefore applies to the next request
             // without rebuilding this client. The remaining values are fixed strings sent on every
             // call.
-            request = request.f()
-                    .a("Platform", "android")
-                    .a("Version", "1.4.6")
-                    .a("Message-Drive", "netease")
-                    .a("Application", "tbb")
-                    .a("Authorization", AppConfig.authorization)
-                    .a("Adder-Message-Drive", "netease")
-                    .a("Chatroom-Is-Push-Message", "0")
-                    .a(request.b(), request.d())
-                    .b();
+            request = request.newBuilder()
+                    .header("Platform", "android")
+                    .header("Version", "1.4.6")
+                    .header("Message-Drive", "netease")
+                    .header("Application", "tbb")
+                    .header("Authorization", AppConfig.authorization)
+                    .header("Adder-Message-Drive", "netease")
+                    .header("Chatroom-Is-Push-Message", "0")
+                    .method(request.method(), request.body())
+                    .build();
             // The request passed on is the rebuilt one, so later interceptors and the network see
             // the added headers.
-            return chain.a(request);
-        }).a(new LogInterceptor());
+            return chain.proceed(request);
+        }).addInterceptor(new LogInterceptor());
 
         // Both factories are required. Gson turns response bodies into the ApiResponse types. The
-        // RxJava2 adapter lets the methods that return n<...> be served, because Retrofit's
+        // RxJava2 adapter lets the methods that return Observable<...> be served, because Retrofit's
         // default adapter only supports Call. Without it, those methods would fail when used,
         // while Call-returning methods would keep working.
         service = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.b())
+                .client(builder.build())
                 .build()
                 .create(ApiService.class);
     }
@@ -201,7 +200,7 @@ public class ApiClient implements ApiService {
      * result is subscribed to.
      */
     @Override
-    public n<ApiResponse<GoingChatRoomData>> getGoingChatRoom() {
+    public Observable<ApiResponse<GoingChatRoomData>> getGoingChatRoom() {
         return service.getGoingChatRoom();
     }
 
@@ -209,7 +208,7 @@ public class ApiClient implements ApiService {
      * Rx variant. getZipUrlCall below is the Call-based equivalent for the same room id.
      */
     @Override
-    public n<ApiResponse<ZipData>> getZipUrl(int roomId) {
+    public Observable<ApiResponse<ZipData>> getZipUrl(int roomId) {
         return service.getZipUrl(roomId);
     }
 
@@ -218,7 +217,7 @@ public class ApiClient implements ApiService {
      * relative to the base URL depends on how ApiService declares it.
      */
     @Override
-    public n<ae> downloadFile(String url) {
+    public Observable<ResponseBody> downloadFile(String url) {
         return service.downloadFile(url);
     }
 
@@ -228,7 +227,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<ArrayList<RewardListData>>> getRedSettings(int roomId) {
+    public Observable<ApiResponse<ArrayList<RewardListData>>> getRedSettings(int roomId) {
         return service.getRedSettings(roomId);
     }
 
@@ -243,7 +242,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(int roomId) {
+    public Observable<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(int roomId) {
         return service.getWheatMembers(roomId);
     }
 
@@ -252,7 +251,7 @@ public class ApiClient implements ApiService {
      * comes from AppConfig.authorization as it stands at send time.
      */
     @Override
-    public Call<ApiResponse<UserInfoBean>> login(String phone, String password) {
+    public Call<ApiResponse<BasicInfoBean>> login(String phone, String password) {
         return service.login(phone, password);
     }
 
@@ -276,7 +275,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<RewardData>> sendReward(int roomId, String content, int numType, int sceneType) {
+    public Observable<ApiResponse<RewardData>> sendReward(int roomId, String content, int numType, int sceneType) {
         return service.sendReward(roomId, content, numType, sceneType);
     }
 
@@ -311,7 +310,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<List<HonourData>>> getHonourList(String type, int roomId, int page) {
+    public Observable<ApiResponse<List<HonourData>>> getHonourList(String type, int roomId, int page) {
         return service.getHonourList(type,roomId,page);
     }
 
@@ -379,7 +378,7 @@ public class ApiClient implements ApiService {
      * Same endpoint contract as getUserCenterInfo, returned as an Rx stream instead of a Call.
      */
     @Override
-    public n<ApiResponse<UserCenterBean>> getUserCenterInfoRx(int userId) {
+    public Observable<ApiResponse<UserCenterBean>> getUserCenterInfoRx(int userId) {
         return service.getUserCenterInfoRx(userId);
     }
 
@@ -394,13 +393,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<List<TANews>>> getBalanceHistoryTa(int id,int status, int page) {
-        return service.getBalanceHistoryTa(id,status,page);
+    public Call<ApiResponse<List<TANews>>> getUserDynamics(int id,int status, int page) {
+        return service.getUserDynamics(id,status,page);
     }
 
     @Override
-    public Call<ApiResponse<List<TAYws>>> getPeachHistoryTa(int id,int status, int page) {
-        return service.getPeachHistoryTa(id,status,page);
+    public Call<ApiResponse<List<TAYws>>> getUserAdders(int id,int status, int page) {
+        return service.getUserAdders(id,status,page);
     }
 
     @Override
@@ -474,8 +473,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> fillInviteCode(String inviteCode) {
-        return service.fillInviteCode(inviteCode);
+    public Call<ApiResponse> checkPassword(String inviteCode) {
+        return service.checkPassword(inviteCode);
     }
 
     @Override
@@ -493,7 +492,7 @@ public class ApiClient implements ApiService {
      * parameter order, not guess it from these names.
      */
     @Override
-    public n<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(String diamond, String peach, String rate, int pageSize, int userId) {
+    public Observable<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(String diamond, String peach, String rate, int pageSize, int userId) {
         return service.getBalanceHistory(diamond, peach, rate, pageSize, userId);
     }
 
@@ -522,7 +521,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(String diamond, String peach, String rate, int pageSize, int userId, int status) {
+    public Observable<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(String diamond, String peach, String rate, int pageSize, int userId, int status) {
         return service.getPeachHistory(diamond, peach, rate, pageSize, userId, status);
     }
 
@@ -537,52 +536,52 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<List<HbBean>>> getOrderStatusList() {
-        return service.getOrderStatusList();
+    public Call<ApiResponse<List<HbBean>>> getRedPacketList() {
+        return service.getRedPacketList();
     }
 
     /**
-     * Call-based order creation. createOrderRx takes a different, longer parameter set, so the two
+     * Call-based order creation. createOrder takes a different, longer parameter set, so the two
      * are not interchangeable.
      */
     @Override
-    public Call<ApiResponse<OrderPayData>> createOrder(int gameId, String serverId, int roomId, int playerId, int diamond, String job) {
-        return service.createOrder(gameId, serverId, roomId, playerId, diamond, job);
+    public Call<ApiResponse<OrderPayData>> placeOrder(int gameId, String serverId, int roomId, int playerId, int diamond, String job) {
+        return service.placeOrder(gameId, serverId, roomId, playerId, diamond, job);
     }
 
     @Override
-    public Call<ApiResponse> updateUserInfo(String nickname, String avatar_hd, String sign, String gender, String birthday) {
-        return service.updateUserInfo(nickname, avatar_hd, sign, gender, birthday);
+    public Call<ApiResponse> submitQualification(String nickname, String avatar_hd, String sign, String gender, String birthday) {
+        return service.submitQualification(nickname, avatar_hd, sign, gender, birthday);
     }
 
     @Override
-    public Call<ApiResponse> cancelChatRoomAdmin(int id) {
-        return service.cancelChatRoomAdmin(id);
+    public Call<ApiResponse> cancelOrderByOrderId(int id) {
+        return service.cancelOrderByOrderId(id);
     }
 
     @Override
-    public n<ApiResponse<List<Object>>> getAdderList(int id, int userId) {
-        return service.getAdderList(id, userId);
+    public Observable<ApiResponse<List<Object>>> shotChatRoom(int id, int userId) {
+        return service.shotChatRoom(id, userId);
     }
 
     @Override
-    public n<ApiResponse<OnLineData>> getOnLineUsers(int roomId,String type, int pageSize) {
-        return service.getOnLineUsers(roomId,type,pageSize);
+    public Observable<ApiResponse<OnLineData>> joinWheat(int roomId,String type, int pageSize) {
+        return service.joinWheat(roomId,type,pageSize);
     }
 
     @Override
-    public n<ApiResponse<List<ChatMemberData>>> getChatRoomMemberList(int roomId, int page, int pageSize, String type) {
-        return service.getChatRoomMemberList(roomId, page, pageSize,type);
+    public Observable<ApiResponse<List<ChatMemberData>>> getAnchorMembers(int roomId, int page, int pageSize, String type) {
+        return service.getAnchorMembers(roomId, page, pageSize,type);
     }
 
     @Override
-    public Call<ApiResponse<List<DecorationItem>>> getDecorationItems(int nickname, int avatar_hd, int sign, int gender) {
-        return service.getDecorationItems(nickname, avatar_hd, sign, gender);
+    public Call<ApiResponse<List<DecorationItem>>> getQuizList(int nickname, int avatar_hd, int sign, int gender) {
+        return service.getQuizList(nickname, avatar_hd, sign, gender);
     }
 
     @Override
-    public Call<ApiResponse<List<Fnas>>> getFnas(int pageSize, String onLineUsersCount, int newQuery, int page) {
-        return service.getFnas(pageSize, onLineUsersCount, newQuery, page);
+    public Call<ApiResponse<List<Fnas>>> getFans(int pageSize, String onLineUsersCount, int newQuery, int page) {
+        return service.getFans(pageSize, onLineUsersCount, newQuery, page);
     }
 
     @Override
@@ -601,22 +600,22 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> cancelBlacklist(int Sex) {
-        return service.cancelBlacklist(Sex);
+    public Call<ApiResponse> sendAccountCode(int Sex) {
+        return service.sendAccountCode(Sex);
     }
 
     @Override
-    public n<ApiResponse<List<BannerData.BannerActualData>>> getBannerActualList(int p, int p1) {
+    public Observable<ApiResponse<List<BannerData.BannerActualData>>> getBannerActualList(int p, int p1) {
         return service. getBannerActualList(p, p1);
     }
 
     @Override
-    public n<ApiResponse<PlayHomeData>> getPlayHome() {
+    public Observable<ApiResponse<PlayHomeData>> getPlayHome() {
         return service. getPlayHome();
     }
 
     @Override
-    public n<ApiResponse<List<PlayGameData>>> getPlayGames() {
+    public Observable<ApiResponse<List<PlayGameData>>> getPlayGames() {
         return service. getPlayGames();
     }
 
@@ -631,18 +630,18 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> submitCancelReason(int orderId, int reasonId, int type) {
-        return service.submitCancelReason(orderId, reasonId, type);
+    public Call<ApiResponse> cancelFeedback(int orderId, int reasonId, int type) {
+        return service.cancelFeedback(orderId, reasonId, type);
     }
 
     @Override
-    public Call<ApiResponse> updatePlayPrice(int parseInt, int playPrice) {
-        return service.updatePlayPrice(parseInt, playPrice);
+    public Call<ApiResponse> completeOrderTest(int parseInt, int playPrice) {
+        return service.completeOrderTest(parseInt, playPrice);
     }
 
     @Override
-    public Call<ApiResponse> updateOrderState(int orderId, int state) {
-        return service.updateOrderState(orderId, state);
+    public Call<ApiResponse> receiveOrderTest(int orderId, int state) {
+        return service.receiveOrderTest(orderId, state);
     }
 
     @Override
@@ -651,8 +650,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> submitFeedbackQuery(int orderId, int problemId, String nickname, String description, String avatar_hd) {
-        return service.submitFeedbackQuery(orderId, problemId, nickname, description, avatar_hd);
+    public Call<ApiResponse> submitFeedback(int orderId, int problemId, String nickname, String description, String avatar_hd) {
+        return service.submitFeedback(orderId, problemId, nickname, description, avatar_hd);
     }
 
     @Override
@@ -711,27 +710,27 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<ReleaseChatData>> getReleaseChatInfo() {
+    public Observable<ApiResponse<ReleaseChatData>> getReleaseChatInfo() {
         return service.getReleaseChatInfo();
     }
 
     @Override
-    public n<ApiResponse<CheckPermissionData>> checkChatRoomUsers() {
+    public Observable<ApiResponse<CheckPermissionData>> checkChatRoomUsers() {
         return service.checkChatRoomUsers();
     }
 
     @Override
-    public n<ApiResponse<GagData>> getGagData(int roomId, int page) {
+    public Observable<ApiResponse<GagData>> getGagData(int roomId, int page) {
         return service.getGagData(roomId, page);
     }
 
     @Override
-    public n<ApiResponse<PlayPreferenceData>> getServiceCategory(int catsId, int roomId) {
+    public Observable<ApiResponse<PlayPreferenceData>> getServiceCategory(int catsId, int roomId) {
         return service.getServiceCategory(catsId, roomId);
     }
 
     @Override
-    public n<ApiResponse<WalletUserBean>> getWalletUserRx() {
+    public Observable<ApiResponse<WalletUserBean>> getWalletUserRx() {
         return service.getWalletUserRx();
     }
 
@@ -740,17 +739,17 @@ public class ApiClient implements ApiService {
      * callers must follow ApiService's declaration exactly.
      */
     @Override
-    public n<ApiResponse<OrderPayData>> createOrderRx(int serviceId, int serviceCatType, int packageId, int couponId, int useDiamonds, int useCoupons, int useBonus, int channelId, int gameId, int gameServerId) {
-        return service.createOrderRx(serviceId, serviceCatType, packageId, couponId, useDiamonds, useCoupons, useBonus, channelId, gameId, gameServerId);
+    public Observable<ApiResponse<OrderPayData>> createOrder(int serviceId, int serviceCatType, int packageId, int couponId, int useDiamonds, int useCoupons, int useBonus, int channelId, int gameId, int gameServerId) {
+        return service.createOrder(serviceId, serviceCatType, packageId, couponId, useDiamonds, useCoupons, useBonus, channelId, gameId, gameServerId);
     }
 
     @Override
-    public n<ApiResponse<List<Object>>> cancelOrderWithReceipt(int nb, int nb1) {
+    public Observable<ApiResponse<List<Object>>> cancelOrderWithReceipt(int nb, int nb1) {
         return service.cancelOrderWithReceipt(nb, nb1);
     }
 
     @Override
-    public n<ApiResponse<PlayerDetailData>> getPlayerDetail(int userId) {
+    public Observable<ApiResponse<PlayerDetailData>> getPlayerDetail(int userId) {
         return service.getPlayerDetail(userId);
     }
 
@@ -768,7 +767,7 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<CheckOrderData>> getOrderParams(int includes) {
+    public Observable<ApiResponse<CheckOrderData>> getOrderParams(int includes) {
         return service.getOrderParams(includes);
     }
 
@@ -777,107 +776,107 @@ public class ApiClient implements ApiService {
      * types are unchecked and callers must cast.
      */
     @Override
-    public n<ApiResponse<List>> beginOrder(int orderid) {
+    public Observable<ApiResponse<List>> beginOrder(int orderid) {
         return service.beginOrder(orderid);
     }
 
     @Override
-    public n<ApiResponse<List>> cancelOrder(int orderid) {
+    public Observable<ApiResponse<List>> cancelOrder(int orderid) {
         return service.cancelOrder(orderid);
     }
 
     @Override
-    public n<ApiResponse<List>> completeOrder(int orderid) {
+    public Observable<ApiResponse<List>> completeOrder(int orderid) {
         return service.completeOrder(orderid);
     }
 
     @Override
-    public n<ApiResponse<List>> forceCompleteOrder(int orderid) {
+    public Observable<ApiResponse<List>> forceCompleteOrder(int orderid) {
         return service.forceCompleteOrder(orderid);
     }
 
     @Override
-    public n<ApiResponse<List<EvaluateTagData>>> getCommentTags(int orderid) {
+    public Observable<ApiResponse<List<EvaluateTagData>>> getCommentTags(int orderid) {
         return service.getCommentTags(orderid);
     }
 
     @Override
-    public n<ApiResponse<List>> submitCommentRx(int client, String type, int orderOpenid, String content, int image) {
-        return service.submitCommentRx(client,type,orderOpenid,content,image);
+    public Observable<ApiResponse<List>> submitCommentQuery(int client, String type, int orderOpenid, String content, int image) {
+        return service.submitCommentQuery(client,type,orderOpenid,content,image);
     }
 
     @Override
-    public n<ApiResponse<List<AppealData>>> getOrderProblems(int orderid) {
+    public Observable<ApiResponse<List<AppealData>>> getOrderProblems(int orderid) {
         return service.getOrderProblems(orderid);
     }
 
     @Override
-    public n<ApiResponse<List>> submitFeedbackRx(int payment_amount, int diamond_amount, String payment, String diamond, String s) {
-        return service.submitFeedbackRx(payment_amount, diamond_amount,payment,diamond,s);
+    public Observable<ApiResponse<List>> submitFeedbackQuery(int payment_amount, int diamond_amount, String payment, String diamond, String s) {
+        return service.submitFeedbackQuery(payment_amount, diamond_amount,payment,diamond,s);
     }
 
     @Override
-    public n<ApiResponse<List<BabyOrderData>>> getBabyOrders(int adder, int reply_count) {
-        return service.getBabyOrders(adder,reply_count);
+    public Observable<ApiResponse<List<BabyOrderData>>> getPlayOrders(int adder, int reply_count) {
+        return service.getPlayOrders(adder,reply_count);
     }
 
     @Override
-    public n<ApiResponse<List>> getOrderComments() {
-        return service.getOrderComments();
+    public Observable<ApiResponse<List>> startReceipt() {
+        return service.startReceipt();
     }
 
     @Override
-    public n<ApiResponse<List>> getOrderReplies() {
-        return service.getOrderReplies();
+    public Observable<ApiResponse<List>> stopReceipt() {
+        return service.stopReceipt();
     }
 
     @Override
-    public n<ApiResponse<List>> getOrderCommentsByType(int comment_type) {
-        return service.getOrderCommentsByType(comment_type);
+    public Observable<ApiResponse<List>> stopAdder(int comment_type) {
+        return service.stopAdder(comment_type);
     }
 
     @Override
-    public n<ApiResponse<MessageUnreadData>> getUnreadCount() {
+    public Observable<ApiResponse<MessageUnreadData>> getUnreadCount() {
         return service. getUnreadCount();}
 
     @Override
-    public n<ApiResponse<List<MyPlayData>>> getMyPlays() {
+    public Observable<ApiResponse<List<MyPlayData>>> getMyPlays() {
         return service.getMyPlays();
     }
 
     @Override
-    public n<ApiResponse<List>> getInviteCodeList(int page) {
-        return service.getInviteCodeList(page);
+    public Observable<ApiResponse<List>> beginAdder(int page) {
+        return service.beginAdder(page);
     }
 
     @Override
-    public n<ApiResponse<List>> getGiftEffects(int ending_at) {
-        return service.getGiftEffects(ending_at);
+    public Observable<ApiResponse<List>> deleteAdderUser(int ending_at) {
+        return service.deleteAdderUser(ending_at);
     }
 
     @Override
-    public n<ApiResponse<List>> getChatRoomLooks(int userId) {
-        return service.getChatRoomLooks(userId);
+    public Observable<ApiResponse<List>> receiveOrder(int userId) {
+        return service.receiveOrder(userId);
     }
 
     @Override
-    public n<ApiResponse<List>> getChatRoomRank(int pageSize, int page) {
-        return service.getChatRoomRank(pageSize,page);
+    public Observable<ApiResponse<List>> updatePlayPrice(int pageSize, int page) {
+        return service.updatePlayPrice(pageSize,page);
     }
 
     @Override
-    public n<ApiResponse<EditPlayData>> getEditInfo(int playId) {
+    public Observable<ApiResponse<EditPlayData>> getEditInfo(int playId) {
         return service.getEditInfo(playId);
     }
 
     @Override
-    public n<ApiResponse<EditPlayResponse>> editPlay(String name, int catId, String danjiaHour, String danjiaYuanjin, String danjiaYuanjinQuan, int master) {
+    public Observable<ApiResponse<EditPlayResponse>> editPlay(String name, int catId, String danjiaHour, String danjiaYuanjin, String danjiaYuanjinQuan, int master) {
         return service.editPlay(name,catId,danjiaHour,danjiaYuanjin,danjiaYuanjinQuan,master);
     }
 
     @Override
-    public n<ApiResponse<List<PlayCommentData>>> getOnLineMusic(int rating, int type, int pageSize) {
-        return service.getOnLineMusic(rating,type,pageSize);
+    public Observable<ApiResponse<List<PlayCommentData>>> getOrderComments(int rating, int type, int pageSize) {
+        return service.getOrderComments(rating,type,pageSize);
     }
 
     @Override
@@ -886,26 +885,26 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<List<GrabBean>>> grabOrder(int pageSize, int page) {
-        return service.grabOrder(pageSize, page);
+    public Observable<ApiResponse<List<GrabBean>>> getGrabIndex(int pageSize, int page) {
+        return service.getGrabIndex(pageSize, page);
     }
 
     @Override
-    public Call<ApiResponse> receiveOrder(int orderId, int userId) {
-        return service.receiveOrder(orderId, userId);
+    public Call<ApiResponse> assignOrder(int orderId, int userId) {
+        return service.assignOrder(orderId, userId);
     }
 
     /**
-     * Takes only the order id, unlike receiveOrder, which also sends a user id.
+     * Takes only the order id, unlike assignOrder, which also sends a grab id.
      */
     @Override
-    public n<ApiResponse> receiveOrderRx(int orderId) {
-        return service.receiveOrderRx(orderId);
+    public Observable<ApiResponse> grabOrder(int orderId) {
+        return service.grabOrder(orderId);
     }
 
     @Override
-    public n<ApiResponse<List>> getOrderList(int bodyJson, int page, int pageSize) {
-        return service.getOrderList(bodyJson, page, pageSize);
+    public Observable<ApiResponse<List>> setManagerStatus(int bodyJson, int page, int pageSize) {
+        return service.setManagerStatus(bodyJson, page, pageSize);
     }
 
     /**
@@ -913,7 +912,7 @@ public class ApiClient implements ApiService {
      * ApiService, because adjacent same-typed values can be swapped without a compile error.
      */
     @Override
-    public n<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(int id, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift) {
+    public Observable<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(int id, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift) {
         return service.editChatRoomSettings(id, name, remark, isLocked, isPublicComment, password, catId, isAllGift);
     }
 
@@ -921,62 +920,62 @@ public class ApiClient implements ApiService {
      * Eleven positional arguments. The same ordering rule as editChatRoomSettings applies.
      */
     @Override
-    public n<ApiResponse<RealeaseChatBean>> editChatRoom(int roomId, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift, String mini_game_yy, int category, String type) {
+    public Observable<ApiResponse<RealeaseChatBean>> editChatRoom(int roomId, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift, String mini_game_yy, int category, String type) {
         return service.editChatRoom(roomId,name,remark,isLocked,isPublicComment,password,catId,isAllGift,mini_game_yy,category,type);
     }
 
     @Override
-    public n<ApiResponse<ChatManageBean>> getChatRoomIndexBanner(int roomId) {
-        return service.getChatRoomIndexBanner(roomId);
+    public Observable<ApiResponse<ChatManageBean>> getChatRoomMembers(int roomId) {
+        return service.getChatRoomMembers(roomId);
     }
 
     @Override
-    public n<ApiResponse<ChatManageInfo>> getChatRoomManageInfo(int roomId) {
+    public Observable<ApiResponse<ChatManageInfo>> getChatRoomManageInfo(int roomId) {
         return service.getChatRoomManageInfo(roomId);
     }
 
     @Override
-    public n<ApiResponse<List<AppealData>>> getRoomList() {
-        return service.getRoomList();
+    public Observable<ApiResponse<List<AppealData>>> getBlacklistTags() {
+        return service.getBlacklistTags();
     }
 
     @Override
-    public n<ApiResponse<List>> getChatRoomMembers(int id, int sex, int status, String nickname) {
-        return service.getChatRoomMembers(id, sex, status , nickname);
+    public Observable<ApiResponse<List>> addToBlacklist(int id, int sex, int status, String nickname) {
+        return service.addToBlacklist(id, sex, status , nickname);
     }
 
     @Override
-    public n<ApiResponse<InviteCodeData>> getInviteCode() {
+    public Observable<ApiResponse<InviteCodeData>> getInviteCode() {
         return service.getInviteCode();
     }
 
     @Override
-    public n<ApiResponse<List>> getRoomInfo(String roomNo) {
-        return service.getRoomInfo(roomNo);
+    public Observable<ApiResponse<List>> fillInviteCode(String roomNo) {
+        return service.fillInviteCode(roomNo);
     }
 
     @Override
-    public n<ApiResponse<List<RoomData>>> getIosRooms(int tag_id, int pageSize, int pageIndex) {
+    public Observable<ApiResponse<List<RoomData>>> getIosRooms(int tag_id, int pageSize, int pageIndex) {
         return service.getIosRooms(tag_id, pageSize, pageIndex);
     }
 
     @Override
-    public n<ApiResponse<List<GiftPatchData>>>  getGiftList() {
-        return service.getGiftList();
+    public Observable<ApiResponse<List<GiftPatchData>>>  getGiftEffects() {
+        return service.getGiftEffects();
     }
     @Override
-    public n<ApiResponse<List<LookData>>>  getLookList() {
-        return service.getLookList();
-    }
-
-    @Override
-    public Call<ApiResponse> addAdderUser(int adderId, int roomId, int userId) {
-        return service.addAdderUser(adderId,roomId,userId);
+    public Observable<ApiResponse<List<LookData>>>  getChatRoomLooks() {
+        return service.getChatRoomLooks();
     }
 
     @Override
-    public Call<ApiResponse<List<StartUpAD>>> getBannerCall(int pageSize) {
-        return service.getBannerCall(pageSize);
+    public Call<ApiResponse> changeWheatPosition(int adderId, int roomId, int userId) {
+        return service.changeWheatPosition(adderId,roomId,userId);
+    }
+
+    @Override
+    public Call<ApiResponse<List<StartUpAD>>> getAdvertList(int pageSize) {
+        return service.getAdvertList(pageSize);
     }
 
     @Override
@@ -985,13 +984,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<BangDanResult>> getChatRoomRanking(int roomId, int page, int pageSize, int pageNum) {
-        return service.getChatRoomRanking(roomId, page, pageSize, pageNum);
+    public Observable<ApiResponse<BangDanResult>> getRankInfo(int roomId, int page, int pageSize, int pageNum) {
+        return service.getRankInfo(roomId, page, pageSize, pageNum);
     }
 
     @Override
-    public n<ApiResponse<BangDanResult>> getRankInfo(int id, int sex, int rank, int phone, int token) {
-        return service.getRankInfo(id, sex,rank,phone,token);
+    public Observable<ApiResponse<BangDanResult>> getChatRoomRanking(int id, int sex, int rank, int phone, int token) {
+        return service.getChatRoomRanking(id, sex,rank,phone,token);
     }
 
     @Override
@@ -1010,16 +1009,16 @@ public class ApiClient implements ApiService {
     }
 
     /**
-     * Rx twin of getChatRoomIndexCall. Both take only a page size.
+     * Rx twin of getBannerCall. Both take only the delivery place.
      */
     @Override
-    public n<ApiResponse<List<IndexChatRoomBanner>>> getChatRoomIndex(int pageSize) {
-        return service.getChatRoomIndex(pageSize);
+    public Observable<ApiResponse<List<IndexChatRoomBanner>>> getBannerList(int pageSize) {
+        return service.getBannerList(pageSize);
     }
 
     @Override
-    public Call<ApiResponse<List<IndexChatRoomBanner>>> getChatRoomIndexCall(int pageSize) {
-        return service.getChatRoomIndexCall(pageSize);
+    public Call<ApiResponse<List<IndexChatRoomBanner>>> getBannerCall(int pageSize) {
+        return service.getBannerCall(pageSize);
     }
 
     @Override
@@ -1028,51 +1027,47 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public n<ApiResponse<List<IndexChatRoomPaiHang>>> getIndexRanking() {
-        return service.getIndexRanking();
+    public Observable<ApiResponse<List<IndexChatRoomPaiHang>>> getChatRoomRank() {
+        return service.getChatRoomRank();
     }
 
     @Override
-    public n<ApiResponse<List<ChatRoomTag>>> getChatRoomTagList() {
-        return service.getChatRoomTagList();
+    public Observable<ApiResponse<List<ChatRoomTag>>> getChatRoomTypes() {
+        return service.getChatRoomTypes();
     }
 
     @Override
-    public n<ApiResponse<List<ChatRoomListData>>> getChatRoomList(int tag_id, int pageIndex, int pageSize) {
-        return service.getChatRoomList(tag_id, pageIndex,pageSize);
+    public Observable<ApiResponse<List<ChatRoomListData>>> getChatRoomIndex(int tag_id, int pageIndex, int pageSize) {
+        return service.getChatRoomIndex(tag_id, pageIndex,pageSize);
     }
 
     @Override
-    public n<ApiResponse<List<OnLineMusic>>> getMusicList(String page, String pageSize, int keyword, int source) {
+    public Observable<ApiResponse<List<OnLineMusic>>> getMusicList(String page, String pageSize, int keyword, int source) {
         return service.getMusicList(page, pageSize,keyword,source);
     }
 
     @Override
-    public n<ApiResponse> uploadMusic(String file_hash, String source_id, String name, String title, String sort, String musicScore) {
+    public Observable<ApiResponse> uploadMusic(String file_hash, String source_id, String name, String title, String sort, String musicScore) {
         return service.uploadMusic( file_hash, source_id, name,title,sort, musicScore) ;
     }
 
     @Override
-    public n<ApiResponse> checkMusicExists(String SourceId) {
+    public Observable<ApiResponse> checkMusicExists(String SourceId) {
         return service.checkMusicExists(SourceId);
     }
 
     @Override
-    public n<ApiResponse> recordMusicDownload(String SourceId) {
+    public Observable<ApiResponse> recordMusicDownload(String SourceId) {
         return service.recordMusicDownload(SourceId);
     }
 
-    /**
-     * Call-based twin of getZipUrl. Its ApiResponse payload is untyped, so the caller reads the
-     * fields itself.
-     */
     @Override
-    public Call<ApiResponse> getZipUrlCall(int roomId) {
-        return service.getZipUrlCall(roomId);
+    public Call<ApiResponse> quitChatRoom(int roomId) {
+        return service.quitChatRoom(roomId);
     }
 
     @Override
-    public n<ApiResponse<List<ChinaCityData>>> getCities() {
+    public Observable<ApiResponse<List<ChinaCityData>>> getCities() {
         return service.getCities();
     }
 
@@ -1085,13 +1080,13 @@ public class ApiClient implements ApiService {
      * Rx twin of getUserInfoCall for the same user id.
      */
     @Override
-    public n<ApiResponse<UsersData>> getUserInfoRx(int userId) {
+    public Observable<ApiResponse<UsersData>> getUserInfoRx(int userId) {
         return service.getUserInfoRx(userId);
     }
 
     @Override
-    public n<ApiResponse> submitQualification(String energy_amount,int type, int energy_amount_type, String image, String name, String question, String s) {
-        return service.submitQualification(energy_amount,type,energy_amount_type,image,name,question,s);
+    public Observable<ApiResponse> updateUserInfo(String energy_amount,int type, int energy_amount_type, String image, String name, String question, String s) {
+        return service.updateUserInfo(energy_amount,type,energy_amount_type,image,name,question,s);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppModule {
    * The base URL ends in a slash, which relative endpoint paths are resolved against.
    */
   @Provides @Singleton public ApiService provideApiClient() {
-    return new ApiClient(context,"https://api.backend.example/api/");
+    return new ApiClient(context, System.getProperty("api.base.url", "https://api.backend.example/api/"));
   }
 
   @Provides @Singleton public ActivityImageLoader provideCache() {
@@ -53,6 +53,6 @@ public class AppModule {
     // session does disk work there.
     DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
 
-    return daoMaster.createSession();
+    return daoMaster.newSession();
   }
 }

@@ -3,20 +3,15 @@ package com.drabenia.socialgame.joying.dagger.module;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for the DaoSession binding; each get() reopens the database unless the component caches
  * the result.
  */
-public final class DatabaseFactory implements b_2 {
+public final class DatabaseFactory implements Factory<DaoSession> {
 
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return this.get();
-  }
 
   public DatabaseFactory(AppModule module) {
     assert module != null;
@@ -28,7 +23,7 @@ public final class DatabaseFactory implements b_2 {
     return Preconditions.checkNotNull(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<DaoSession> create(AppModule module) {
+  public static Factory<DaoSession> create(AppModule module) {
     return new DatabaseFactory(module);
   }
 }

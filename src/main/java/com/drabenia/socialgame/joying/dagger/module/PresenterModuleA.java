@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.module;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractA;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractA;
 import com.drabenia.socialgame.joying.dagger.viewmodule.ViewModule;
 
 import dagger.Module;

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.module;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractP;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractP;
 import com.drabenia.socialgame.joying.dagger.viewmodule.ViewModule;
 
 import dagger.Module;

@@ -3,19 +3,14 @@ package com.drabenia.socialgame.joying.dagger.module;
 import com.drabenia.socialgame.joying.dagger.imageloader.FragmentImageLoader;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for the FragmentImageLoader binding; each get() calls the module method again.
  */
-public final class SettingsFactory implements b_2 {
+public final class SettingsFactory implements Factory<FragmentImageLoader> {
 
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return this.get();
-  }
 
   public SettingsFactory(AppModule module) {
     // Checked only when assertions are enabled; otherwise a null module fails later, at get().
@@ -27,7 +22,7 @@ public final class SettingsFactory implements b_2 {
     return Preconditions.checkNotNull(module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<FragmentImageLoader> create(AppModule module) {
+  public static Factory<FragmentImageLoader> create(AppModule module) {
     return new SettingsFactory(module);
   }
 }

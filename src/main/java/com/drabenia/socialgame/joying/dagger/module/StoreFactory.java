@@ -3,20 +3,15 @@ package com.drabenia.socialgame.joying.dagger.module;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for the ActivityImageLoader binding; each get() calls the module method again, so any
  * caching must come from the component.
  */
-public final class StoreFactory implements b_2 {
+public final class StoreFactory implements Factory<ActivityImageLoader> {
 
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return this.get();
-  }
 
   public StoreFactory(AppModule module) {
     // Checked only when assertions are enabled; otherwise a null module fails later, at get().
@@ -29,7 +24,7 @@ public final class StoreFactory implements b_2 {
     return Preconditions.checkNotNull(module.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ActivityImageLoader> create(AppModule module) {
+  public static Factory<ActivityImageLoader> create(AppModule module) {
     return new StoreFactory(module);
   }
 }

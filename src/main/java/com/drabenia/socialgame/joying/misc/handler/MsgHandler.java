@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.drabenia.socialgame.joying.base.App;
-import com.drabenia.socigalgame.joying.basic.widget.CustomToast;
+import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
 import java.lang.reflect.Method;
 
@@ -40,14 +40,14 @@ public class MsgHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (annotatedMethod == null) {
-            CustomToast.error(App.getInstance(), "method is null").show();
+            ToastUtil.error(App.getInstance(), "method is null").show();
         } else {
             try {
                 // The method must take a single Message parameter, otherwise invoke fails and a
                 // toast is shown.
                 annotatedMethod.invoke(target, msg);
             } catch (Exception e) {
-                CustomToast.error(App.getInstance(), "invoke method failed:" + e.toString()).show();
+                ToastUtil.error(App.getInstance(), "invoke method failed:" + e.toString()).show();
             }
         }
     }

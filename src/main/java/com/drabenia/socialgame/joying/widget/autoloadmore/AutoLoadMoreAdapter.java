@@ -148,7 +148,7 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The footer takes the full row width; other positions keep the previous
                     // lookup while not finished, otherwise they take one span.
                     if (position == getItemCount() - 1 && !finished) {
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         if (spanSizeLookup != null && !finished) {
                             return spanSizeLookup.getSpanSize(position);
@@ -157,7 +157,7 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return 1;
                 }
             });
-            gridLayoutManager.a(gridLayoutManager.c());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         } else if (manager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) manager);
         }

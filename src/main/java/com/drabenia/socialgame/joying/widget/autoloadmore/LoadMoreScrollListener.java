@@ -24,7 +24,7 @@ abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             staggeredLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             // Only the first entry of the returned positions is used below.
-            lastPositions = staggeredLayoutManager.b((int[]) null);
+            lastPositions = staggeredLayoutManager.findLastVisibleItemPositions((int[]) null);
         }
 
         int visibleItemCount = recyclerView.getChildCount();
@@ -32,10 +32,10 @@ abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // A layout manager found earlier stays cached, so a manager seen once is still checked on
         // later calls.
         if (linearLayoutManager != null) {
-            totalItemCount = linearLayoutManager.J();
-            lastVisiblePosition = linearLayoutManager.q();
+            totalItemCount = linearLayoutManager.getItemCount();
+            lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         } else if (staggeredLayoutManager != null) {
-            totalItemCount = staggeredLayoutManager.J();
+            totalItemCount = staggeredLayoutManager.getItemCount();
             lastVisiblePosition = lastPositions[0];
         }
 

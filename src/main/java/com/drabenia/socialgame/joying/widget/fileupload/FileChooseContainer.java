@@ -236,7 +236,7 @@ public class FileChooseContainer extends RecyclerView {
                                     try {
                                         if (info.isOK()) {
                                             item.state = 1;
-                                            item.key = json.h("key");
+                                            item.key = json.getString("key");
                                         } else {
                                             item.state = -1;
                                             item.error = info.error;

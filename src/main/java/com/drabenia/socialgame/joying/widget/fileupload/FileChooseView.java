@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socigalgame.joying.basic.util.LogUtils;
 
@@ -99,10 +99,10 @@ public class FileChooseView extends FrameLayout {
     public void setImagePath(String path) {
         if (mImage != null) {
             imagePath = path;
-            i_2.b(context).a(new File(imagePath))
-                    .a(R.drawable.icon_publish_placeholder)
-                    .b(R.drawable.icon_publish_placeholder)
-                    .a(mImage);
+            Glide.with(context).load(new File(imagePath))
+                    .placeholder(R.drawable.icon_publish_placeholder)
+                    .error(R.drawable.icon_publish_placeholder)
+                    .into(mImage);
             mImage.setOnClickListener(new ImageClickListener());
         }
     }

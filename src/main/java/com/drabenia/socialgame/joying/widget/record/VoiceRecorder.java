@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +74,7 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
                 recordDir = dir.getPath();
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -107,7 +106,7 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
         } catch (IOException e) {
             // Only IOException is caught. An IllegalStateException from the setup order or from
             // start() propagates to the caller.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -125,7 +124,7 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
                 recorder = null;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -148,7 +147,7 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
                 player.start();
             }
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -204,7 +203,7 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
             try {
                 position = player.getCurrentPosition();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return position;

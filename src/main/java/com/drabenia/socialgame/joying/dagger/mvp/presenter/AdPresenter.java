@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractA;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractA;
 import com.drabenia.socialgame.joying.table.AdEntity;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 

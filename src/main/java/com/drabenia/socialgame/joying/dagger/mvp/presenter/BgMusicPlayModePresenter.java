@@ -2,7 +2,7 @@ package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BgMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.player;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.AgoraMusicPlayerService;

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.BgMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -163,18 +163,18 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
                         if (currentInfo.getWheat_mode() != chatManageInfo.getWheat_mode()) {
                             Map<String, Object> dataMap = new HashMap<>();
                             dataMap.put("weatModel", chatManageInfo.getWheat_mode());
-                            NimAbsChatFragment.sendEvent(context, 9999, dataMap);
+                            NimAbsChatFragment.sendTransform(context, 9999, dataMap);
                         }
                         //封面修改
                         if (!currentInfo.getQiniu_chatroom_cover()
                                 .equalsIgnoreCase(chatManageInfo.getQiniu_chatroom_cover())) {
-                            NimAbsChatFragment.sendEvent(context, 9998, new HashMap<>());
+                            NimAbsChatFragment.sendTransform(context, 9998, new HashMap<>());
                         }
                         //修改高低音
                         if (currentInfo.getTong_quality()!=chatManageInfo.getTong_quality()) {
                             Map maps = new HashMap<String, String>();
                             maps.put("tong_quality", ""+chatManageInfo.getTong_quality());
-                            NimAbsChatFragment.sendEvent(context, 9997, maps);
+                            NimAbsChatFragment.sendTransform(context, 9997, maps);
                         }
                         // Uses the snapshot status, not chatRoomStatus, so a move from 1 to 2 is
                         // detected only against the last saved state.
@@ -183,11 +183,11 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
                             stringMap.put("chatroom_id", "" + data.getId());
                             stringMap.put("easemob_chatroom_id", data.getEasemob_chatroom_id());
                             stringMap.put("chatroom_uid", AppConfig.uid);
-                            NimAbsChatFragment.sendEvent(context, 1031, stringMap);
+                            NimAbsChatFragment.sendTransform(context, 1031, stringMap);
                             MainActivity.startMainActivity(context);
                         }
                         if (chatManageInfo.getChatroom_status() == 1 && chatRoomStatus == 1) {
-                            GoingChatRoomActivity.start4(context, data.getId());
+                            GoingChatRoomActivity.start(context, data.getId());
                             view.onDelete();
                         }
                         // Must run after all comparisons above. Running it earlier would make

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.drabenia.socialgame.joying.dagger.imageloader.FragmentImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.chatmember.ChatMemberView;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatMemberContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;
@@ -23,10 +23,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
+public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View2> {
 
     @Inject
-    public ChatMemberPresenter(ChatMemberView view) {
+    public ChatMemberPresenter(ChatMemberContract.View2 view) {
         super(view);
     }
 
@@ -42,7 +42,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
         // Refresh always restarts at page 1, so a later loadMoreMembers requests page 2.
         page = 1;
         addDisposable(chatApi.getAnchorMembers(roomId, page, pageSize, member_type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<ChatMemberData>>>() {
                     @Override
@@ -70,7 +70,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
         // retried next time.
         page = page + 1;
         addDisposable(chatApi.getAnchorMembers(roomId, page, pageSize, member_type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<ChatMemberData>>>() {
                     @Override
@@ -102,7 +102,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
             view.onMemberRefresh();
         }
         addDisposable(chatApi.getAnchorMembers(roomId, page, pageSize, member_type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<ChatMemberData>>>() {
 
@@ -139,7 +139,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
      */
     public void setMemberRole(int position, int roomId, String apply_id, ChatMemberData data, Context context) {
         addDisposable(chatApi.joinWheat(roomId, apply_id, data.uid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<OnLineData>>() {
                     @Override
@@ -151,7 +151,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
                         extra2.put("position", apply_to_conn.position);
                         extra2.put("nickname", data.nickname);
                         extra2.put("from_vip", data.vip);
-                        NimAbsChatFragment.sendCustomMessage(context, "1".equals(apply_id) ? 1022 : 1023, extra2);
+                        NimAbsChatFragment.sendTransform(context, "1".equals(apply_id) ? 1022 : 1023, extra2);
                         view.showMemberNotice(onLineData.getInfo());
                         // The local item is changed only after the server accepts, so a failed
                         // request leaves the row as it was.
@@ -173,7 +173,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
      */
     public void kickMember(int count, int roomId, String huanxin, ChatMemberData data, Context context) {
         addDisposable(chatApi.shotChatRoom(roomId, data.uid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<Object>>>() {
 
@@ -187,7 +187,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
                         extra.put("from_vip", data.vip);
                         // Members are told about the kick through a custom chat message before the
                         // view shows the notice and the count.
-                        NimAbsChatFragment.sendCustomMessage(context, 1041, extra);
+                        NimAbsChatFragment.sendTransform(context, 1041, extra);
                         view.showMemberNotice("踢出成功");
                         // The count passed in by the caller is shown unchanged; this method does
                         // not work out the new number.
@@ -203,7 +203,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
 
     public void setManager(int position, int roomId, int onoff, ChatMemberData data, Context context) {
         addDisposable(chatApi.setManagerStatus(roomId, data.uid, onoff)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List>>() {
 
@@ -214,7 +214,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberView> {
                         extra2.put("from_vip", data.vip);
                         // onoff 1 sends type 1051 and sets manager_role 2; any other value sends
                         // 1052 and sets manager_role 3.
-                        NimAbsChatFragment.sendCustomMessage(context, onoff == 1 ? 1051 : 1052, extra2);
+                        NimAbsChatFragment.sendTransform(context, onoff == 1 ? 1051 : 1052, extra2);
                         view.showMemberNotice(response.getInfo());
                         if (onoff == 1) {
                             data.manager_role = 2;

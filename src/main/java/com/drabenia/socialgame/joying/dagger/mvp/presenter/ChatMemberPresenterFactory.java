@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.chatmember.ChatMemberView;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatMemberContract;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,11 +16,11 @@ public final class ChatMemberPresenterFactory implements Factory<ChatMemberPrese
 
   private final MembersInjector<ChatMemberPresenter> membersInjector;
 
-  private final Provider<ChatMemberView> viewProvider;
+  private final Provider<ChatMemberContract.View2> viewProvider;
 
   public ChatMemberPresenterFactory(
       MembersInjector<ChatMemberPresenter> membersInjector,
-      Provider<ChatMemberView> viewProvider) {
+      Provider<ChatMemberContract.View2> viewProvider) {
     // Asserts run only when enabled, so a null provider otherwise shows up later as a
     // NullPointerException.
     assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class ChatMemberPresenterFactory implements Factory<ChatMemberPrese
 
   public static Factory<ChatMemberPresenter> create(
       MembersInjector<ChatMemberPresenter> membersInjector,
-      Provider<ChatMemberView> viewProvider) {
+      Provider<ChatMemberContract.View2> viewProvider) {
     return new ChatMemberPresenterFactory(
 membersInjector, viewProvider);
   }

@@ -2,7 +2,7 @@ package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
 import com.drabenia.socialgame.joying.bean.ChatRoomListData;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.RoomListContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.RoomListContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drabenia.socialgame.joying.bean.ChatRoomTag;
 import com.drabenia.socialgame.joying.bean.IndexChatRoomBanner;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomHomeContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomHomeContract;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
@@ -48,7 +48,7 @@ public class IndexChatRoomPresenter extends BasePresenter<ChatRoomHomeContract.V
         // Registering the subscription with addDisposable lets the base presenter dispose it when
         // the presenter is torn down.
         addDisposable(apiService
-                .getChatRoomBanners(12)
+                .getBannerList(12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<IndexChatRoomBanner>>>() {
@@ -151,7 +151,7 @@ public class IndexChatRoomPresenter extends BasePresenter<ChatRoomHomeContract.V
                 exts.put("shot_uid",""+ AppConfig.userId);
                 // The chat opens only after the quit call succeeds; if quitting fails, the user
                 // stays in the room and only sees a toast.
-                NimAbsChatFragment.start(context, accid, 1033,exts);
+                NimAbsChatFragment.sendTransform(context, accid, 1033,exts);
                 ((ChatRoomHomeContract.View2) view).showGoingRoom(null);
                 // The view is cleared and other screens are told to close the chat room before
                 // local room state is released.
@@ -171,6 +171,7 @@ public class IndexChatRoomPresenter extends BasePresenter<ChatRoomHomeContract.V
      * affects whichever room that manager currently holds.
      */
     private void releaseChatRoom(Context context, int roomId) {
-        ChatRoomManager.release();
+        ChatRoomManager.exitCurrentRoom();
+        ChatRoomManager.leaveRoom();
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractQ;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractQ;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractA;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractA;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

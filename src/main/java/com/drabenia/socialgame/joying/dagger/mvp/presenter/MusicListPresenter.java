@@ -3,7 +3,7 @@ package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 import com.qiniu.android.utils.StringUtils;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactListContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactListContract;
 import com.drabenia.socialgame.joying.table.ExtendedRecord;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.table.dao.MusicDao;

@@ -20,7 +20,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.StringUtils;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactContract;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 import com.qiniu.android.utils.StringUtils;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractP;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractP;
 import com.drabenia.socialgame.joying.network.ApiService;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper;

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomContractP;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractP;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

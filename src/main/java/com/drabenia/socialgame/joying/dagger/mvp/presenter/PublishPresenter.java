@@ -11,14 +11,14 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.yancy.gallerypick.b.a_2;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.bean.CommitBean;
 import com.drabenia.socialgame.joying.bean.ImgBean;
 import com.drabenia.socialgame.joying.bean.UsersData;
 import com.drabenia.socialgame.joying.bean.VoiceBean;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserInfoContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserInfoContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;
@@ -49,7 +49,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
     super(view);
   }
 
-  public void pickImage(final Activity activity, final a_2 config, final boolean cutting) {
+  public void pickImage(final Activity activity, final IHandlerCallBack config, final boolean cutting) {
     // The gallery opens only when both storage and camera permission are granted; a denial of
     // either shows a toast.
     new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

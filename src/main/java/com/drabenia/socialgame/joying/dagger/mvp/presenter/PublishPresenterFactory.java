@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserInfoContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserInfoContract;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BundleContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.BundleContract;
 import com.drabenia.socialgame.joying.network.ApiService;
 import com.drabenia.socialgame.joying.table.StartUpAD;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;

@@ -3,7 +3,7 @@ package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 import com.drabenia.socialgame.joying.bean.UserCenterBean;
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserCenterContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserCenterContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.UserCenterContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.UserCenterContract;
 
 import javax.inject.Provider;
 

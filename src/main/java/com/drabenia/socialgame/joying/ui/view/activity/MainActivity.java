@@ -58,7 +58,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
-import com.tencent.stat.f;
+import com.tencent.stat.StatConfig;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.order.presenter.GoingChatRoomPresenter;
 import com.drabenia.socialgame.joying.contract.GoingChatRoomContract;
@@ -179,7 +179,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
                 Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
                 fields.put(UserInfoFieldEnum.Name, bean.getNickname());
                 NIMClient.getService(UserService.class).updateUserInfo(fields);
-                f.a(context, session.uid + "");
+                StatConfig.setCustomUserId(context, session.uid + "");
 
                 //登录网易云服务器
                 if (!ChatRoomManager.isLoggedIn()) {
@@ -277,7 +277,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     protected void onDestroy() {
         super.onDestroy();
         observeUserStatus(false);
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         EventBus.getDefault().unregister(this);
         NIMSDK.getMsgServiceObserve().observeBroadcastMessage(broadcastObserver, false);
         NIMSDK.getMsgServiceObserve().observeReceiveMessage(p2pMessageObserver, false);
@@ -393,9 +393,9 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     protected void initListeners() {
         loadBasicInfo();
         setJPushAlias();
-        com.tbruyelle.a.b_2 rxPermission = new com.tbruyelle.a.b_2(this);
-        rxPermission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
-            if (permission.b) {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
+            if (permission.granted) {
                 checkAppVersion();
             }
         });
@@ -430,7 +430,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     protected void initData() {
         handler = new MsgHandler(this);
         LoadingDialog.show(context);
-        handler.postDelayed(() -> LoadingDialog.dismiss(), 1500);
+        handler.postDelayed(() -> LoadingDialog.dismissLoading(), 1500);
 
         selectPlayTab();
         // 构造消息过滤器
@@ -876,7 +876,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
         if (chatConfirmDialog == null) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             chatConfirmDialog = new CommonDialog.Builder(context)
-                    .setContentView(R.layout.layout_chat_confirm)
+                    .setLayoutId(R.layout.layout_chat_confirm)
                     .setGravity(Gravity.CENTER)
                     .setWidth((int) (displayMetrics.widthPixels * 0.7))
                     .build();
@@ -943,7 +943,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     private void initDatabase() {
         String DBNAME = "app_db_release";
         DaoMaster.SchemaOpenHelper helper = new DaoMaster.DropAllOpenHelper(context.getApplicationContext(), DBNAME, null);
-        daoSession = new DaoMaster(helper.getWritableDatabase()).createSession();
+        daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
 
     }
 

@@ -116,14 +116,14 @@ public class MyPlayActivity extends SimpleRxActivity {
             updatePlaceHolder();
             adapter.setItems(playList);
             adapter.notifyDataSetChanged();
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
           }
 
           @Override protected void onFailure(int code, String error) {
             // On failure playList keeps its previous contents, so the screen keeps showing
             // whatever was last loaded, or the placeholder if nothing was.
             updatePlaceHolder();
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
           }
         }));
   }

@@ -310,7 +310,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                     protected void onSuccess(List<PlayCommentData> data) {
                         // Passes the new page, the adapter, the shared list and the loadingMore
                         // flag to ListRefreshHelper, which handles both first and appended pages.
-                        ListRefreshHelper.onDataLoaded(
+                        ListRefreshHelper.updateList(
                                 PlayerDetailActivity.this,
                                 mRefreshLayout,
                                 data,
@@ -321,7 +321,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                         // disabled again, so a comments reply that arrives before the detail reply
                         // also ends the loading dialog.
                         new Handler().postDelayed(() -> {
-                            LoadingDialog.dismiss();
+                            LoadingDialog.dismissLoading();
                             mRefreshLayout.setEnableRefresh(false);
                         }, 50);
                     }
@@ -410,7 +410,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                     protected void onSuccess(PlayerDetailData data) {
                         // The dialog is dismissed before the null check, so an empty reply still
                         // closes it but leaves the screen unfilled.
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                         PlayerDetailActivity.this.detail = data;
                         if (detail == null) {
                             return;

@@ -45,7 +45,8 @@ public class CommonDialog{
         DisplayMetrics d = builder.context.getResources().getDisplayMetrics();
         // Only a positive pixel width is used as given; the default MATCH_PARENT (-1) or
         // WRAP_CONTENT (-2) becomes the display width, e.g. 1080 px on a 1080 px wide screen.
-        params.width = builder.width > 0 ? builder.width : d.widthPixels;
+        // The default width is narrowed by the side margin, e.g. 1080 - 2 * 30 = 1020 px.
+        params.width = builder.width > 0 ? builder.width : d.widthPixels - 2 * builder.margin;
         // A non-positive height, including the default MATCH_PARENT, leaves the window's existing
         // height as it is.
         if (builder.height > 0){
@@ -102,6 +103,11 @@ public class CommonDialog{
 
         private int animationRes;
 
+        /**
+         * Space left on each side of a dialog that takes the display width.
+         */
+        private int margin;
+
         private Context context;
 
         public Builder(Context context){
@@ -130,6 +136,11 @@ public class CommonDialog{
 
         public Builder setGravity(int gravity){
             this.gravity = gravity;
+            return this;
+        }
+
+        public Builder setMargin(int margin){
+            this.margin = margin;
             return this;
         }
 

@@ -40,7 +40,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.finalteam.rxgalleryfinal.utils.PermissionCheckUtils;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.qiniu.android.storage.UploadManager;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
@@ -136,10 +136,10 @@ public class PlayEditContentActivity extends BaseActivity {
                         // Skips the image load when the activity is already finishing, since the
                         // response can arrive after the user has left.
                         if (!isFinishing()) {
-                            i_2.a(PlayEditContentActivity.this)
-                                    .a(playData.image_path)
-                                    .b(R.drawable.btn_publish_play_third_add_image)
-                                    .a(mAdd);
+                            Glide.with(PlayEditContentActivity.this)
+                                    .load(playData.image_path)
+                                    .placeholder(R.drawable.btn_publish_play_third_add_image)
+                                    .into(mAdd);
                         }
                         tagAdapter.setItems(playData.tag);
                         tagAdapter.notifyDataSetChanged();
@@ -158,13 +158,13 @@ public class PlayEditContentActivity extends BaseActivity {
                         // the icon is selected, so an unchanged toggle sends back the loaded
                         // value.
                         mLocationImg.setSelected(playData.is_display_position == 0);
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override
                     protected void onFailure(int code, String err) {
                         ToastUtil.error(context, "获取数据失败").show();
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                     }
 
                 });
@@ -221,12 +221,12 @@ public class PlayEditContentActivity extends BaseActivity {
                 );
                 break;
             case R.id.activity_publish_add://图片
-                new com.tbruyelle.a.b_2(this).d("android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach("android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
                     // The first flag opens the gallery; the other two branches only show one of
                     // two permission hints and pick nothing.
-                    if (permission.b) {
+                    if (permission.granted) {
                         openGallery2();
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         ToastUtil.info(context, getString(R.string.please_give_permission)).show();
                     } else {
                         ToastUtil.info(context, getString(R.string.please_give_storage_permission)).show();
@@ -248,7 +248,7 @@ public class PlayEditContentActivity extends BaseActivity {
         String content = mContentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.error(this, "请输入描述内容").show();
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
         } else {
             StringBuilder tagsBuilder = new StringBuilder("");
             // Joins ids with commas and no trailing separator: [3, 7, 9] gives "3,7,9", and an
@@ -269,7 +269,7 @@ public class PlayEditContentActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(EditPlayResponse data) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                         // A null body finishes at once; otherwise the popup decides when to
                         // finish.
                         if (data == null) {
@@ -282,7 +282,7 @@ public class PlayEditContentActivity extends BaseActivity {
                     @Override
                     protected void onFailure(int code, String err) {
                         ToastUtil.error(context, "修改失败").show();
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                     }
 
                 });
@@ -368,7 +368,7 @@ public class PlayEditContentActivity extends BaseActivity {
                                     // Exceptions thrown inside the upload callback, including from
                                     // submitEdit, end the flow with a toast and a dismissed
                                     // spinner.
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissLoading();
                                     ToastUtil.error(context, "上传图片失败:" + e.toString()).show();
                                 }
                             }, null);
@@ -379,7 +379,7 @@ public class PlayEditContentActivity extends BaseActivity {
                             // A compression failure stops the publish; nothing is uploaded or
                             // submitted.
                             ToastUtil.error(context, "onError:" + e.toString()).show();
-                            LoadingDialog.dismiss();
+                            LoadingDialog.dismissLoading();
                         }
 
                     }).launch();
@@ -409,10 +409,10 @@ public class PlayEditContentActivity extends BaseActivity {
                             if (o != null && o.getResult() != null
                                     && !TextUtils.isEmpty(o.getResult().getOriginalPath())) {
                                 if (!isFinishing()) {
-                                    i_2.a(PlayEditContentActivity.this)
-                                            .a(o.getResult().getOriginalPath())
-                                            .b(R.drawable.btn_publish_play_third_add_image)
-                                            .a(mAdd);
+                                    Glide.with(PlayEditContentActivity.this)
+                                            .load(o.getResult().getOriginalPath())
+                                            .placeholder(R.drawable.btn_publish_play_third_add_image)
+                                            .into(mAdd);
                                 }
                                 // Only the path is stored here; compression and upload wait until
                                 // publish, so picking several images in turn uploads just the last

@@ -25,7 +25,7 @@ import com.drabenia.socialgame.joying.bean.PlayerDetailData;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
-import com.drabenia.socialgame.joying.util.ColorUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.drabenia.socialgame.joying.widget.ratingbar.ScaleRatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -141,7 +141,7 @@ public class BaoBaoFragment extends LazyFragment {
                 tagTv.setTextColor(textColor);
                 tagTv.setTextSize(8);
                 tagTv.setPadding(2 * padding, 0, padding * 2, 0);
-                tagTv.setBackground(ColorUtils.getShapeDrawable((float) radius, strokeWidth, Color.WHITE, textColor));
+                tagTv.setBackground(DrawableUtils.createRoundDrawable((float) radius, strokeWidth, Color.WHITE, textColor));
                 tagTv.setText(tag);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(margin, 0, margin, margin);

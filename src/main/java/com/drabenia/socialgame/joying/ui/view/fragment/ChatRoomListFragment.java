@@ -65,7 +65,7 @@ public class ChatRoomListFragment extends LazyFragment {
             public void onItemClick(int position) {
                 SearchChatRoomBean group=rooms.get(position);
                 // Room ids arrive as strings; a non-numeric id throws here.
-                GoingChatRoomActivity.start4(context,Integer.parseInt(group.getId()));
+                GoingChatRoomActivity.start(context,Integer.parseInt(group.getId()));
             }
         });
         recyclerView.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class ChatRoomListFragment extends LazyFragment {
                 loadRooms();
             }
         });
-        refreshLayout.a(refreshLayout);
+        refreshLayout.onRefresh(refreshLayout);
     }
 
     public void refreshIfLoaded(){
@@ -106,7 +106,7 @@ public class ChatRoomListFragment extends LazyFragment {
             ApiClient
                     .getService()
                     .searchChatRooms(searchType,keyword,page,pageSize)
-                    .subscribe(new ApiCallback<ApiResponse<List<SearchChatRoomBean>>>() {
+                    .enqueue(new ApiCallback<ApiResponse<List<SearchChatRoomBean>>>() {
                         @Override
                         public void onSuccess(ApiResponse<List<SearchChatRoomBean>> res) {
                             hasLoaded=true;
@@ -118,9 +118,9 @@ public class ChatRoomListFragment extends LazyFragment {
                             if(adapter!=null)adapter.notifyDataSetChanged();
                             noDataView.setVisibility(rooms.size()==0?View.VISIBLE:View.GONE);
                             if(loadingMore){
-                                refreshLayout.g();
+                                refreshLayout.finishLoadmore();
                             }else{
-                                refreshLayout.f();
+                                refreshLayout.finishRefreshing();
                             }
                             // More pages are offered only while the last page came back full, e.g.
                             // 20 of 20.
@@ -132,9 +132,9 @@ public class ChatRoomListFragment extends LazyFragment {
                             hasLoaded=true;
                             ToastUtil.error(context,err_).show();
                             if(loadingMore){
-                                refreshLayout.g();
+                                refreshLayout.finishLoadmore();
                             }else{
-                                refreshLayout.f();
+                                refreshLayout.finishRefreshing();
                             }
                         }
                     });

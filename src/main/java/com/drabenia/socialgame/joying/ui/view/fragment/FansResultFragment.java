@@ -119,9 +119,9 @@ public class FansResultFragment extends LazyFragment  {
                         adapter.notifyDataSetChanged();
                         noDataView.setVisibility(fans.size()==0?View.VISIBLE:View.GONE);
                         if(loadingMore){
-                            refreshLayout.g();
+                            refreshLayout.finishLoadmore();
                         }else{
-                            refreshLayout.f();
+                            refreshLayout.finishRefreshing();
                         }
                         // more pages exist only while the last page came back full
                         refreshLayout.setEnableLoadmore(res.getT().size()>=pageSize);
@@ -131,9 +131,9 @@ public class FansResultFragment extends LazyFragment  {
                     public void showError(String err_) {
                         ToastUtil.error(context, err_).show();
                         if (loadingMore) {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadmore();
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishRefreshing();
                         }
                     }
                 });

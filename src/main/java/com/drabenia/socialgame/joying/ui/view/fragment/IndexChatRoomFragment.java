@@ -22,19 +22,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.free.statuslayout.manager.StatusLayoutManager;
 import com.netease.nim.uikit.ChatRoomCallback;
 import com.netease.nim.uikit.ChatRoomManager1;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.bean.ChatRoomTag;
 import com.drabenia.socialgame.joying.bean.IndexChatRoomBanner;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.IndexChatRoomModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleG;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomHomeContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.IndexChatRoomPresenter;
@@ -100,7 +100,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
     @Override
     protected void initComponent(AppComponent appComponent) {
         appComponent
-                .plus(new IndexChatRoomModule(this))
+                .createIndexChatRoomFragmentSubcomponent(new PresenterModuleG(this))
                 .inject(this);
     }
 
@@ -117,12 +117,12 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
         IndexChatRoomFragment.chatRoomData = data;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecivedListMessage(BooleanHolder flagHolder) {
         if (flagHolder.getFlag())
-            refreshlayout.h();
+            refreshlayout.finishLoadMore();
         else
-            refreshlayout.g();
+            refreshlayout.finishRefresh();
     }
 
     @OnClick({R.id.searchBtn, R.id.chatRoomCover, R.id.chatRoomNameTv, R.id.chatRoomMasterTv,
@@ -140,7 +140,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
             case R.id.chatRoomNameTv:
             case R.id.chatRoomMasterTv:
                 if (chatRoomData != null && chatRoomData.chatroom_id > 0)
-                    GoingChatRoomActivity.start4(context, chatRoomData.chatroom_id);
+                    GoingChatRoomActivity.start(context, chatRoomData.chatroom_id);
                 break;
             case R.id.closeTv:
                 if (chatRoomData != null && chatRoomData.chatroom_id > 0) {
@@ -167,7 +167,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
     public void onHostLeave(String s) {
         if (isResumed()) ToastUtil.normal(context, s).show();
         presenter.loadGoingRoom();
-        org.greenrobot.eventbus.c_2.a().d(new CloseChatRoomEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CloseChatRoomEvent());
     }
 
     @Override
@@ -175,7 +175,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
         if (AppConfig.userId == uid) {
             if (isResumed()) ToastUtil.normal(context, s).show();
             presenter.loadGoingRoom();
-            org.greenrobot.eventbus.c_2.a().d(new CloseChatRoomEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CloseChatRoomEvent());
         }
     }
 
@@ -183,27 +183,27 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
 
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull h refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadBanners();
                 presenter.loadRankings();
                 if (currentTagFragment != null)
                     currentTagFragment.loadData(false, true);
                 else
-                    refreshlayout.l();
+                    refreshlayout.finishRefresh();
             }
         });
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull h refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (currentTagFragment != null)
                     currentTagFragment.loadData(true, true);
                 else
-                    refreshlayout.k();
+                    refreshlayout.finishLoadMore();
             }
         });
         banner.setBannerPageClickListener((view, position) -> {
@@ -218,21 +218,21 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
                 BangDanActivity.start(context, 1, 0, pOff1.getType() - 1, 0);
             }
         });
-        statusLayoutManager = StatusLayoutManager.a(context)
-                .e(R.layout.layout_indexchatroomcontent)
-                .c(R.layout.activity_emptydata)
-                .d(R.layout.activity_error)
-                .a(R.layout.activity_loading)
-                .b(R.layout.activity_error)
-                .f(R.id.button_try)
+        statusLayoutManager = StatusLayoutManager.newBuilder(context)
+                .contentView(R.layout.layout_indexchatroomcontent)
+                .emptyDataView(R.layout.activity_emptydata)
+                .errorView(R.layout.activity_error)
+                .loadingView(R.layout.activity_loading)
+                .netWorkErrorView(R.layout.activity_error)
+                .retryViewId(R.id.button_try)
                 //设置重试事件
-                .a(new com.free.statuslayout.manager.b_2() {
+                .onRetryListener(new com.free.statuslayout.manager.OnRetryListener() {
                     @Override
-                    public void a() {
+                    public void onRetry() {
                         presenter.loadTags();
                     }
-                }).a();
-        contentLayout.addView(statusLayoutManager.e());
+                }).build();
+        contentLayout.addView(statusLayoutManager.getRootLayout());
         viewPager = (AViewPager) findViewById(R.id.viewpager);
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
         tagAdapter = new TagPagerAdapter(getChildFragmentManager(), tags);
@@ -256,10 +256,10 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
                 final int width = view.getMeasuredWidth();
                 final int height = view.getMeasuredHeight();
                 if (IndexChatRoomFragment.this.isAdded() && !IndexChatRoomFragment.this.isDetached())
-                    i_2.a(IndexChatRoomFragment.this)
-                            .a(url + "?imageView2/0/w/" + width + "" + height)
-                            .b(R.mipmap.ic_launcher)
-                            .a(view);
+                    Glide.with(IndexChatRoomFragment.this)
+                            .load(url + "?imageView2/0/w/" + width + "" + height)
+                            .placeholder(R.mipmap.ic_launcher)
+                            .into(view);
             }
         });
     }
@@ -290,13 +290,13 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
                 params.height = height;
                 banner.setLayoutParams(params);
-                banner.a(IndexChatRoomFragment.this.banners, new com.zhouwei.mzbanner.a.a_2<BannerHolder>() {
+                banner.setPages(IndexChatRoomFragment.this.banners, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerHolder>() {
                     @Override
-                    public BannerHolder a() {
+                    public BannerHolder createViewHolder() {
                         return new BannerHolder(width, height);
                     }
                 });
-                banner.a();
+                banner.start();
             }
         });
     }
@@ -311,7 +311,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
 
     @Override
     public void showTags(List<ChatRoomTag> tags) {
-        statusLayoutManager.b();
+        statusLayoutManager.showContent();
         this.tags.clear();
         this.tags.addAll(tags);
         tagAdapter.notifyDataSetChanged();
@@ -332,14 +332,14 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
                 @Override
                 public void run() {
                     int measuredWidth = floatLayout.getMeasuredWidth();
-                    floatLayout.setViewWidth(measuredWidth);
+                    floatLayout.animateToRightEdge(measuredWidth);
                 }
             });
             chatRoomCover.post(() -> {
                 final int width = chatRoomCover.getMeasuredWidth();
                 final int height = chatRoomCover.getMeasuredHeight();
-                i_2.b(context).a(data.cover + "?imageView2/0/w/" + width + "" + height).a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher).a(chatRoomCover);
+                Glide.with(context).load(data.cover + "?imageView2/0/w/" + width + "" + height).error(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher).into(chatRoomCover);
             });
             chatRoomNameTv.setText(data.title);
             chatRoomMasterTv.setText("".equals(data.nickname) ? "       " : data.nickname);
@@ -389,7 +389,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -488,7 +488,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
         }
     }
 
-    public class BannerHolder implements com.zhouwei.mzbanner.a.b_2<IndexChatRoomBanner> {
+    public class BannerHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<IndexChatRoomBanner> {
         private ImageView imageView;
         private int width, height;
 
@@ -499,7 +499,7 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -507,16 +507,16 @@ public class IndexChatRoomFragment extends MvpFragment<IndexChatRoomPresenter> i
         }
 
         @Override
-        public void a(Context context, int position, IndexChatRoomBanner data) {
+        public void onBind(Context context, int position, IndexChatRoomBanner data) {
             if (data != null && getActivity() != null && !IndexChatRoomFragment.this.isDetached()) {
-                i_2.a(IndexChatRoomFragment.this)
-                        .a(data.getImgpic() + "?imageView2/0/w/" + width + "" + height)
-                        .j().a(com.bumptech.glide.d.b.b_2.RESULT)
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher)
-                        .a(new com.bumptech.glide.g.b.b_2(imageView) {
+                Glide.with(IndexChatRoomFragment.this)
+                        .load(data.getImgpic() + "?imageView2/0/w/" + width + "" + height)
+                        .asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                        .error(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                             @Override
-                            protected void a(Bitmap resource) {
+                            protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(IndexChatRoomFragment.this.getResources(), resource);
                                 circularBitmapDrawable.setCornerRadius(15);
                                 // 设置四个圆角大小

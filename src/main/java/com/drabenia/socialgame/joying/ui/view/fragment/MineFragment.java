@@ -192,7 +192,7 @@ public class MineFragment extends LazyFragment {
 
 		// Skips the image load when detached, since Glide.with(this) needs an attached fragment.
 		if (!this.isDetached()) {
-			Glide.with(this).load(info.getHead()).b(R.mipmap.ic_launcher).into(avtorImg);
+			Glide.with(this).load(info.getHead()).placeholder(R.mipmap.ic_launcher).into(avtorImg);
 		}
 	}
 

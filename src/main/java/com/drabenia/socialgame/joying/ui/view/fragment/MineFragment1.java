@@ -324,7 +324,7 @@ public class MineFragment1 extends LazyFragment {
         // Image loads are skipped once the fragment is detached. The text updates above still run.
         if (!this.isDetached()) {
             Glide.with(this).load(data.getBeautiful_cover()).into(idBg);
-            Glide.with(this).load(data.getHead()).b(R.mipmap.ic_launcher).into(avtorImg);
+            Glide.with(this).load(data.getHead()).placeholder(R.mipmap.ic_launcher).into(avtorImg);
         }
     }
 
@@ -345,7 +345,7 @@ public class MineFragment1 extends LazyFragment {
                                 if (banner.getDeliveryaddress() == 14){//背景banner
                                     // The ic_cen_bg drawable is passed to b() on the background
                                     // image load. The ad image load has no such call.
-                                    Glide.with(MineFragment1.this).load(banner.getImgpic()).diskCacheStrategy(DiskCacheStrategy.SOURCE).b(R.drawable.ic_cen_bg).into(bgImg);
+                                    Glide.with(MineFragment1.this).load(banner.getImgpic()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.ic_cen_bg).into(bgImg);
                                     bgImg.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

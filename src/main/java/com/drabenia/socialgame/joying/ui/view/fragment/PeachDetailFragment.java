@@ -151,7 +151,7 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
             }
         });
         // Triggers the first load through the refresh listener.
-        mRefreshLayout.e();
+        mRefreshLayout.startRefresh();
     }
 
     protected void loadData() {
@@ -162,7 +162,7 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
             // When detailType is positive the time range is sent empty and the type filter used
             // instead; otherwise the range is sent and the type left empty.
             addDisposable(ApiClient.getRxService()
-                    .getPeachDetail(detailType > 0 ? "" : startTime / 1000 + "", detailType > 0 ? "" : endTime / 1000 + "",
+                    .getPeachHistory(detailType > 0 ? "" : startTime / 1000 + "", detailType > 0 ? "" : endTime / 1000 + "",
                             detailType > 0 ? detailType + "" : "", status, pageNum, finalFromType)
                     .compose(RxTransformers.applySchedulers())
                     .compose(RxTransformers.handleResult())
@@ -181,7 +181,7 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
                     }));
         } else if (fromType == 3) {
             addDisposable(ApiClient.getRxService()
-                    .getBalanceDetail(detailType > 0 ? "" : startTime / 1000 + "", detailType > 0 ? "" : endTime / 1000 + "",
+                    .getBalanceHistory(detailType > 0 ? "" : startTime / 1000 + "", detailType > 0 ? "" : endTime / 1000 + "",
                             detailType > 0 ? detailType + "" : "", status, pageNum)
                     .compose(RxTransformers.applySchedulers())
                     .compose(RxTransformers.handleResult())

@@ -129,7 +129,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
             mIndicators.removeAllViews();
         } else {
             mMZBannerView.setPages(this.banners, PlayHomeFragment.BannerViewHolder::new);
-            mMZBannerView.a();
+            mMZBannerView.start();
             // One dot per banner, so dot j matches the page position used in onPageSelected.
             PlayHomeFragment.addIndicators(mIndicators, this.banners.size());
         }
@@ -163,7 +163,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
         // Set before the list result is applied, so rows bound from the new items use the new
         // order type.
         adapter.setOrderType(order_type);
-        ListRefreshHelper.handleListResult(this, mRefreshlayout, new_orders, adapter, orders, is_more);
+        ListRefreshHelper.updateList(this, mRefreshlayout, new_orders, adapter, orders, is_more);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
     @Override
     protected void initListeners() {
         presenter.loadBanners();
-        mRefreshlayout.e();
+        mRefreshlayout.startRefresh();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
     }
 
     public void finishRefresh() {
-        mRefreshlayout.e();
+        mRefreshlayout.startRefresh();
     }
 
     @Override

@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
@@ -69,7 +69,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.mine.NewUserCenterActivit
 import com.drabenia.socialgame.joying.ui.view.activity.wallet.Wallet_DiRechargeActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.wallet.Wallet_RechargeActivity;
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
-import com.drabenia.socialgame.joying.util.ColorUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 import com.drabenia.socialgame.joying.util.ListRefreshHelper;
 import com.drabenia.socialgame.joying.util.OneKeyShareHelper;
 import com.drabenia.socialgame.joying.widget.ratingbar.ScaleRatingBar;
@@ -254,7 +254,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
     @Override
     public void onResume() {
         super.onResume();
-        mMZBannerView.a();
+        mMZBannerView.start();
         mOrdering.setText(String.format("%d位宝宝正在接单中...", new Random().nextInt(100) + 100));
         if (grabPopup != null) {
             grabPopup.dismiss();
@@ -279,7 +279,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
     @Override
     public void onPause() {
         super.onPause();
-        mMZBannerView.b();
+        mMZBannerView.pause();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         }
 
         rootView.findViewById(R.id.play_boss_any).setSelected(true);
-        mGrabCancel.setBackground(ColorUtils.createRoundRect(DensityUtils.dp2px(context, 5), 1, Color.parseColor(""), Color.WHITE));
+        mGrabCancel.setBackground(DrawableUtils.createRoundDrawable(DensityUtils.dp2px(context, 5), 1, Color.parseColor(""), Color.WHITE));
         grabAdapter = new GrabAdapter(context, R.layout.item_grab, presenter);
         grabAdapter.setFragment(this);
 
@@ -334,23 +334,23 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         mGrabRefreshLayout.setHeaderView(new ProgressLayout(context));
         mGrabRefreshLayout.setBottomView(new LoadingView(context));
         mGrabRefreshLayout.setFloatRefresh(true);
-        mGrabRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.f() {
+        mGrabRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 presenter.loadGrabList(false, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 presenter.loadGrabList(true, false);
             }
         });
 
 
         if (!isDetached())
-            i.a(this)
-                    .a(R.drawable.gif_play_boss)
-                    .a(mDispatchRadar);
+            Glide.with(this)
+                    .load(R.drawable.gif_play_boss)
+                    .into(mDispatchRadar);
 
         if (homeData != null) {
             if (homeData.order_info == null) { //无订单
@@ -510,16 +510,16 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         dagger.internal.d.a(itemPickListener);
 
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_play_boss_select)
+                .setLayoutId(R.layout.dialog_play_boss_select)
                 .setGravity(Gravity.BOTTOM)
                 .setMargin(0)
                 .build();
-        TextView title = (TextView) dialog.getView().findViewById(R.id.dialog_title);
+        TextView title = (TextView) dialog.getContentView().findViewById(R.id.dialog_title);
         title.setText(dialogTitle);
 
-        WheelView wheel1 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_1);
-        WheelView wheel2 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_2);
-        WheelView wheel3 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_3);
+        WheelView wheel1 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_1);
+        WheelView wheel2 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_2);
+        WheelView wheel3 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_3);
         wheel2.setVisibility(View.GONE);
         wheel3.setVisibility(View.GONE);
 
@@ -531,12 +531,12 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         wheel1.setWheelData(titles);
         wheel1.setStyle(wheelViewStyle);
 
-        dialog.getView().findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
+        dialog.getContentView().findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
             if (wheel1.getCurrentPosition() < titles.size())
                 itemPickListener.pick(wheel1.getCurrentPosition());
             dialog.dismiss();
         });
-        dialog.getView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.getContentView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
     }
@@ -586,28 +586,28 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
 
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_play_boss_select)
+                .setLayoutId(R.layout.dialog_play_boss_select)
                 .setGravity(Gravity.BOTTOM)
                 .setMargin(0)
                 .build();
 
         WheelView.WheelViewStyle wheelViewStyle = createWheelStyle();
 
-        WheelView wheel1 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_1);
+        WheelView wheel1 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_1);
         wheel1.setWheelSize(3);
         wheel1.setWheelAdapter(new ArrayWheelAdapter(context));
         wheel1.setSkin(WheelView.Skin.Holo);
         wheel1.setWheelData(gameTitles);
         wheel1.setStyle(wheelViewStyle);
 
-        WheelView wheel2 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_2);
+        WheelView wheel2 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_2);
         wheel2.setWheelSize(3);
         wheel2.setWheelAdapter(new ArrayWheelAdapter(context));
         wheel2.setSkin(WheelView.Skin.Holo);
         wheel2.setWheelData(gameServices.get(gameTitles.get(wheel1.getSelection())));
         wheel2.setStyle(wheelViewStyle);
 
-        WheelView wheel3 = (WheelView) dialog.getView().findViewById(R.id.dialog_wheel_3);
+        WheelView wheel3 = (WheelView) dialog.getContentView().findViewById(R.id.dialog_wheel_3);
         wheel3.setWheelSize(3);
         wheel3.setWheelAdapter(new ArrayWheelAdapter(context));
         wheel3.setSkin(WheelView.Skin.Holo);
@@ -639,7 +639,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         wheel2.joinDatas(priceTitles);
 
 
-        dialog.getView().findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
+        dialog.getContentView().findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
             if (wheel1.getCurrentPosition() < gameTitles.size()
                     && wheel2.getCurrentPosition() < gameServices.size()
                     && wheel3.getCurrentPosition() < priceTitles.size()) {
@@ -657,7 +657,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
             dialog.dismiss();
         });
-        dialog.getView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.getContentView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
     }
@@ -887,13 +887,13 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
     public void showCancelDispatchDialog() {
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_cancel_dispatch)
+                .setLayoutId(R.layout.dialog_cancel_dispatch)
                 .setWidth(getResources().getDisplayMetrics().widthPixels)
                 .setHeight(getResources().getDisplayMetrics().heightPixels)
                 .setGravity(Gravity.CENTER)
                 .build();
 
-        View rootView = dialog.getView();
+        View rootView = dialog.getContentView();
         rootView.findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
             presenter.cancelOrders(orderId, 0);
             dialog.dismiss();
@@ -909,11 +909,11 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
     public void showCancelGrabDialog(int orderId, String rate) {
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_cancel_grab_order)
+                .setLayoutId(R.layout.dialog_cancel_grab_order)
                 .setGravity(Gravity.CENTER)
                 .build();
 
-        View rootView = dialog.getView();
+        View rootView = dialog.getContentView();
 
         TextView rateView = (TextView) rootView.findViewById(R.id.dialog_rate);
         if (!TextUtils.isEmpty(rate)) {
@@ -938,11 +938,11 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
     public void showCancelOrderDialog() {
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_cancel_dispatch)
+                .setLayoutId(R.layout.dialog_cancel_dispatch)
                 .setGravity(Gravity.CENTER)
                 .build();
 
-        View rootView = dialog.getView();
+        View rootView = dialog.getContentView();
         TextView title = (TextView) rootView.findViewById(R.id.dialog_title);
         title.setText("确定取消这个订单?");
 
@@ -962,12 +962,12 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
     public void showShareDialog() {
         CommonDialog dialog = new CommonDialog.Builder(context)
-                .setLayout(R.layout.dialog_play_order_share)
+                .setLayoutId(R.layout.dialog_play_order_share)
                 .setGravity(Gravity.CENTER)
                 .build();
 
-        dialog.getView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
-        dialog.getView().findViewById(R.id.dialog_share).setOnClickListener(view -> {
+        dialog.getContentView().findViewById(R.id.dialog_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.getContentView().findViewById(R.id.dialog_share).setOnClickListener(view -> {
             OneKeyShareHelper.share(context, "", "天上掉馅饼啦！第6个领取的人得大红包！拼手速，红包大到没朋友，速度戳进来领取福利~", homeData.order_info.url, new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -995,17 +995,17 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
     public void showPrice(float walletBalance, String hbDiscount) {
         if (orderDialog == null || !orderDialog.isShowing()) {
             orderDialog = new CommonDialog.Builder(context)
-                    .setLayout(R.layout.dialog_order)
+                    .setLayoutId(R.layout.dialog_order)
                     .setGravity(Gravity.BOTTOM)
                     .build();
         }
         this.walletBalance = walletBalance;
         payType = -1;
-        View dialogView = orderDialog.getView();
+        View dialogView = orderDialog.getContentView();
         if (!isDetached())
-            i.a(this)
-                    .a(selectedGame.cover)
-                    .a((ImageView) dialogView.findViewById(R.id.dialog_logo));
+            Glide.with(this)
+                    .load(selectedGame.cover)
+                    .into((ImageView) dialogView.findViewById(R.id.dialog_logo));
 
         ((TextView) dialogView.findViewById(R.id.dialog_game)).setText(selectedGame.title);
         ((TextView) dialogView.findViewById(R.id.dialog_service)).setText(grade != null ? grade.title : "");
@@ -1047,8 +1047,8 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         wechat.setOnClickListener(onClickListener);
 
         if (!TextUtils.isEmpty(hbDiscount) && TextUtils.isDigitsOnly(hbDiscount)) {
-            ((TextView) orderDialog.getView().findViewById(R.id.dialog_total)).setText(String.format("", (int) ((priceBean.price / 100f) * count) - Integer.valueOf(hbDiscount)));
-            ((TextView) orderDialog.getView().findViewById(R.id.dialog_off)).setText(String.format("", hbDiscount));
+            ((TextView) orderDialog.getContentView().findViewById(R.id.dialog_total)).setText(String.format("", (int) ((priceBean.price / 100f) * count) - Integer.valueOf(hbDiscount)));
+            ((TextView) orderDialog.getContentView().findViewById(R.id.dialog_off)).setText(String.format("", hbDiscount));
         }
         dialogView.findViewById(R.id.dialog_select_off).setOnClickListener(view -> {
             HbActivity.startForResult(PlayBossFragment.this, 1, selectedGame.id, serviceData.id, priceData.priceId, priceBean.id, count, Double.parseDouble(String.format("", (float) priceBean.price * count / 100)));
@@ -1160,10 +1160,10 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         orderId = orderStatusData.id;
 
         if (!isDetached())
-            i.a(this)
-                    .a(orderStatusData.cover)
-                    .b(R.mipmap.ic_launcher)
-                    .a(mDispatchLogoView);
+            Glide.with(this)
+                    .load(orderStatusData.cover)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into(mDispatchLogoView);
 
         mDispatchRadar.setVisibility(View.VISIBLE);
         mDispatchTitleView.setText(orderStatusData.title);
@@ -1237,9 +1237,9 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         mOrderPlayRating.setRating(data.star);
 
         if (!isDetached())
-            i.a(this)
-                    .a(data.head)
-                    .a(mOrderPlayHead);
+            Glide.with(this)
+                    .load(data.head)
+                    .into(mOrderPlayHead);
 
         data.is_display_position = 0;
         if (data.is_display_position == 1) {
@@ -1252,7 +1252,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
 
         mOrderPlaySale.setText(String.format("", data.order_count));
 
-        Drawable ageBackground = ColorUtils.getDrawable(data.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable.icon_play_gender_female);
+        Drawable ageBackground = DrawableUtils.getDrawable(context, data.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable.icon_play_gender_female);
         ageBackground.setBounds(0, 0, ageBackground.getIntrinsicWidth(), ageBackground.getIntrinsicWidth());
         mOrderPlayAge.setCompoundDrawables(ageBackground, null, null, null);
         mOrderPlayAge.setText(String.format("", data.aga));
@@ -1285,7 +1285,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
                 tagLabel.setTextColor(color);
                 tagLabel.setTextSize(8);
                 tagLabel.setPadding(padding * 2, 0, padding * 2, 0);
-                tagLabel.setBackground(ColorUtils.createRoundRect(radius, strokeWidth, Color.WHITE, color));
+                tagLabel.setBackground(DrawableUtils.createRoundDrawable(radius, strokeWidth, Color.WHITE, color));
                 tagLabel.setText(label);
                 LinearLayout.LayoutParams tagLabelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 tagLabelParams.setMargins(tagMargin, 0, tagMargin, tagMargin);
@@ -1317,7 +1317,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
             super(millisInFuture, countDownInterval);
             mDispatchHurryView.setBackgroundResource(R.drawable.bg_play_boss_order);
             mDispatchHurryView.setTextColor(Color.parseColor(""));
-            mDispatchHurryView.setBackground(ColorUtils.createGradient(
+            mDispatchHurryView.setBackground(DrawableUtils.createDrawable(
                     Color.TRANSPARENT,
                     Color.parseColor(""),
                     DensityUtils.dp2px(context, 8), 0, 0, 0, 0, 1f));
@@ -1368,8 +1368,8 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
             mIndicators.removeAllViews();
             return;
         }
-        mMZBannerView.a(banners, PlayHomeFragment.BannerViewHolder::new);
-        mMZBannerView.a();
+        mMZBannerView.setPages(banners, PlayHomeFragment.BannerViewHolder::new);
+        mMZBannerView.start();
         PlayHomeFragment.addIndicators(mIndicators, banners.size());
 
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.contract.PlayHomeContract;
@@ -29,7 +29,7 @@ import com.drabenia.socialgame.joying.base.App;
 import com.drabenia.socialgame.joying.bean.BannerData;
 import com.drabenia.socialgame.joying.bean.PlayHomeData;
 import com.drabenia.socialgame.joying.ui.view.activity.common.CommonSearchActivity;
-import com.drabenia.socialgame.joying.util.ColorUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
@@ -205,11 +205,11 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
             // A null item leaves the image as it was, so a recycled view can still show an older
             // picture.
             if (data != null) {
-                i_2.b(App.getInstance())
-                        .a(data.imgpic)
-                        .b(R.drawable.icon_default_bannner)
-                        .a(R.drawable.icon_default_bannner)
-                        .a(imageView);
+                Glide.with(App.getInstance())
+                        .load(data.imgpic)
+                        .placeholder(R.drawable.icon_default_bannner)
+                        .error(R.drawable.icon_default_bannner)
+                        .into(imageView);
             }
         }
     }
@@ -234,7 +234,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
         params.setMargins(marginPx, 0, marginPx, 0);
         for (int i = 0; i < count; i++) {
             ImageView indicator = new ImageView(App.getInstance());
-            indicator.setBackground(ColorUtils.createShape(GradientDrawable.OVAL, Color.parseColor("#ececec"), sizePx, sizePx));
+            indicator.setBackground(DrawableUtils.createDrawable(GradientDrawable.OVAL, Color.parseColor("#ececec"), 0, 0, 0, sizePx, sizePx, 1f));
             indicator.setImageResource(R.drawable.selector_play_banner_indicaotr);
             indicator.setSelected(i == 0);
             layout.addView(indicator, params);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.shizhefei.fragment.LazyFragment;
@@ -90,9 +90,9 @@ public class ShenxianListFragment extends LazyFragment {
         refreshLayout.setBottomView(new LoadingView(getActivity()));
         // Load-more stays off until a page comes back full.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // loadingMore is set before loadData so the reply knows whether to clear or
                 // append.
                 loadingMore=false;
@@ -101,7 +101,7 @@ public class ShenxianListFragment extends LazyFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // pageIndex is bumped before the request, so the reply fills the page just
                 // requested.
                 loadingMore=true;
@@ -110,7 +110,7 @@ public class ShenxianListFragment extends LazyFragment {
             }
 
         });
-        refreshLayout.a(refreshLayout);
+        refreshLayout.onRefresh(refreshLayout);
 
 
 
@@ -152,11 +152,11 @@ public class ShenxianListFragment extends LazyFragment {
 
                             if(loadingMore)
                             {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadmore();
                             }
                             else {
 
-                                refreshLayout.f();
+                                refreshLayout.finishRefreshing();
 
                             }
                             // Example: with pageSize 10, a reply of 10 rows keeps load-more on,
@@ -177,11 +177,11 @@ public class ShenxianListFragment extends LazyFragment {
                             // list is left unchanged.
                             if(loadingMore)
                             {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadmore();
                             }
                             else {
 
-                                refreshLayout.f();
+                                refreshLayout.finishRefreshing();
 
                             }
 

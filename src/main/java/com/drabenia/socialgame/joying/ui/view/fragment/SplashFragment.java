@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d.b.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabenia.socialgame.joying.R;
 
 /**
@@ -65,11 +65,11 @@ public class SplashFragment extends Fragment {
         String title_str=getArguments().getString("title","");
         String text_str=getArguments().getString("text","");
         if (!isDetached()) {
-            i_2.a(this)
-                    .a(url_left)
-                    .a(b_2.RESULT)
-                    .b(R.drawable.bg_banner_default)
-                    .a(img);
+            Glide.with(this)
+                    .load(url_left)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .placeholder(R.drawable.bg_banner_default)
+                    .into(img);
         }
 
         title.setText(title_str);

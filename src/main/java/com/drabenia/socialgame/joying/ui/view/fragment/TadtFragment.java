@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.shizhefei.fragment.LazyFragment;
@@ -72,9 +72,9 @@ public class TadtFragment extends LazyFragment {
         refreshLayout.setBottomView(new LoadingView(getActivity()));
         // Load-more stays off until a full page arrives.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // a starts over from page 1 and replaces the rows.
                 loadingMore=false;
                 pageIndex=1;
@@ -82,7 +82,7 @@ public class TadtFragment extends LazyFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // b sets loadingMore first and bumps the page before the request so the reply
                 // appends.
                 loadingMore=true;
@@ -91,7 +91,7 @@ public class TadtFragment extends LazyFragment {
             }
 
         });
-        refreshLayout.a(refreshLayout);
+        refreshLayout.onRefresh(refreshLayout);
 
 
 
@@ -102,8 +102,8 @@ public class TadtFragment extends LazyFragment {
     private void loadData()
     {
         // Unlike the search list, this request is sent with no precondition on userId.
-        ApiClient.getService().getUserNews(userId,pageIndex,pageSize)
-                .subscribe(new ApiCallback<ApiResponse<List<TANews>>>() {
+        ApiClient.getService().getUserDynamics(userId,pageIndex,pageSize)
+                .enqueue(new ApiCallback<ApiResponse<List<TANews>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<TANews>> response) {
 
@@ -126,11 +126,11 @@ public class TadtFragment extends LazyFragment {
 
                         if(loadingMore)
                         {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadmore();
                         }
                         else {
 
-                            refreshLayout.f();
+                            refreshLayout.finishRefreshing();
 
                         }
 
@@ -148,11 +148,11 @@ public class TadtFragment extends LazyFragment {
                         // and the load-more setting stay as they were.
                         if(loadingMore)
                         {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadmore();
                         }
                         else {
 
-                            refreshLayout.f();
+                            refreshLayout.finishRefreshing();
 
                         }
 

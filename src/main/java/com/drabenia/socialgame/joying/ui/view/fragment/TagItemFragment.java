@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.free.statuslayout.manager.RetryListener;
+import com.free.statuslayout.manager.OnRetryListener;
 import com.free.statuslayout.manager.StatusLayoutManager;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.adapter.IndexTagListAdapter;
@@ -35,7 +35,7 @@ import com.drabenia.socialgame.joying.dagger.mvp.presenter.ChatRoomListPresenter
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.GoingChatRoomData;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.GoingChatRoomActivity;
-import com.drabenia.socialgame.joying.util.ScreenUtil;
+import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.drabenia.socialgame.joying.widget.AViewPager;
 
 import java.util.ArrayList;
@@ -174,20 +174,20 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
         // The status layout is built and added to the container before the RecyclerView lookup.
         // The list's id exists only inside the inflated content layout, so the lookup depends on
         // this order.
-        statusLayoutManager = StatusLayoutManager.newBuilder(context).setContentLayout(R.layout.lay_tagitem_content)
-                .setEmptyLayout(R.layout.activity_emptydata)
-                .setErrorLayout(R.layout.activity_error)
-                .setLoadingLayout(R.layout.activity_loading)
-                .setNetworkErrorLayout(R.layout.activity_error)
-                .setRetryButtonId(R.id.button_try)
-                .setRetryListener(new RetryListener() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(context).contentView(R.layout.lay_tagitem_content)
+                .emptyDataView(R.layout.activity_emptydata)
+                .errorView(R.layout.activity_error)
+                .loadingView(R.layout.activity_loading)
+                .netWorkErrorView(R.layout.activity_error)
+                .retryViewId(R.id.button_try)
+                .onRetryListener(new OnRetryListener() {
                     @Override
                     public void onRetry() {
                         // Retry reloads from scratch, the same as the first load.
                         loadData(false, false);
                     }
                 }).build();
-        container.addView(statusLayoutManager.getRootView());
+        container.addView(statusLayoutManager.getRootLayout());
         recyclerView = (RecyclerView) findViewById(R.id.recyvlerView);
         recyclerView.setHasFixedSize(true);
         // Nested scrolling is off so the list scrolls together with the surrounding page instead
@@ -243,8 +243,8 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
             // Width is the screen width minus 20dp. The cover height is that width minus another
             // 20dp, split into thirds. For example, on a 1080px screen at 3x density: (1080 - 60 -
             // 60) / 3 = 320px.
-            int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels - ScreenUtil.dpToPx(context, 20);
-            firstlp.height = (width - ScreenUtil.dpToPx(context, 20)) / 3;
+            int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(context, 20);
+            firstlp.height = (width - DensityUtils.dpToPx(context, 20)) / 3;
             // One LayoutParams object is shared by all three covers, so they always get the same
             // height.
             firstCoverImg.setLayoutParams(firstlp);
@@ -301,7 +301,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                                             // showing it as-is.
                                             RoundedBitmapDrawable circularBitmapDrawable =
                                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                                            circularBitmapDrawable.setCornerRadius(ScreenUtil.dpToPx(context, 8));
+                                            circularBitmapDrawable.setCornerRadius(DensityUtils.dpToPx(context, 8));
                                             firstCoverImg.setImageDrawable(circularBitmapDrawable);
                                         }
                                     });
@@ -345,7 +345,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                                         protected void setResource(Bitmap resource) {
                                             RoundedBitmapDrawable circularBitmapDrawable =
                                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                                            circularBitmapDrawable.setCornerRadius(ScreenUtil.dpToPx(context, 8));
+                                            circularBitmapDrawable.setCornerRadius(DensityUtils.dpToPx(context, 8));
                                             secondCoverImg.setImageDrawable(circularBitmapDrawable);
                                         }
                                     });
@@ -389,7 +389,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                                         protected void setResource(Bitmap resource) {
                                             RoundedBitmapDrawable circularBitmapDrawable =
                                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                                            circularBitmapDrawable.setCornerRadius(ScreenUtil.dpToPx(context, 8));
+                                            circularBitmapDrawable.setCornerRadius(DensityUtils.dpToPx(context, 8));
                                             thirdCoverImg.setImageDrawable(circularBitmapDrawable);
                                         }
                                     });
@@ -440,7 +440,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
         if (topChatRooms.size() != 0 || "-1".equalsIgnoreCase(type)) {
             statusLayoutManager.showContent();
         } else {
-            statusLayoutManager.showEmpty();
+            statusLayoutManager.showEmptyData();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.shizhefei.fragment.LazyFragment;
@@ -84,9 +84,9 @@ public class TaywFragment extends LazyFragment {
         refreshLayout.setBottomView(new LoadingView(getActivity()));
         // Load-more stays off until a first page comes back full.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
                 // Pull-down refresh: start again from page 1 and replace the list.
                 isLoadingMore = false;
@@ -95,7 +95,7 @@ public class TaywFragment extends LazyFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
                 // Load-more: ask for the next page and append to it.
                 isLoadingMore = true;
@@ -104,7 +104,7 @@ public class TaywFragment extends LazyFragment {
             }
         });
         // Fires the refresh callback once, so the first page loads as soon as the view is built.
-        refreshLayout.a(refreshLayout);
+        refreshLayout.onRefresh(refreshLayout);
     }
 
 
@@ -133,9 +133,9 @@ public class TaywFragment extends LazyFragment {
                 noDataLayout.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
                 // close whichever indicator started this load
                 if (isLoadingMore) {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadmore();
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishRefreshing();
                 }
                 // A short page is taken as the last one; with pageSize 10, a page of 7 turns
                 // load-more off, while a page of exactly 10 keeps it on even if nothing follows.
@@ -150,9 +150,9 @@ public class TaywFragment extends LazyFragment {
                 ToastUtil.error(context, errorMsg).show();
                 // The indicator still has to close on failure, or it keeps spinning.
                 if (isLoadingMore) {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadmore();
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishRefreshing();
                 }
 
             }

@@ -53,7 +53,7 @@ public class UserInfoFragment extends  LazyFragment {
 
 
     private void loadOrderCount() {
-        ApiClient.getService().getOrderCount(uid).subscribe(new ApiCallback<ApiResponse<PlayerOrderCountBean>>() {
+        ApiClient.getService().getPlayerOrderCount(uid).enqueue(new ApiCallback<ApiResponse<PlayerOrderCountBean>>() {
             @Override
             public void onSuccess(ApiResponse<PlayerOrderCountBean> model) {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.shizhefei.fragment.LazyFragment;
@@ -107,9 +107,9 @@ public class UserListFragment extends LazyFragment {
         refreshLayout.setHeaderView(new ProgressLayout(getActivity()));
         refreshLayout.setBottomView(new LoadingView(getActivity()));
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
                 isLoadingMore = false;
                 pageNum = 1;
@@ -118,7 +118,7 @@ public class UserListFragment extends LazyFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
                 isLoadingMore = true;
                 pageNum += 1;
@@ -127,7 +127,7 @@ public class UserListFragment extends LazyFragment {
             }
         });
         // Starts the first refresh; it only reaches the server if a keyword has already been set.
-        refreshLayout.a(refreshLayout);
+        refreshLayout.onRefresh(refreshLayout);
 
 
     }
@@ -164,9 +164,9 @@ public class UserListFragment extends LazyFragment {
 
                     noDataLayout.setVisibility(dataList.size() == 0 ? View.VISIBLE : View.GONE);
                     if (isLoadingMore) {
-                        refreshLayout.g();
+                        refreshLayout.finishLoadmore();
                     } else {
-                        refreshLayout.f();
+                        refreshLayout.finishRefreshing();
                     }
                     // A page shorter than pageSize is taken as the last one and turns load-more
                     // off.
@@ -185,9 +185,9 @@ public class UserListFragment extends LazyFragment {
 
                     ToastUtil.error(context, errorMsg).show();
                     if (isLoadingMore) {
-                        refreshLayout.g();
+                        refreshLayout.finishLoadmore();
                     } else {
-                        refreshLayout.f();
+                        refreshLayout.finishRefreshing();
                     }
                 }
             });

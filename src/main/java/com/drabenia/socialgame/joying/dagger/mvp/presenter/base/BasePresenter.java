@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter.base;
 
-import com.drabenia.socialgame.joying.dagger.mvp.view.base.BaseView;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.base.BaseView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

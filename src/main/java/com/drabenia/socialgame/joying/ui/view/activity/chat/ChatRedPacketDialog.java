@@ -216,7 +216,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
             amountPopup.setTouchable(true);
         }
         if (!amountPopup.isShowing()) {
-            amountPopup.a(amountTv, 1, 3, false);
+            amountPopup.showOnAnchor(amountTv, 1, 3, false);
         }
     }
 

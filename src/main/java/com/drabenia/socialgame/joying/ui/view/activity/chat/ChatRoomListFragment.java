@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
@@ -55,7 +55,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List screen for chat rooms with a banner, three tabs (hot, newest, history) and a bar for the
@@ -114,7 +114,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
             ToastUtil.makeText(context, msg).show();
         }
         onResume();
-        c_2.a().d(new CloseChatRoomEvent());
+        EventBus.getDefault().post(new CloseChatRoomEvent());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
                 ToastUtil.makeText(context, msg).show();
             }
             onResume();
-            c_2.a().d(new CloseChatRoomEvent());
+            EventBus.getDefault().post(new CloseChatRoomEvent());
         }
     }
 
@@ -165,7 +165,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
                 selectedRoom.title = data.title;
                 selectedRoom.uid = data.uid;
 
-                GoingChatRoomActivity.start4(context, data.id);
+                GoingChatRoomActivity.start(context, data.id);
             }
         });
 
@@ -186,17 +186,17 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
         mRecyclerView.setAdapter(chatAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.f() {
+        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Both callbacks load the currently selected tab. They differ only in the flag
                 // passed with it.
-                presenter.loadRooms(pageIndex, false);
+                presenter.loadChatRooms(pageIndex, false);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                presenter.loadRooms(pageIndex, true);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                presenter.loadChatRooms(pageIndex, true);
             }
         });
 
@@ -210,7 +210,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
             // Clicks can arrive before showBanners has run or after an empty result, so a null or
             // empty list is ignored.
             if (banners != null && banners.size() != 0) {
-                ListRefreshHelper.onBannerClick(context, banners.get(position));
+                ListRefreshHelper.openBanner(context, banners.get(position));
             }
         });
 
@@ -229,12 +229,12 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
     @Override
     protected void initListeners() {
         presenter.loadBanners();
-        mRefreshLayout.e();
+        mRefreshLayout.startRefresh();
     }
 
     @Override
     public void showRooms(List<RoomData> rooms, boolean isLoadMore) {
-        ListRefreshHelper.handleListResult(this, mRefreshLayout, rooms, chatAdapter, this.rooms, isLoadMore);
+        ListRefreshHelper.updateList(this, mRefreshLayout, rooms, chatAdapter, this.rooms, isLoadMore);
     }
 
     @Override
@@ -244,14 +244,14 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
         // or less hides the bar.
         if (floatRoom != null && floatRoom.chatroom_id > 0) {
             mFloatChatRoot.setVisibility(View.VISIBLE);
-            i_2.b(context)
-                    .a(data.cover)
-                    .a(R.mipmap.ic_launcher)
-                    .b(R.mipmap.ic_launcher)
-                    .a(new com.bumptech.glide.g.b.h<com.bumptech.glide.d.d.b.b_2>() {
+            Glide.with(context)
+                    .load(data.cover)
+                    .error(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void onResourceReady(com.bumptech.glide.d.d.b.b_2 resource,
-                                com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.d.d.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             mFloatChatHead.setImageDrawable(resource);
                         }
 
@@ -270,8 +270,8 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
     public void showBanners(List<BannerData.BannerActualData> bannerData) {
         // Kept so the page click listener can look up the clicked item by position.
         this.banners = bannerData;
-        mMZBannerView.a(banners, BannerImageHolder::new);
-        mMZBannerView.a();
+        mMZBannerView.setPages(banners, BannerImageHolder::new);
+        mMZBannerView.start();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fragment_chat_recharge: // 充值
-                Wallet_DiRechargeActivity.start(context, 1, 5);
+                Wallet_DiRechargeActivity.startForResult(context, 1, 5);
                 break;
             case R.id.fragment_chat_my_wallet: // 我的钱包
                 MyWalletActivity.start(context);
@@ -332,7 +332,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
                 mTvHistory.setSelected(view.getId() == R.id.fragment_chat_history);
 
                 pageIndex = view.getId() == R.id.fragment_chat_hot ? 1 : (view.getId() == R.id.fragment_chat_newest ? 2 : 3);
-                mRefreshLayout.e();
+                mRefreshLayout.startRefresh();
                 break;
             case R.id.fragment_chat_search:     // 搜索
                 Intent intent = new Intent(context, CommonSearchActivity.class);
@@ -340,7 +340,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
                 startActivity(intent);
                 break;
             case R.id.fragment_chat_release:     // 发起聊天室
-                presenter.releaseChatRoom();
+                presenter.checkReleasePermission();
                 break;
             case R.id.fragment_play_float_chat_title://正在玩的房间
             case R.id.fragment_play_float_chat_head://正在玩的房间
@@ -349,7 +349,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
                 if (floatRoom != null && floatRoom.chatroom_id > 0) {
                     selectedRoom = floatRoom;
                 }
-                GoingChatRoomActivity.start4(context, selectedRoom.chatroom_id);
+                GoingChatRoomActivity.start(context, selectedRoom.chatroom_id);
                 break;
             case R.id.fragment_play_float_close://退出当前room
                 // Nothing happens when no room is in progress.
@@ -367,8 +367,8 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
 
     @Override
     public void onDestroy() {
-        if (com.bumptech.glide.i.h.c()) {
-            i_2.a(this).b();
+        if (com.bumptech.glide.util.Util.isOnMainThread()) {
+            Glide.with(this).pauseRequests();
         }
 
         // This pairs with the add in onCreate and runs before super.onDestroy.
@@ -380,23 +380,23 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
      * Creates one full-size ImageView per banner page and fills it from the item's imgpic. Null
      * data leaves the view unchanged.
      */
-    public static class BannerImageHolder implements com.zhouwei.mzbanner.a.b_2<BannerData.BannerActualData> {
+    public static class BannerImageHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<BannerData.BannerActualData> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, BannerData.BannerActualData data) {
+        public void onBind(Context context, int position, BannerData.BannerActualData data) {
             if (data != null) {
-                i_2.b(App.getInstance())
-                        .a(data.imgpic)
-                        .a()
-                        .a(imageView);
+                Glide.with(App.getInstance())
+                        .load(data.imgpic)
+                        .centerCrop()
+                        .into(imageView);
             }
         }
     }

@@ -243,7 +243,7 @@ public class MemberDialog extends SimpleRxActivity {
                         if (!isFinishing()) {
                             Glide.with(context)
                                     .load(memberData.head)
-                                    .b(R.mipmap.ic_launcher)
+                                    .placeholder(R.mipmap.ic_launcher)
                                     .into(mHead);
                         }
 

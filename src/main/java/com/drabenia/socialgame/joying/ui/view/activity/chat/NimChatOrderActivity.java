@@ -273,7 +273,7 @@ public class NimChatOrderActivity extends BaseActivity {
             // different buttons to each side.
             boolean isSelf = AppConfig.userId == order.getUid();
             if (!isFinishing())
-                Glide.with(this).load(order.getHead()).b(R.mipmap.ic_launcher).into(avtorImg);
+                Glide.with(this).load(order.getHead()).placeholder(R.mipmap.ic_launcher).into(avtorImg);
             nickNameTv.setText(order.getNickname());
             // The numeric time is passed to DateUtil as a string and formatted down to the minute.
             ageTv.setText(DateUtil.formatDate(order.getTime() + "", "yyyy年MM月dd日 HH:mm"));

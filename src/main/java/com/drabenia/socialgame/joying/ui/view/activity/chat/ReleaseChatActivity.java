@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.ui.view.activity.RxActivity;
@@ -70,10 +70,10 @@ public class ReleaseChatActivity extends RxActivity<ReleasePresenter> implements
             selectedType = this.chatData.type;
             mTitleInput.setText(this.chatData.title);
             mExplainInput.setText(this.chatData.intro);
-            i_2.b(context)
-                .a(this.chatData.cover)
-                .b(R.drawable.icon_release_chat_image_placeholder)
-                .a(mImage);
+            Glide.with(context)
+                .load(this.chatData.cover)
+                .placeholder(R.drawable.icon_release_chat_image_placeholder)
+                .into(mImage);
             // The selection is applied before the items and the refresh, so the first redraw
             // already shows it marked.
             typeAdapter.setSelectedId(selectedType);
@@ -138,9 +138,9 @@ public class ReleaseChatActivity extends RxActivity<ReleasePresenter> implements
 
     @Override
     public void showReleaseError(String message) {
-        i_2.b(context)
-            .a(message)
-            .a(mImage);
+        Glide.with(context)
+            .load(message)
+            .into(mImage);
     }
 
     @OnClick({R.id.navigation_back, R.id.release_go, R.id.release_image})

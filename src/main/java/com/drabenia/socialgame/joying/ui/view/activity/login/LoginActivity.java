@@ -37,7 +37,7 @@ import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.base.BaseActivity;
-import com.drabenia.socialgame.joying.bean.UserInfoBean;
+import com.drabenia.socialgame.joying.bean.BasicInfoBean;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.ChatRoomManager;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.ModifyAccountActivity2;
@@ -161,14 +161,14 @@ public class LoginActivity extends BaseActivity {
         // Stays disabled until one of the callbacks runs, so a second tap cannot start a parallel
         // request; onSuccess and showError both turn it back on.
         loginBtn.setEnabled(false);
-        ApiClient.getService().login(phone,pwd).enqueue(new ApiCallback<ApiResponse<UserInfoBean>>() {
+        ApiClient.getService().login(phone,pwd).enqueue(new ApiCallback<ApiResponse<BasicInfoBean>>() {
             @Override
-            public void onSuccess(ApiResponse<UserInfoBean> response) {
+            public void onSuccess(ApiResponse<BasicInfoBean> response) {
                 loginBtn.setEnabled(true);
                 // The server's info text is shown even when the payload is null, and in that case
                 // the user stays on this screen with the button enabled again.
                 ToastUtil.success(context, response.getInfo()).show();
-                final UserInfoBean bean=response.getT();
+                final BasicInfoBean bean=response.getT();
                 if(bean!=null){
                     // The UserSession instance is shared through ServiceLocator, so other readers
                     // of it see these fields, which UserInfoStore.save then persists.

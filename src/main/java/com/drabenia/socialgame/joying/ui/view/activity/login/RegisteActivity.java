@@ -41,7 +41,7 @@ import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.base.BaseActivity;
-import com.drabenia.socialgame.joying.bean.UserInfoBean;
+import com.drabenia.socialgame.joying.bean.BasicInfoBean;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.ModifyAccountActivity2;
 import com.drabenia.socigalgame.joying.basic.UserSession;
@@ -298,11 +298,11 @@ public class RegisteActivity extends BaseActivity {
 
     //自动登录
     private void autoLogin(String phone, String pwd) {
-        ApiClient.getService().login(phone,pwd).enqueue(new ApiCallback<ApiResponse<UserInfoBean>>() {
+        ApiClient.getService().login(phone,pwd).enqueue(new ApiCallback<ApiResponse<BasicInfoBean>>() {
             @Override
-            public void onSuccess(ApiResponse<UserInfoBean> response) {
+            public void onSuccess(ApiResponse<BasicInfoBean> response) {
                 ToastUtil.success(context, response.getInfo()).show();
-                final UserInfoBean bean=response.getT();
+                final BasicInfoBean bean=response.getT();
                 if(bean!=null){
                     // Same session fill as LoginActivity: the shared UserSession is updated field
                     // by field and then persisted.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.drabenia.socialgame.joying.R;
@@ -162,21 +162,21 @@ public class MessageListActivity extends BaseActivity {
         mRefreshlayout.setHeaderView(new ProgressLayout(context));
         mRefreshlayout.setBottomView(new LoadingView(context));
         mRefreshlayout.setEnableLoadmore(false); // 先关掉
-        mRefreshlayout.setOnRefreshListener(new f() {
+        mRefreshlayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadingMore = false;
                 page = 1;
                 loadMessages();
             }
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadingMore = true;
                 page += 1;
                 loadMessages();
             }
         });
-        mRefreshlayout.a(mRefreshlayout);
+        mRefreshlayout.onRefresh(mRefreshlayout);
 
     }
 
@@ -198,9 +198,9 @@ public class MessageListActivity extends BaseActivity {
 
 
                 if(loadingMore){
-                    mRefreshlayout.g();
+                    mRefreshlayout.finishLoadmore();
                 }else{
-                    mRefreshlayout.f();
+                    mRefreshlayout.finishRefreshing();
                 }
 
                 mRefreshlayout.setEnableLoadmore(messages.size() >= pageSize);
@@ -209,9 +209,9 @@ public class MessageListActivity extends BaseActivity {
             public void showError(String errorMsg) {
                 ToastUtil.error(context, errorMsg).show();
                 if(loadingMore){
-                    mRefreshlayout.g();
+                    mRefreshlayout.finishLoadmore();
                 }else{
-                    mRefreshlayout.f();
+                    mRefreshlayout.finishRefreshing();
                 }
             }
         });

@@ -2,7 +2,7 @@
  * Edits the signed-in user's profile: nickname, gender, age, city, signature, voice clip and a
  * photo grid. On create, the screen loads the profile from the server and fills the views and two
  * photo lists. Clicks open pickers or child screens, and their results come back through
- * onActivityResult or onBirthdaySelected. Save uploads the voice clip and every photo with the
+ * onActivityResult or onTimeSelected. Save uploads the voice clip and every photo with the
  * Qiniu UploadManager, waits until each upload has emitted a key, joins the keys with commas and
  * sends them with the form fields to editUserInfo.
  */
@@ -46,7 +46,7 @@ import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.SetActivity;
 import com.drabenia.socialgame.joying.widget.pickerview.MyTimePickerDialog;
-import com.drabenia.socialgame.joying.widget.pickerview.type.PickerType;
+import com.drabenia.socialgame.joying.widget.pickerview.data.PickerType;
 import com.drabenia.socialgame.joying.widget.pickerview.picker.OnTimeSelectListener;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 import com.drabenia.socigalgame.joying.basic.util.DateFormatUtil;
@@ -163,7 +163,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
      * screen when it is reopened.
      */
     private String voicePath;
-    private io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Gender as loaded from the server, separate from selectedSex: when it is 1 or 2 the gender
      * buttons only show a "cannot modify" toast.
@@ -322,16 +322,16 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
             calendar.setTime(new Date(System.currentTimeMillis()));
             calendar.add(Calendar.YEAR, -18);
             agePickerDialog = new MyTimePickerDialog.Builder()
-                    .setCallback(this)
+                    .setCallBack(this)
                     .setCyclic(false)
                     .setMinMillis(-28800000L)
                     .setMaxMillis(System.currentTimeMillis())
                     .setCurrentMillis(calendar.getTimeInMillis())
                     .setThemeColor(ContextCompat.getColor(this, R.color.color_d2b579))
                     .setType(PickerType.YEAR_MONTH_DAY)
-                    .setNormalTextColor(ContextCompat.getColor(this, R.color.color_969696))
-                    .setSelectedTextColor(ContextCompat.getColor(this, R.color.color_d2b579))
-                    .setTextSize(16)
+                    .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.color_969696))
+                    .setWheelItemTextSelectedColor(ContextCompat.getColor(this, R.color.color_d2b579))
+                    .setWheelItemTextSize(16)
                     .build();
         }
     }
@@ -522,7 +522,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                 showSexWarning();
                 selectMan();
                 break;
-            // The dialog reports back through onBirthdaySelected, because this activity is its
+            // The dialog reports back through onTimeSelected, because this activity is its
             // callback.
             case R.id.rl_age:
                 initAgePicker();
@@ -590,7 +590,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
     }
 
     @Override
-    public void onBirthdaySelected(MyTimePickerDialog timePickerView, long millSeconds) {
+    public void onTimeSelected(MyTimePickerDialog timePickerView, long millSeconds) {
         // The age shown is the current year minus the birth year, ignoring month and day. A
         // birthday later this calendar year still counts the full year, so any day 18 calendar
         // years back shows 18.
@@ -697,8 +697,8 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
     }
     @Override
     protected void onDestroy() {
-        // Calls a on the disposables container before the activity is torn down.
-        disposables.a();
+        // Clears the disposables container before the activity is torn down.
+        disposables.clear();
         super.onDestroy();
     }
 }

@@ -126,7 +126,7 @@ public class FansActivity extends BaseActivity {
         loadFans();
       }
     });
-    mRefreshlayout.a(mRefreshlayout);
+    mRefreshlayout.onRefresh(mRefreshlayout);
   }
 
   @OnClick({R.id.navigation_back, R.id.searchLayout})
@@ -160,9 +160,9 @@ public class FansActivity extends BaseActivity {
             mNodata.setVisibility(fans.size() == 0 ? View.VISIBLE : View.GONE);
             //刷新结束
             if (loadingMore)
-              mRefreshlayout.g();
+              mRefreshlayout.finishLoadmore();
             else
-              mRefreshlayout.f();
+              mRefreshlayout.finishRefreshing();
             // Load-more stays enabled while the held list has at least pageSize entries. For
             // example, a first page of 10 turns it on, while a first page of 7 leaves it off.
             mRefreshlayout.setEnableLoadmore(fans.size() >= pageSize);
@@ -174,9 +174,9 @@ public class FansActivity extends BaseActivity {
             // An error leaves the list and the load-more setting unchanged. page keeps the value
             // set just before the request.
             if (loadingMore)
-              mRefreshlayout.g();
+              mRefreshlayout.finishLoadmore();
             else
-              mRefreshlayout.f();
+              mRefreshlayout.finishRefreshing();
           }
         });
   }

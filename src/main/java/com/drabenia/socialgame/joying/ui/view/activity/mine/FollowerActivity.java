@@ -106,7 +106,7 @@ public class FollowerActivity extends BaseActivity {
         loadFollows();
       }
     });
-    mRefreshlayout.a(mRefreshlayout);
+    mRefreshlayout.onRefresh(mRefreshlayout);
   }
 
   @OnClick({R.id.navigation_back, R.id.searchLayout})
@@ -139,9 +139,9 @@ public class FollowerActivity extends BaseActivity {
             mNodata.setVisibility(follows.size() == 0 ? View.VISIBLE : View.GONE);
             //刷新结束
             if (loadingMore)
-              mRefreshlayout.g();
+              mRefreshlayout.finishLoadmore();
             else
-              mRefreshlayout.f();
+              mRefreshlayout.finishRefreshing();
             // Load-more is enabled while the whole held list has at least pageSize entries. For
             // example, it is on after a first page of 10 and off after a first page of 4.
             mRefreshlayout.setEnableLoadmore(follows.size() >= pageSize);
@@ -153,9 +153,9 @@ public class FollowerActivity extends BaseActivity {
             // Errors make the same loadingMore-chosen completion call as a success would. The list
             // and page stay as they were.
             if (loadingMore)
-              mRefreshlayout.g();
+              mRefreshlayout.finishLoadmore();
             else
-              mRefreshlayout.f();
+              mRefreshlayout.finishRefreshing();
           }
         });
   }

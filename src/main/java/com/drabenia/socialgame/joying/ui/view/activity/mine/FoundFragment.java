@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.shizhefei.fragment.LazyFragment;
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.ui.view.activity.mine.bridge.JsBridge;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.jsbridge.JsBridge;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class FoundFragment extends LazyFragment {
     setContentView(R.layout.farment_found);
     this.webView = (WebView) findViewById(R.id.webview);
     this.loadingImage = (ImageView) findViewById(R.id.loadingImg);
-    Glide.with(this).load(Integer.valueOf(R.drawable.icon_webview_loading)).k().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(loadingImage);
+    Glide.with(this).load(Integer.valueOf(R.drawable.icon_webview_loading)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(loadingImage);
     final WebSettings settings = this.webView.getSettings();
 
     //支持缩放

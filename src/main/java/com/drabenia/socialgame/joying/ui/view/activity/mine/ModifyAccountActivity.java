@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.liuguangqiang.ipicker.IPicker;
 import com.qiniu.android.storage.UploadManager;
 import com.drabenia.socialgame.joying.R;
@@ -44,7 +44,7 @@ import com.drabenia.socialgame.joying.bean.UserDetailBean;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.util.UserInfoStore;
 import com.drabenia.socialgame.joying.widget.pickerview.MyTimePickerDialog;
-import com.drabenia.socialgame.joying.widget.pickerview.config.PickerType;
+import com.drabenia.socialgame.joying.widget.pickerview.data.PickerType;
 import com.drabenia.socialgame.joying.widget.pickerview.picker.OnTimeSelectListener;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 import com.drabenia.socigalgame.joying.basic.UserSession;
@@ -165,16 +165,16 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         calendar.setTime(new Date(System.currentTimeMillis()));
         calendar.add(Calendar.YEAR, -18);
         timePicker = new MyTimePickerDialog.Builder()
-                .setContext(this)
+                .setCallBack(this)
                 .setCyclic(false)
-                .setTimeZoneOffset(-28800000L)
-                .setStartTime(System.currentTimeMillis())
-                .setEndTime(calendar.getTimeInMillis())
-                .setSubmitColor(ContextCompat.getColor(this, R.color.color_d2b579))
+                .setMinMillis(-28800000L)
+                .setMaxMillis(System.currentTimeMillis())
+                .setCurrentMillis(calendar.getTimeInMillis())
+                .setThemeColor(ContextCompat.getColor(this, R.color.color_d2b579))
                 .setType(PickerType.YEAR_MONTH_DAY)
-                .setCancelColor(ContextCompat.getColor(this, R.color.color_969696))
-                .setTitleColor(ContextCompat.getColor(this, R.color.color_d2b579))
-                .setTextSize(16).build();
+                .setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.color_969696))
+                .setWheelItemTextSelectedColor(ContextCompat.getColor(this, R.color.color_d2b579))
+                .setWheelItemTextSize(16).build();
         loadUserDetail();
         uploadManager = new UploadManager();
     }
@@ -295,7 +295,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             } catch (Exception e) {
                 ToastUtil.error(context, "上传图片失败:" + e.toString()).show();
             } finally {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
             }
         }, null);
     }
@@ -486,10 +486,10 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         // Asks for read-storage permission. If the first flag on the result is set, the gallery
         // picker opens; if the second is set, a generic warning appears; otherwise a
         // storage-specific warning appears.
-        new com.tbruyelle.a.b(this).d(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
-            if (permission.b) {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
+            if (permission.granted) {
                 openImagePicker();
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 ToastUtil.warning(context, getString(R.string.please_give_permission)).show();
             } else {
                 ToastUtil.warning(context, getString(R.string.please_give_storage_permission)).show();
@@ -547,13 +547,13 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         // Glide is not started for a finishing activity. The view is still added, so its tag still
         // counts.
         if (!isFinishing()) {
-            Glide.with(this).load(filePath).a().a(width, height).into(new h<com.bumptech.glide.d.d.b.b>() {
+            Glide.with(this).load(filePath).centerCrop().override(width, height).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void onResourceReady(com.bumptech.glide.d.d.b.b resource, com.bumptech.glide.g.a.c<? super com.bumptech.glide.d.d.b.b> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     setResource(resource, glideAnimation);
                 }
 
-                public void setResource(com.bumptech.glide.d.d.b.b resource, com.bumptech.glide.g.a.c<? super com.bumptech.glide.d.d.b.b> glideAnimation) {
+                public void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     imageView.setImageDrawable(resource);
                 }
             });
@@ -613,7 +613,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
      * The age shown is the current year minus the chosen year, ignoring month and day.
      */
     @Override
-    public void onTimeSelect(MyTimePickerDialog dialog, long millseconds) {
+    public void onTimeSelected(MyTimePickerDialog dialog, long millseconds) {
         birthTime = millseconds/1000;
         String nowTime = DateFormatUtil.format(System.currentTimeMillis(), "yyyy");
         String selectTime = DateFormatUtil.format(millseconds, "yyyy");
@@ -643,7 +643,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             }
             // Outside the try block, so the dialog is dismissed after both a failed upload and a
             // caught parse exception.
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
         }, null);
     }
 
@@ -656,7 +656,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             imageKey = detailBean.key;
             if (!isFinishing()) {
                 Glide.with(this).load(detailBean.getHead())
-                        .b(R.drawable.icon_plus).a(com.bumptech.glide.d.b.b.ALL)
+                        .placeholder(R.drawable.icon_plus).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(headView);
             }
             nameEt.setText(detailBean.getNickname());
@@ -678,7 +678,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             ageView.setText(detailBean.getBirthday());
             // The birthday value is shown as the age and subtracted from the current year. The
             // resulting year is parsed as a date, and the millisecond result is divided by 1000
-            // into seconds, matching onTimeSelect.
+            // into seconds, matching onTimeSelected.
             birthTime = DateFormatUtil.parse(String.valueOf(Long.parseLong(DateFormatUtil.format(System.currentTimeMillis(), "yyyy")) - Long.parseLong(detailBean.getBirthday() + "")), "yyyy")/1000;
         }
     }

@@ -34,14 +34,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.free.statuslayout.manager.b_2;
-import com.free.statuslayout.manager.d;
+import com.free.statuslayout.manager.OnRetryListener;
+import com.free.statuslayout.manager.StatusLayoutManager;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMemberUpdate;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
-import com.yancy.gallerypick.b.a_2;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.adapter.PickerImgListAdapter;
 import com.drabenia.socialgame.joying.adapter.RecyclerItemDecoration;
@@ -66,7 +66,7 @@ import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
 import com.drabenia.socialgame.joying.util.UserInfoStore;
 import com.drabenia.socialgame.joying.widget.pickerview.MyTimePickerDialog;
 import com.drabenia.socialgame.joying.widget.pickerview.data.PickerType;
-import com.drabenia.socialgame.joying.widget.pickerview.listener.OnTimeSelectListener;
+import com.drabenia.socialgame.joying.widget.pickerview.picker.OnTimeSelectListener;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 import com.drabenia.socigalgame.joying.basic.UserSession;
 import com.drabenia.socigalgame.joying.basic.util.DateFormatUtil;
@@ -131,7 +131,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
      * Built in onCreate; its view is what gets added to contentLayout, and the presenter callbacks
      * below call into it.
      */
-    d statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     AlertDialog sexDialog;
     /**
      * True only when the loaded profile has sex 0. It decides whether the radios are enabled and
@@ -165,24 +165,24 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         from = getIntent().getIntExtra("from", 0);
 
         //初始化LayoutManager
-        statusLayoutManager = d.a(context)
-                .e(R.layout.layout_modifyaccount2_content)
-                .c(R.layout.activity_emptydata)
-                .d(R.layout.activity_error)
-                .a(R.layout.activity_loading)
-                .b(R.layout.activity_error)
-                .f(R.id.button_try)
-                .a(new b_2() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(context)
+                .contentView(R.layout.layout_modifyaccount2_content)
+                .emptyDataView(R.layout.activity_emptydata)
+                .errorView(R.layout.activity_error)
+                .loadingView(R.layout.activity_loading)
+                .netWorkErrorView(R.layout.activity_error)
+                .retryViewId(R.id.button_try)
+                .onRetryListener(new OnRetryListener() {
                     @Override
-                    public void a() {
+                    public void onRetry() {
                         // Retry action for the status layout: it reloads the same user's profile
                         // through the presenter.
                         presenter.loadUserData(AppConfig.userId);
                     }
-                }).a();
+                }).build();
         // Attached before the findViewById lookups that follow, which only search views already in
         // the activity's hierarchy.
-        contentLayout.addView(statusLayoutManager.e());
+        contentLayout.addView(statusLayoutManager.getRootLayout());
 
 
         photoRecycler = findViewById(R.id.rv_photos);
@@ -394,16 +394,16 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
             calendar.setTime(new Date(System.currentTimeMillis()));
             calendar.add(Calendar.YEAR, -18);
             timePickerDialog = new MyTimePickerDialog.Builder()
-                    .context(ModifyAccountActivity2.this)
-                    .setCancelable(false)
-                    .setStartDate(-28800000L)
-                    .setEndDate(System.currentTimeMillis())
-                    .setDate(calendar.getTimeInMillis())
-                    .setSubmitColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_d2b579))
+                    .setCallBack(ModifyAccountActivity2.this)
+                    .setCyclic(false)
+                    .setMinMillis(-28800000L)
+                    .setMaxMillis(System.currentTimeMillis())
+                    .setCurrentMillis(calendar.getTimeInMillis())
+                    .setThemeColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_d2b579))
                     .setType(PickerType.YEAR_MONTH_DAY)
-                    .setCancelColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_969696))
-                    .setTitleColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_d2b579))
-                    .setTextSize(16)
+                    .setWheelItemTextNormalColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_969696))
+                    .setWheelItemTextSelectedColor(ContextCompat.getColor(ModifyAccountActivity2.this, R.color.color_d2b579))
+                    .setWheelItemTextSize(16)
                     .build();
         }
         timePickerDialog.show(getSupportFragmentManager(), "age");
@@ -629,12 +629,12 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
 
     @Override
     public void onUserStart() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
     @Override
     public void onUserPause() {
-        statusLayoutManager.d();
+        statusLayoutManager.showError();
     }
 
     /**
@@ -657,7 +657,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
 
     @Override
     public void showUser(UsersData user) {
-        statusLayoutManager.b();
+        statusLayoutManager.showContent();
         setSaveVisible(true);
         nickNameView.setText(user.getNickname());
         // Sex counts as editable only when the stored value is 0, and this is set before the radio
@@ -669,7 +669,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         ageView.setText("" + user.getAge());
         // Approximates a birth time from the age alone: the current year minus the age is parsed
         // as a year, giving the start of that year, then converted to seconds. For example,
-        // current year Y and age 20 give the start of year Y-20, the same unit onDateSet stores.
+        // current year Y and age 20 give the start of year Y-20, the same unit onTimeSelected stores.
         long ageTmp = DateFormatUtil.parse((Long.parseLong(DateFormatUtil.format(System.currentTimeMillis(), "yyyy")) - Long.parseLong("" + user.getAge())) + "", "yyyy") / 1000;
         ageView.setTag(ageTmp);
         areaView.setText(user.getCity());
@@ -757,7 +757,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
      * Carries the target position into the picker result. Only a(List) acts, taking the first
      * returned path and either appending it (-1) or replacing the photo at position.
      */
-    class PhotoPickCallback implements a_2 {
+    class PhotoPickCallback implements IHandlerCallBack {
         private int position;
 
         public PhotoPickCallback(int position) {
@@ -765,11 +765,11 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         }
 
         @Override
-        public void a() {
+        public void onStart() {
         }
 
         @Override
-        public void a(List<String> photoList) {
+        public void onSuccess(List<String> photoList) {
             String path = photoList.get(0);
 
             Log.e("TAG", "开始替换了:" + position);
@@ -785,15 +785,15 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         }
 
         @Override
-        public void b() {
+        public void onCancel() {
         }
 
         @Override
-        public void c() {
+        public void onFinish() {
         }
 
         @Override
-        public void d() {
+        public void onError() {
         }
     }
 
@@ -813,7 +813,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
     }
 
     @Override
-    public void onDateSet(MyTimePickerDialog timePickerView, long millseconds) {
+    public void onTimeSelected(MyTimePickerDialog timePickerView, long millseconds) {
         // The tag keeps the chosen time in seconds, while the displayed age uses only the
         // difference in years. Any date in year Y-20 shows 20, whatever the month.
         long newAge = millseconds / 1000;

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.d.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.drabenia.socialgame.joying.R;
@@ -127,7 +127,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
     }
 
     private void initWebView() {
-        i_2.a(this).a(R.drawable.icon_webview_loading).k().a(b_2.SOURCE).a(loadingImg);
+        Glide.with(this).load(R.drawable.icon_webview_loading).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(loadingImg);
         WebSettings settings = mWebView.getSettings();
 
         /* 支持javascript */

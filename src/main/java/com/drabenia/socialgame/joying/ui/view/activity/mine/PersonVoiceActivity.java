@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.tbruyelle.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.event.RemoveVoiceEvent;
@@ -91,8 +91,8 @@ public class PersonVoiceActivity extends BaseActivity {
         } else {
             // The permission request is asynchronous, so on this path the returned value is the
             // previous result, not the one delivered to the subscriber.
-            new b_2(this)
-                    .c(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            new RxPermissions(this)
+                    .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             flPermission.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
 import com.drabenia.socialgame.joying.network.ApiCallback;
@@ -124,8 +124,8 @@ public class SettingsActivity extends BaseActivity {
       @Override
       public void run() {
         try {
-          i_2.a(getApplicationContext()).j();
-          i_2.a(getApplicationContext()).i();
+          Glide.get(getApplicationContext()).clearDiskCache();
+          Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
           com.google.a.a.a.a.a.a_2.a(e);
         }
@@ -158,13 +158,13 @@ public class SettingsActivity extends BaseActivity {
     loadingPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     LVCircularSmile loadingView = (LVCircularSmile) popView.findViewById(R.id.popu_loading_view);
     loadingView.setViewColor(black);
-    loadingView.a();
+    loadingView.startAnim();
     TextView textView = (TextView) popView.findViewById(R.id.popu_loading_text);
     textView.setText("正在退出...");
     loadingPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
-        loadingView.b();
+        loadingView.stopAnim();
       }
     });
     // Together with the background drawable set below, outside touches and focus go to the popup,

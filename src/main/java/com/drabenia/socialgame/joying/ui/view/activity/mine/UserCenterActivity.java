@@ -350,7 +350,7 @@ public class UserCenterActivity extends BaseActivity {
                 if (!isFinishing()) {
                     Glide.with(UserCenterActivity.this)
                             .load(userInfo.getHead())
-                            .b(R.mipmap.ic_launcher)
+                            .placeholder(R.mipmap.ic_launcher)
                             .into(mOrderPlayHead);
                 }
                 mOrderPlayNickName.setText(userInfo.getNickname());

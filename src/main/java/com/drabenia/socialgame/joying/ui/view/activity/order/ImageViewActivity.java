@@ -32,7 +32,7 @@ public class ImageViewActivity extends BaseActivity {
         switch (getIntent().getIntExtra("res_type", -1)) {
             case 1:
                 if (!isFinishing()) {
-                    Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("res_id", 0))).a().into(mImage);
+                    Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("res_id", 0))).centerCrop().into(mImage);
                 }
                 break;
             case 2:

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lhalcyon.adapter.base.BaseViewHolder;
-import com.lhalcyon.adapter.helper.b_2;
+import com.lhalcyon.adapter.helper.ItemClickListener;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
 import com.drabenia.socialgame.joying.network.ApiCallback;
@@ -63,16 +63,16 @@ public class OrderCancleActivity extends BaseActivity {
         navigationTitle.setText("取消订单");
         reasonList.setLayoutManager(new LinearLayoutManager(context));
 
-        com.lhalcyon.adapter.helper.a_2.a_3 h = new com.lhalcyon.adapter.helper.a_2.b_2()
-                .c(R.id.checkbox)
-                .b(2)
-                .a(new View(context))
-                .a(R.layout.item_order_reason_single)
-                .a();
+        com.lhalcyon.adapter.helper.ChoiceHelper.Config h = new com.lhalcyon.adapter.helper.ChoiceHelper.Builder()
+                .checkableId(R.id.checkbox)
+                .choiceMode(2)
+                .emptyView(new View(context))
+                .layoutId(R.layout.item_order_reason_single)
+                .build();
         adapter = new SingleChoiceAdapter(h, reasons);
-        adapter.a(reasonList, new b_2() {
+        adapter.setOnItemClickListener(reasonList, new ItemClickListener() {
             @Override
-            public void a(BaseViewHolder holder, int adapterPosition) {
+            public void onItemClick(BaseViewHolder holder, int adapterPosition) {
 
             }
         });
@@ -90,7 +90,7 @@ public class OrderCancleActivity extends BaseActivity {
                 break;
             case R.id.submitBtn:
 
-                SparseBooleanArray selectArray = adapter.b();
+                SparseBooleanArray selectArray = adapter.getSelectedPositions();
 
                 StringBuffer reasonIds = new StringBuffer("");
 

@@ -231,7 +231,7 @@ public class OrderDetialActivity extends BaseActivity {
                     if (!OrderDetialActivity.this.isFinishing()) {
                         // orderType 1 reads the head, nickname, age and sex fields, and any other
                         // value reads the order_ prefixed fields.
-                        Glide.with(OrderDetialActivity.this).load(orderType == 1 ? orderDetail.getHead() : orderDetail.getOrder_head()).b(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL).into(order_avtor);
+                        Glide.with(OrderDetialActivity.this).load(orderType == 1 ? orderDetail.getHead() : orderDetail.getOrder_head()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL).into(order_avtor);
                     }
                     userName.setText(orderType == 1 ? orderDetail.getNickname() : orderDetail.getOrder_nickname());
                     OrderDetialActivity.this.offShelf = "已下架".equals(orderDetail.getService_title());

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
@@ -220,11 +220,11 @@ public class OrderDiscussActivity extends BaseActivity {
                     // The image load is skipped once the activity is finishing, while the text
                     // views below are still set.
                     if (!isFinishing()) {
-                        i_2.a(OrderDiscussActivity.this)
-                                .a(orderDetail.getHead())
-                                .b(R.mipmap.ic_launcher)
-                                .a(com.bumptech.glide.d.b.b_2.ALL)
-                                .a(order_avtor);
+                        Glide.with(OrderDiscussActivity.this)
+                                .load(orderDetail.getHead())
+                                .placeholder(R.mipmap.ic_launcher)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .into(order_avtor);
                     }
                     userName.setText(orderDetail.getNickname());
                     matchType.setText(orderDetail.getService_title());

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lhalcyon.adapter.base.BaseViewHolder;
-import com.lhalcyon.adapter.helper.b_2;
+import com.lhalcyon.adapter.helper.ItemClickListener;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
@@ -65,12 +65,12 @@ public class OrderFeedBackActivity extends BaseActivity {
     EditText phoneEdit;
     /**
      * Created in onCreate; both click and the upload callback read the array returned by
-     * adapter.b(), so the adapter must exist before either runs.
+     * adapter.getSelectedPositions(), so the adapter must exist before either runs.
      */
     private SingleChoiceAdapter2 adapter;
     /**
      * Shared by reference with the adapter, so adding to it and calling notifyDataSetChanged is
-     * enough to show new reasons; keys of the adapter.b() array are used as positions in this
+     * enough to show new reasons; keys of the adapter.getSelectedPositions() array are used as positions in this
      * list.
      */
     private List<AppealData> appealList = new ArrayList<>();
@@ -111,16 +111,16 @@ public class OrderFeedBackActivity extends BaseActivity {
         reasonEditLayout.setEditTextParam(params);
         reasonList.setLayoutManager(new LinearLayoutManager(context));
 
-        com.lhalcyon.adapter.helper.a_2.a_3 config = new com.lhalcyon.adapter.helper.a_2.b_2()
-                .c(R.id.checkbox).b(1).a(R.layout.item_order_reason_single).a();
+        com.lhalcyon.adapter.helper.ChoiceHelper.Config config = new com.lhalcyon.adapter.helper.ChoiceHelper.Builder()
+                .checkableId(R.id.checkbox).choiceMode(1).layoutId(R.layout.item_order_reason_single).build();
 
         adapter = new SingleChoiceAdapter2(config, appealList);
 
         // The item callback does nothing; the chosen reason is read later from the array returned
-        // by adapter.b().
-        adapter.a(reasonList, new b_2() {
+        // by adapter.getSelectedPositions().
+        adapter.setOnItemClickListener(reasonList, new ItemClickListener() {
             @Override
-            public void a(BaseViewHolder holder, int position) {
+            public void onItemClick(BaseViewHolder holder, int position) {
 
             }
         });
@@ -145,7 +145,7 @@ public class OrderFeedBackActivity extends BaseActivity {
                 // Takes the first key whose value is true as a position in appealList; for example
                 // {0:false, 2:true} gives appealList.get(2).getId(). If the array is non-empty but
                 // no value is true, id stays 0 and that value is submitted.
-                SparseBooleanArray array = adapter.b();
+                SparseBooleanArray array = adapter.getSelectedPositions();
                 if (array.size() != 0) {
                     for (int i = 0; i < array.size(); i++) {
                         int t = array.keyAt(i);
@@ -259,7 +259,7 @@ public class OrderFeedBackActivity extends BaseActivity {
                 int appealId = -1;
                 StringBuffer isSelect = new StringBuffer("");
 
-                SparseBooleanArray array = adapter.b();
+                SparseBooleanArray array = adapter.getSelectedPositions();
                 for (int i = 0; i < array.size(); i++) {
                     int key = array.keyAt(i);
                     if (array.get(key)) {
@@ -311,7 +311,7 @@ public class OrderFeedBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String apiExceptionBean) {
+                    public void showError(String apiExceptionBean) {
                         ToastUtil.error(context, apiExceptionBean).show();
                     }
                 });
@@ -338,7 +338,7 @@ public class OrderFeedBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String apiExceptionBean) {
+                    public void showError(String apiExceptionBean) {
                         ToastUtil.error(context, apiExceptionBean).show();
                         hideLoading();
                     }

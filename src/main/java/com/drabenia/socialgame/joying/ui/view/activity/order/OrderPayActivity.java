@@ -159,7 +159,7 @@ public class OrderPayActivity extends BaseActivity {
         if (!isFinishing()) {
             Glide.with(this)
                     .load(peiLian.getHead())
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(orderAvtor);
         }

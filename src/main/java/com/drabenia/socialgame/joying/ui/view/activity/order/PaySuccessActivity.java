@@ -101,7 +101,7 @@ public class PaySuccessActivity extends BaseActivity {
                             if (!isFinishing()) {
                                 Glide.with(PaySuccessActivity.this)
                                         .load(orderDetail.getHead())
-                                        .b(R.mipmap.ic_launcher)
+                                        .placeholder(R.mipmap.ic_launcher)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(order_avtor);
                             }

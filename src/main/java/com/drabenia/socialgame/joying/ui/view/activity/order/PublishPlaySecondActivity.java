@@ -138,7 +138,7 @@ public class PublishPlaySecondActivity extends BaseActivity {
         ApiClient.getService().getAddServiceInfo(requestData.game_id).execute(new ApiCallback<ApiResponse<List<PublishPlaySecondData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<PublishPlaySecondData>> resp) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
                 serviceList.addAll(resp.getT());
                 if (serviceList == null || serviceList.size() == 0) {
                     ToastUtil.error(context, "数据为空").show();
@@ -167,7 +167,7 @@ public class PublishPlaySecondActivity extends BaseActivity {
             @Override
             public void showError(String msg) {
                 ToastUtil.error(context, msg).show();
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
             }
         });
     }

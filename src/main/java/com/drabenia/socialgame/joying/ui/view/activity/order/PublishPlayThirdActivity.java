@@ -39,11 +39,11 @@ import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.tbruyelle.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
@@ -206,15 +206,15 @@ public class PublishPlayThirdActivity extends BaseActivity {
                 break;
             case R.id.activity_publish_add:
                 // Asks for storage permission before opening the gallery. The gallery opens only
-                // when permission1.b is true; otherwise one of two warnings is shown, chosen by
-                // permission1.c.
-                new b_2(this)
-                        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                // when permission1.granted is true; otherwise one of two warnings is shown, chosen by
+                // permission1.shouldShowRequestPermissionRationale.
+                new RxPermissions(this)
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(permission1 -> {
-                            if (permission1.b) {
+                            if (permission1.granted) {
                                 pickCoverImage();
                             } else {
-                                if (permission1.c) {
+                                if (permission1.shouldShowRequestPermissionRationale) {
                                     ToastUtil.warning(this.context, getString(R.string.please_give_permission)).show();
                                 } else {
                                     ToastUtil.warning(this.context, getString(R.string.please_give_storage_permission)).show();
@@ -243,7 +243,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             ToastUtil.error(this, "请输入描述内容").show();
             // Dismissed here because publish showed the dialog before this check ran.
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
             return;
         }
         StringBuilder tagIds = new StringBuilder("");
@@ -275,7 +275,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
         ).execute(new ApiCallback<ApiResponse<EditPlayResponse>>() {
             @Override
             public void onSuccess(ApiResponse<EditPlayResponse> apiResponse) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
                 EditPlayResponse data = apiResponse.getT();
                 // A non-null payload carries a group number for the popup, and closing the popup
                 // ends the flow; without a payload the flow ends here.
@@ -295,7 +295,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
             @Override
             public void showError(String error) {
                 ToastUtil.error(PublishPlayThirdActivity.this.context, error).show();
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
             }
         });
     }
@@ -394,11 +394,11 @@ public class PublishPlayThirdActivity extends BaseActivity {
                                             uploadKey = response.h("key");
                                             submitPlay();
                                         } else {
-                                            LoadingDialog.dismiss();
+                                            LoadingDialog.dismissLoading();
                                             ToastUtil.error(PublishPlayThirdActivity.this.context, "上传图片失败").show();
                                         }
                                     } catch (Exception e) {
-                                        LoadingDialog.dismiss();
+                                        LoadingDialog.dismissLoading();
                                         ToastUtil.error(PublishPlayThirdActivity.this.context, "上传图片失败:" + e.toString()).show();
                                     }
 
@@ -410,7 +410,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
                 public void onError(Throwable throwable) {
                     // A compression failure ends the chain, so nothing is uploaded or submitted.
                     ToastUtil.error(PublishPlayThirdActivity.this.context, "onError:" + throwable.toString()).show();
-                    LoadingDialog.dismiss();
+                    LoadingDialog.dismissLoading();
                 }
             }).launch();
         } else {
@@ -437,10 +437,10 @@ public class PublishPlayThirdActivity extends BaseActivity {
                             // The preview is skipped once the activity is finishing, but coverPath
                             // is still recorded.
                             if (!isFinishing()) {
-                                i_2.a(PublishPlayThirdActivity.this)
-                                        .a(path.getResult().getOriginalPath())
-                                        .b(R.drawable.btn_publish_play_third_add_image)
-                                        .a(PublishPlayThirdActivity.this.mSkillAdd);
+                                Glide.with(PublishPlayThirdActivity.this)
+                                        .load(path.getResult().getOriginalPath())
+                                        .placeholder(R.drawable.btn_publish_play_third_add_image)
+                                        .into(PublishPlayThirdActivity.this.mSkillAdd);
                             }
                             coverPath = path.getResult().getOriginalPath();
                         }

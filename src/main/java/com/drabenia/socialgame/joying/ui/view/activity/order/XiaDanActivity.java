@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 import com.drabenia.socialgame.joying.R;
@@ -133,7 +133,7 @@ public class XiaDanActivity extends BaseActivity {
                 // Skips starting the avatar load into order_avtor if the activity is already
                 // closing, because the response can arrive after the user has left.
                 if (!isFinishing()) {
-                    i_2.a(XiaDanActivity.this).a(peiLianBean.getHead()).b(R.mipmap.ic_launcher).a(com.bumptech.glide.d.b.b_2.ALL).a(order_avtor);
+                    Glide.with(XiaDanActivity.this).load(peiLianBean.getHead()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(order_avtor);
                 }
                 userName.setText(peiLianBean.getNickname());
                 matchType.setText(peiLianBean.getService_titile());

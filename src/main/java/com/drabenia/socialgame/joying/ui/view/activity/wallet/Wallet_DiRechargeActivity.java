@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.changjing.cn.yoha.wxapi.WXPayEntryActivity;
 import com.lhalcyon.adapter.base.BaseViewHolder;
-import com.lhalcyon.adapter.helper.b_2;
+import com.lhalcyon.adapter.helper.ItemClickListener;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.adapter.PayChoiceAdapter2;
 import com.drabenia.socialgame.joying.adapter.RechargeAdapter;
@@ -145,20 +145,20 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
         recyvlerview.setLayoutManager(new LinearLayoutManager(context));
         payTypes.add(new PayTypeData(R.mipmap.ic_launcher, "余额加载中", false));
         payTypes.add(new PayTypeData(R.drawable.alipay_pay, "支付宝", false));
-        com.lhalcyon.adapter.helper.a_2.a_3 config = new com.lhalcyon.adapter.helper.a_2.b_2()
-                .c(R.id.checkbox)
-                .b(1)
-                .a(R.layout.item_order_pay_single2)
-                .a();
+        com.lhalcyon.adapter.helper.ChoiceHelper.Config config = new com.lhalcyon.adapter.helper.ChoiceHelper.Builder()
+                .checkableId(R.id.checkbox)
+                .choiceMode(1)
+                .layoutId(R.layout.item_order_pay_single2)
+                .build();
         payAdapter = new PayChoiceAdapter2(config, payTypes);
         // The callback ignores holder and position. It scans the adapter's SparseBooleanArray for
         // the first key set to true and stores that key in selectedPayType; if no key is true, the
         // previous value is kept.
-        payAdapter.a(recyvlerview, new b_2() {
+        payAdapter.setOnItemClickListener(recyvlerview, new ItemClickListener() {
             @Override
-            public void a(BaseViewHolder holder, int position) {//item点击
+            public void onItemClick(BaseViewHolder holder, int position) {//item点击
                 Log.e("aaaaa", "setOnItemClickListener: " + selectedPayType);
-                SparseBooleanArray s = payAdapter.b();
+                SparseBooleanArray s = payAdapter.getSelectedPositions();
                 for (int i = 0; i < s.size(); i++) {
                     int key = s.keyAt(i);
                     if (s.get(key)) {

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.changjing.cn.yoha.wxapi.WXPayEntryActivity;
 import com.lhalcyon.adapter.base.BaseViewHolder;
-import com.lhalcyon.adapter.helper.b_2;
+import com.lhalcyon.adapter.helper.ItemClickListener;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.adapter.PayChoiceAdapter2;
 import com.drabenia.socialgame.joying.network.ApiCallback;
@@ -98,15 +98,15 @@ public class Wallet_RechargeActivity extends BaseActivity {
     recyvlerview.setLayoutManager(new LinearLayoutManager(rnContext));
     // Only one row is added, so position 0 is the only index the click handler can select.
     payTypeList.add(new PayTypeData(R.drawable.alipay_pay, "支付宝", false));
-    com.lhalcyon.adapter.helper.a_2.a_3 adapterHelper = new com.lhalcyon.adapter.helper.a_2.b_2()
-        .c(R.id.checkbox).b(1).a(R.layout.item_order_pay_single2)
-        .a();
+    com.lhalcyon.adapter.helper.ChoiceHelper.Config adapterHelper = new com.lhalcyon.adapter.helper.ChoiceHelper.Builder()
+        .checkableId(R.id.checkbox).choiceMode(1).layoutId(R.layout.item_order_pay_single2)
+        .build();
     payChoiceAdapter = new PayChoiceAdapter2(adapterHelper, payTypeList);
-    payChoiceAdapter.a(recyvlerview, new b_2() {
+    payChoiceAdapter.setOnItemClickListener(recyvlerview, new ItemClickListener() {
       @Override
-      public void a(BaseViewHolder holder, int position) {
+      public void onItemClick(BaseViewHolder holder, int position) {
         Log.e("aaaaa", "setOnItemClickListener: " + selectedPayIndex);
-        SparseBooleanArray sp = payChoiceAdapter.b();
+        SparseBooleanArray sp = payChoiceAdapter.getSelectedPositions();
         // Keeps the first key whose value is true. If none is true, the previous selection stays.
         for (int i = 0; i < sp.size(); i++) {
           int index = sp.keyAt(i);

@@ -61,8 +61,8 @@ public class ChatRedPacketAdapter extends BaseAdapter<RewardListData, ChatRedPac
         // an old image.
         if (null != fragment && !(fragment.isDetached())) {
             Glide.with(fragment)
-                    .a(rewardListData.logo)
-                    .a(holder.mImg);
+                    .load(rewardListData.logo)
+                    .into(holder.mImg);
         }
 
         // The value is formatted with the default locale's grouping, e.g. 12345 becomes "12,345".

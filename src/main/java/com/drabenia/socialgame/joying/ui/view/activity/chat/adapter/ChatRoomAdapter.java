@@ -18,7 +18,7 @@ import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.ChartMemBerSeatBean;
-import com.drabenia.socialgame.joying.widget.WaveView;
+import com.drabenia.socialgame.joying.widget.record.WaveView;
 import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 import com.drabenia.socigalgame.joying.basic.widget.roundedimageview.RoundedCornersTransformation;
 
@@ -87,7 +87,7 @@ public class ChatRoomAdapter extends BaseRecycleAdapter<ChartMemBerSeatBean> {
 
         //波纹
         if (waveView.getTag() == null || Integer.parseInt(waveView.getTag() + "") != position) {
-            waveView.reset();
+            waveView.stop();
             waveView.setTag(position);
         }
 
@@ -98,11 +98,11 @@ public class ChatRoomAdapter extends BaseRecycleAdapter<ChartMemBerSeatBean> {
             if (item.getUid() != 0) {
                 if (null != fragment && !(fragment.isDetached()))
                     Glide.with(fragment)
-                            .a(item.getHead())
-                            .b(R.drawable.icon_noperson)
-                            .a(R.drawable.icon_noperson)
-                            .a(new RoundedCornersTransformation(context))
-                            .a(actualImage);
+                            .load(item.getHead())
+                            .placeholder(R.drawable.icon_noperson)
+                            .error(R.drawable.icon_noperson)
+                            .bitmapTransform(new RoundedCornersTransformation(context))
+                            .into(actualImage);
                 bossGold.setVisibility(View.INVISIBLE);
                 // The ring is tinted gold at full strength.
                 imageCircle.setImageDrawable(DrawableUtils.tintDrawable(context.getResources().getDrawable(R.drawable.shape_chatroom_head_gray), DrawableUtils.getColor(context, R.color.color_e8b438), 1.0f));
@@ -113,8 +113,8 @@ public class ChatRoomAdapter extends BaseRecycleAdapter<ChartMemBerSeatBean> {
                 int resId = item.getIs_lock() == 0 ? R.drawable.rx_03_03 : R.drawable.icon_lockmic;
                 if (null != fragment && !(fragment.isDetached()))
                     Glide.with(fragment)
-                            .a(resId)
-                            .a(actualImage);
+                            .load(resId)
+                            .into(actualImage);
                 bossGold.setVisibility(View.INVISIBLE);
                 // An empty seat 7 uses a dimmed ring at 0.6 strength.
                 imageCircle.setImageDrawable(DrawableUtils.tintDrawable(context.getResources().getDrawable(R.drawable.shape_chatroom_head_gray), Color.parseColor("#583358"), 0.6f));
@@ -129,11 +129,11 @@ public class ChatRoomAdapter extends BaseRecycleAdapter<ChartMemBerSeatBean> {
             // the id is -1.
             int resId = item.getIs_lock() == 0 ? getPoiIconId(position) : R.drawable.icon_lockmic;
             if (null != fragment && !(fragment.isDetached()))
-                Glide.with(fragment).a(item.getHead())
-                        .b(resId)
-                        .a(R.drawable.icon_noperson)
-                        .a(new RoundedCornersTransformation(context))
-                        .a(actualImage);
+                Glide.with(fragment).load(item.getHead())
+                        .placeholder(resId)
+                        .error(R.drawable.icon_noperson)
+                        .bitmapTransform(new RoundedCornersTransformation(context))
+                        .into(actualImage);
             bossGold.setVisibility(View.INVISIBLE);
             light.setVisibility(View.INVISIBLE);
             imageCircle.setImageResource(R.drawable.shape_chatroom_head_gray);

@@ -65,9 +65,9 @@ public class ChatRoomListAdapter extends BaseAdapter<RoomData, ChatRoomListAdapt
         if (null == holder || null == roomData) return;
         if (null != fragment && !(fragment.isDetached())) {
             Glide.with(fragment)
-                    .a(roomData.cover)
-                    .b(R.mipmap.ic_launcher)
-                    .a(holder.mImage);
+                    .load(roomData.cover)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into(holder.mImage);
         }
 
         // Two lines: the count, then "在线"; only the digits get colour, bold and 15sp size.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
@@ -43,10 +43,10 @@ public class HonourAdapter extends BaseAdapter<HonourData, HonourAdapter.HonourH
         // Avatar loading is skipped while no fragment is set or it is detached, so the view keeps
         // whatever image it showed before.
         if (fragment != null && !fragment.isDetached())
-            i_2.a(fragment)
-                    .a(data.head)
-                    .b(R.mipmap.ic_launcher)
-                    .a(holder.mHead);
+            Glide.with(fragment)
+                    .load(data.head)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into(holder.mHead);
         // Appending "" turns the numeric rank into a String for setText.
         holder.mIndex.setText(data.rk + "");
         holder.mNickname.setText(data.nickname);

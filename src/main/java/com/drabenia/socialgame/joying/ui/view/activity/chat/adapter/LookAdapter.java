@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d.b.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.netease.nim.uikit.common.bean.LookData;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
-import com.drabenia.socialgame.joying.util.SizeUtils;
+import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 
 /**
  * Row adapter for a list of items whose icon is either a URL or a numeric resource id.
@@ -44,24 +44,24 @@ public class LookAdapter extends BaseAdapter<LookData, LookAdapter.LookViewHolde
         // An empty icon, or any icon that is not all digits, is loaded as a URL or path string.
         if (TextUtils.isEmpty(data.icon) || !TextUtils.isDigitsOnly(data.icon)) {
             if (fragment != null && !fragment.isDetached())
-                i_2.a(fragment)
-                        .a(data.icon)
-                        .j()
-                        .a(SizeUtils.dp2px(context, 40f), SizeUtils.dp2px(context, 40f))
-                        .a(b_2.SOURCE)
-                        .b(R.mipmap.ic_launcher)
-                        .a(holder.mLook);
+                Glide.with(fragment)
+                        .load(data.icon)
+                        .asBitmap()
+                        .override(DensityUtils.dp2px(context, 40f), DensityUtils.dp2px(context, 40f))
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(holder.mLook);
         } else {
             // All-digit icons are parsed as a resource id; a value too large for an int throws
             // NumberFormatException.
             int image = Integer.valueOf(data.icon);
             if (fragment != null && !fragment.isDetached())
-                i_2.a(fragment)
-                        .a(Integer.valueOf(image))
-                        .j()
-                        .a(SizeUtils.dp2px(context, 40f), SizeUtils.dp2px(context, 40f))
-                        .b(R.mipmap.ic_launcher)
-                        .a(holder.mLook);
+                Glide.with(fragment)
+                        .load(Integer.valueOf(image))
+                        .asBitmap()
+                        .override(DensityUtils.dp2px(context, 40f), DensityUtils.dp2px(context, 40f))
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(holder.mLook);
         }
         holder.mTitle.setText(data.title);
         // The lambda captures the bind-time position, which can go stale if items move without a

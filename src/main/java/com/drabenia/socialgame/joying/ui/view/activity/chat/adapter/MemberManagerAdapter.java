@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
@@ -24,8 +24,8 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.ChatMemberData;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.NewUserCenterActivity;
 import com.drabenia.socialgame.joying.widget.CommonConfirmPopup;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
-import com.drabenia.socigalgame.joying.basic.utils.DensityUtils;
-import com.drabenia.socigalgame.joying.basic.utils.DrawableUtils;
+import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
+import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -88,10 +88,10 @@ public class MemberManagerAdapter
         lp.setMargins(0, position == 0 ? 0 : -DensityUtils.dp2px(context, 14f), 0, 0);
 
         if (fragment != null && !fragment.isDetached())
-            i_2.a(fragment)
-                    .a(data.head)
-                    .b(R.mipmap.ic_launcher)
-                    .a(holder.mHead);
+            Glide.with(fragment)
+                    .load(data.head)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .into(holder.mHead);
         holder.mNickname.setText(data.nickname);
         holder.mHead.setOnClickListener(v -> {
             // Tapping your own avatar does nothing.

@@ -122,9 +122,9 @@ public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> i
                 // run. When info is null, the default drawable is passed as the image source
                 // instead of a path.
                 if (!isFinishing())
-                    Glide.with(context).a(info == null ? R.drawable.ic_default_songimg : info.getPath()).
-                            b(R.drawable.ic_default_songimg).a(R.drawable.ic_default_songimg)
-                            .d().a(avtorImg);
+                    Glide.with(context).load(info == null ? R.drawable.ic_default_songimg : info.getPath()).
+                            placeholder(R.drawable.ic_default_songimg).error(R.drawable.ic_default_songimg)
+                            .dontAnimate().into(avtorImg);
                 setPlayMode(playerService.getPlayMode());
                 checkbox.setText(playerService.isMuted() ? "本地播放" : "厅内播放");
                 musicNameTv.setText(info == null ? "暂无歌曲" : info.getName());

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.ChatManageBean;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.contract.ChatManageContract;
@@ -93,9 +93,9 @@ public class ChatRoomManageFragment extends RxFragment<ChatManagePresenter> impl
         manageBean.originalMode = manageBean.wheat_mode;
         manageBean.need = this.getArguments().getBoolean("need", false);
         if(!this.isDetached()){
-            i_2.a(this).a((TextUtils.isEmpty(manageBean.cover)) ?
+            Glide.with(this).load((TextUtils.isEmpty(manageBean.cover)) ?
                     Integer.valueOf(R.drawable.icon_chatroom_bg)
-                    : chatManageBean.cover).b(R.mipmap.ic_launcher).a(mIvHead);
+                    : chatManageBean.cover).placeholder(R.mipmap.ic_launcher).into(mIvHead);
         }
 
         mTitleEdit.setText(chatManageBean.title);
@@ -178,6 +178,6 @@ public class ChatRoomManageFragment extends RxFragment<ChatManagePresenter> impl
 
     @Override
     public void showMessage(String avatar) {
-        if(!isDetached()) i_2.a(this).a(avatar).a(mIvHead);
+        if(!isDetached()) Glide.with(this).load(avatar).into(mIvHead);
     }
 }

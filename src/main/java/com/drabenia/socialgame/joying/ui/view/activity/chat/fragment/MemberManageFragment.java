@@ -84,7 +84,7 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 		easemobChatroomId = getArguments().getString("easemob_chatroom_id");
 		chatroomId = getArguments().getInt("chatroom_id", -1);
 		// With no chat room id none of the listeners or the adapter are set up, and the later
-		// calls to memberAdapter or mRefreshLayout.e() run against an unset adapter.
+		// calls to memberAdapter or mRefreshLayout.startRefresh() run against an unset adapter.
 		if (chatroomId == -1) {
 			ToastUtil.error(mContext, "参数错误").show();
 		} else {
@@ -115,14 +115,14 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 			});
 			// Callback a reloads the list from scratch and b appends the next page; the second
 			// flag passed to loadChatMembers tells them apart.
-			mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.f() {
+			mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 				@Override
-				public void a(TwinklingRefreshLayout refreshLayout) {
+				public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 					mPresenter.loadChatMembers(chatroomId, false);
 				}
 				
 				@Override
-				public void b(TwinklingRefreshLayout refreshLayout) {
+				public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 					mPresenter.loadChatMembers(chatroomId, true);
 				}
 			});
@@ -164,14 +164,14 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 	public void showMembers(List<ChatMemberData> data, boolean isRefresh) {
 		// allMembers is refreshed first and then filtered again, so an active search keeps
 		// applying to newly loaded data.
-		ListRefreshHelper.refreshList(this, mRefreshLayout, data, memberAdapter, allMembers, isRefresh);
+		ListRefreshHelper.updateList(this, mRefreshLayout, data, memberAdapter, allMembers, isRefresh);
 		filterMembers();
 	}
 	
 	@Override
 	protected void initData() {
 		// Starts the first load through the refresh layout, which triggers callback a.
-		mRefreshLayout.e();
+		mRefreshLayout.startRefresh();
 	}
 	
 	@Override

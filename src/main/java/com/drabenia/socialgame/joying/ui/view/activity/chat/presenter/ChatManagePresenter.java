@@ -69,7 +69,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
         // A null bean still dismisses the loading dialog that uploadCover showed.
         if (bean == null) {
             ToastUtil.error(activity, "保存失败").show();
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissLoading();
             return;
         }
         // The int after status is derived from the password: empty gives 1 and anything else gives
@@ -93,7 +93,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                         }
 
                         ToastUtil.success(activity, "保存成功").show();
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                         // Opens the room screen only when the status is 1 and the need flag is
                         // set.
                         if (bean.chatroom_status == 1 && bean.need) {
@@ -104,7 +104,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                     @Override
                     protected void onFailure(int code, String message) {
                         ToastUtil.error(activity, "保存失败: " + message).show();
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                     }
                 }));
     }
@@ -136,12 +136,12 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
 
     @Override
     public void pickCover() {
-        com.tbruyelle.a.b_2 rxPermission = new com.tbruyelle.a.b_2(activity);
-        rxPermission.d(Manifest.permission.READ_EXTERNAL_STORAGE)
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        rxPermission.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     // Permission granted opens a single-image picker; field c selects which of the
                     // two denial messages is shown.
-                    if (permission.b) {
+                    if (permission.granted) {
                         RxGalleryFinal
                                 .with(activity)
                                 .image()
@@ -167,7 +167,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                                     }
                                 })
                                 .openGallery();
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         ToastUtil.info(activity, activity.getString(R.string.please_give_permission)).show();
                     } else {
                         ToastUtil.info(activity, activity.getString(R.string.please_give_storage_permission)).show();
@@ -192,7 +192,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
 
                         @Override
                         public void onSuccess(File file) {
-                            LoadingDialog.dismiss();
+                            LoadingDialog.dismissLoading();
                             if (file != null && file.exists()) {
                                 coverPath = file.getAbsolutePath();
                             } else {
@@ -207,7 +207,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                         public void onError(Throwable e) {
                             ToastUtil.error(activity, "压缩失败:" + e.toString()).show();
                             coverPath = path;
-                            LoadingDialog.dismiss();
+                            LoadingDialog.dismissLoading();
 
                         }
                     }).launch();

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 /**
  * Presenter that sends a chosen look as a chat room message and refreshes the view.
  */
-public class LookPresenter extends BasePresenter<ChatSimpleContract.View> implements ChatSimpleContract.Presenter {
+public class LookPresenter extends BasePresenter<ChatSimpleContract.View2> implements ChatSimpleContract.Presenter {
     @Inject
     LookPresenter() {
     }
@@ -36,7 +36,7 @@ public class LookPresenter extends BasePresenter<ChatSimpleContract.View> implem
         message.setRemoteExtension(content);
         // The message is posted on the default EventBus for a chat room listener to send, not sent
         // directly here.
-        EventBus.getDefault().d(new ChatRoomEvent(message));
+        EventBus.getDefault().post(new ChatRoomEvent(message));
         view.onRefresh();
     }
 }

@@ -9,7 +9,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.qiniu.android.storage.UploadManager;
-import com.tbruyelle.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.rx.ApiObserver;
 import com.drabenia.socialgame.joying.base.rx.BasePresenter;
@@ -77,10 +77,10 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
      * continues.
      */
     public void pickImage() {
-        new b_2(activity).d(Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(activity).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     // The two denial branches show different warnings.
-                    if (permission.b) {
+                    if (permission.granted) {
                         RxGalleryFinal.with(activity)
                                 .image()
                                 .radio()
@@ -104,7 +104,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
                                         }
                                     }
                                 }).openGallery();
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         ToastUtil.warning(activity, activity.getString(R.string.please_give_permission)).show();
                     } else {
                         ToastUtil.warning(activity, activity.getString(R.string.please_give_storage_permission)).show();
@@ -139,7 +139,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
                         public void onError(Throwable e) {
                             ToastUtil.error(activity, "压缩失败:" + e.toString()).show();
                             // Compression failure leaves filePath unchanged.
-                            LoadingDialog.dismiss();
+                            LoadingDialog.dismissLoading();
                         }
                     }).launch();
         }
@@ -178,7 +178,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
         ApiClient.getService().releaseChat(title, whoSee, prefix, giveTicket).enqueue(new ApiCallback<ApiResponse<ReleaseResponseData>>() {
             @Override
             public void onSuccess(ApiResponse<ReleaseResponseData> response) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
                 // An empty success response only dismisses the dialog and leaves this screen open.
                 if (response != null && response.getT() != null) {
                     releaseResponse = response.getT();
@@ -192,7 +192,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
             @Override
             public void showError(String errorMsg) {
                 ToastUtil.error(activity, errorMsg).show();
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
             }
         });
     }

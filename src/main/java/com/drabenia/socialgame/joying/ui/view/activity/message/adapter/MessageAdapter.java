@@ -17,7 +17,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.message.bean.MessageUnrea
  * 消息列表首页item
  */
 
-public class MessageAdapter extends BaseAdapter {
+public class MessageAdapter extends BaseAdapter<MessageUnreadData, MessageAdapter.MessageHolder> {
 
     private MessageUnreadData unreadData;
 
@@ -40,7 +40,7 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object bean, int position) {
+    protected void bindItem(MessageHolder holder, MessageUnreadData bean, int position) {
 
         MessageHolder h = (MessageHolder)holder;
 
@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(MessageHolder holder, int position) {
         MessageHolder h = (MessageHolder)holder;
         bindHolder(h, position);
     }

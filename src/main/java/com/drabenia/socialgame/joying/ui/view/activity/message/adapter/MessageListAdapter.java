@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -57,7 +57,7 @@ public class MessageListAdapter extends BaseRecycleAdapter<MessageBean> {
                 send_time_text.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
 
-                if(activity != null && !activity.isFinishing()) i_2.a(activity).a(imageUrl).b(R.mipmap.ic_launcher).a(imageView);
+                if(activity != null && !activity.isFinishing()) Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -5,7 +5,8 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -67,7 +68,7 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
         TextView status = (TextView) viewHolder.findView(R.id.orderStatus);//订单类型状态
         order_id.setText("订单编号:"+item.getNumber());
         if (this.fragment !=null&&!this.fragment.isDetached()){
-            i_2.a(this.fragment).a(item.getHead()).b(R.mipmap.ic_launcher).a(com.bumptech.glide.d.b.b_2.ALL).a(user_head);
+            Glide.with(this.fragment).load(item.getHead()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL).into(user_head);
 
         }
 

@@ -25,7 +25,7 @@ public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
      * Defaults to hiding the unmatched hint on the account balance row.
      */
     private boolean hideUnmatched =true;
-    public PayChoiceAdapter(com.lhalcyon.adapter.helper.a_2.a_3 helper, List<PayTypeData> list) {
+    public PayChoiceAdapter(com.lhalcyon.adapter.helper.ChoiceHelper.Config helper, List<PayTypeData> list) {
         super(helper, list);
     }
 
@@ -34,9 +34,9 @@ public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, int position, PayTypeData data) {
-        TextView title = holder.a(R.id.title);
-        TextView unmatchedView = holder.a(R.id.unmathTv);
+    protected void convert(BaseViewHolder holder, int position, PayTypeData data) {
+        TextView title = holder.getView(R.id.title);
+        TextView unmatchedView = holder.getView(R.id.unmathTv);
         String str = data.title;
         // The first 4 characters are the balance label; the rest, usually the amount, is drawn at
         // 0.8 size in grey. The title must have at least 4 characters.
@@ -51,7 +51,7 @@ public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
         }else{
             title.setText(str);
         }
-        Drawable drawable = b.getResources().getDrawable(data.imgRes);
+        Drawable drawable = mContext.getResources().getDrawable(data.imgRes);
         // The icon is a square as tall as the text area. If the view is not laid out yet its
         // height is 0 and the icon has no size.
         drawable.setBounds(0, 0, title.getHeight()-title.getPaddingTop()-title.getPaddingBottom(), title.getHeight()-title.getPaddingTop()-title.getPaddingBottom());//必须设置图片大小，否则不显示
@@ -59,7 +59,7 @@ public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
     }
 
     @Override
-    public boolean a(PayTypeData data, int position) {
+    public boolean isItemChecked(PayTypeData data, int position) {
         return data.isChecked;
     }
 

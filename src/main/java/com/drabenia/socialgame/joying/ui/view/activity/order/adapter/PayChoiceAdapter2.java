@@ -26,9 +26,9 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
     private boolean hideUnmatched;
 
     @Override
-    protected void a(BaseViewHolder holder, int position, PayTypeData data) {
-        TextView title = holder.a(R.id.title);
-        TextView unmatchedView = holder.a(R.id.unmathTv);
+    protected void convert(BaseViewHolder holder, int position, PayTypeData data) {
+        TextView title = holder.getView(R.id.title);
+        TextView unmatchedView = holder.getView(R.id.unmathTv);
         String str = data.title;
         if(data.title.startsWith("账户余额")){
             Spannable spannable = new SpannableString(str);
@@ -39,14 +39,14 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
         }else{
             title.setText(str);
         }
-        Drawable drawable = b.getResources().getDrawable(data.imgRes);
+        Drawable drawable = mContext.getResources().getDrawable(data.imgRes);
         // Uses the drawable's intrinsic size; compound drawables without bounds are not drawn.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//必须设置图片大小，否则不显示
         title.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
-    public boolean a(PayTypeData data, int position) {
+    public boolean isItemChecked(PayTypeData data, int position) {
         return data.isChecked;
     }
 

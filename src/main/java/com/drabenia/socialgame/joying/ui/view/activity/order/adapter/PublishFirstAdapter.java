@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
@@ -40,7 +40,7 @@ public class PublishFirstAdapter extends BaseAdapter<PublishPlayFirstData.ItemDa
         // finishing activity.
         if (activity != null&&!activity.isFinishing()){
 
-            i_2.a(activity).a(data.cover).a(holder.mLogo);
+            Glide.with(activity).load(data.cover).into(holder.mLogo);
         }
         holder.mText.setText(data.title);
         holder.mRoot.setOnClickListener(new View.OnClickListener() {

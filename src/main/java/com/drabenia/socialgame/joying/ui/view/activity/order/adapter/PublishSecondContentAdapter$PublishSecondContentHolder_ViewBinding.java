@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.widget.roundedimageview.RoundedImageView;
+import com.drabenia.socigalgame.joying.basic.widget.roundedimageview.RoundedImageView;
 
 public class PublishSecondContentAdapter$PublishSecondContentHolder_ViewBinding implements Unbinder {
   private PublishSecondContentAdapter.PublishSecondContentHolder target;

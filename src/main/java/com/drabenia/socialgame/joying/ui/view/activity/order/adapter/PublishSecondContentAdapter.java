@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseAdapter;
 import com.drabenia.socialgame.joying.base.BaseViewHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.order.bean.PublishPlaySecondData;
-import com.drabenia.socialgame.joying.widget.roundedimageview.RoundedImageView;
+import com.drabenia.socigalgame.joying.basic.widget.roundedimageview.RoundedImageView;
 import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.drabenia.socigalgame.joying.basic.util.DrawableUtils;
 
@@ -42,7 +42,7 @@ public class PublishSecondContentAdapter extends BaseAdapter<PublishPlaySecondDa
         // The cover loads only while the activity is set and not finishing; otherwise the image
         // keeps its recycled content.
         if (activity != null&&!activity.isFinishing()){
-            i_2.a(activity).a(data.cover).a(holder.mImage);
+            Glide.with(activity).load(data.cover).into(holder.mImage);
         }
         holder.mText.setText(data.title);
         // A new drawable is built on every bind: 4dp radius, about 60% black.

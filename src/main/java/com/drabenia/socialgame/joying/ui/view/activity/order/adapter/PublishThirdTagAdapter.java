@@ -13,19 +13,17 @@ import com.drabenia.socialgame.joying.base.BaseViewHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.order.bean.PublishPlayTagData;
 
 /**
- * Raw-typed adapter; casts in the bind methods assume every holder is a TagHolder and every item
- * is PublishPlayTagData.
+ * Tag adapter; every holder is a TagHolder and every item is PublishPlayTagData.
  */
-public class PublishThirdTagAdapter extends BaseAdapter {
+public class PublishThirdTagAdapter extends BaseAdapter<PublishPlayTagData, PublishThirdTagAdapter.TagHolder> {
 
     public PublishThirdTagAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A holder of any other type throws ClassCastException here.
-        bindTagHolder((TagHolder) holder, position);
+    public void onBindViewHolder(TagHolder holder, int position) {
+        bindTagHolder(holder, position);
     }
 
     public void bindTagHolder(TagHolder holder, int position) {
@@ -34,7 +32,7 @@ public class PublishThirdTagAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, Object data, int position) {
+    protected void bindItem(TagHolder holder, PublishPlayTagData data, int position) {
         bindTag((TagHolder) holder, (PublishPlayTagData) data, position);
     }
 

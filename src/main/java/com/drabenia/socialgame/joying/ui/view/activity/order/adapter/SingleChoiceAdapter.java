@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class SingleChoiceAdapter extends BasicAdapter<CancleReasonData> {
 
-    public SingleChoiceAdapter(com.lhalcyon.adapter.helper.a_2.a_3 selectMode, List<CancleReasonData> datas) {
+    public SingleChoiceAdapter(com.lhalcyon.adapter.helper.ChoiceHelper.Config selectMode, List<CancleReasonData> datas) {
         super(selectMode, datas);
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, int i, CancleReasonData data) {
-        baseViewHolder.a(R.id.reasonmessage, data.getText());
+    protected void convert(BaseViewHolder baseViewHolder, int i, CancleReasonData data) {
+        baseViewHolder.setText(R.id.reasonmessage, data.getText());
     }
 
     /**
      * Each item's own isChecked flag is the selection state.
      */
     @Override
-    public boolean a(CancleReasonData item, int position) {
+    public boolean isItemChecked(CancleReasonData item, int position) {
         return item.isChecked();
     }
 }

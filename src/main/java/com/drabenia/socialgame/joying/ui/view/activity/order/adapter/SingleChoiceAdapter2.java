@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class SingleChoiceAdapter2 extends BasicAdapter<AppealData> {
 
-    public SingleChoiceAdapter2(com.lhalcyon.adapter.helper.a_2.a_3 selectMode, List<AppealData> datas) {
+    public SingleChoiceAdapter2(com.lhalcyon.adapter.helper.ChoiceHelper.Config selectMode, List<AppealData> datas) {
         super(selectMode, datas);
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, int i, AppealData appealData) {
+    protected void convert(BaseViewHolder baseViewHolder, int i, AppealData appealData) {
         baseViewHolder.a(R.id.reasonmessage,appealData.getText());
     }
 
@@ -25,7 +25,7 @@ public class SingleChoiceAdapter2 extends BasicAdapter<AppealData> {
      * Each item's own isChecked flag is the selection state.
      */
     @Override
-    public boolean a(AppealData item, int position) {
+    public boolean isItemChecked(AppealData item, int position) {
         return item.isChecked();
     }
 

@@ -233,7 +233,7 @@ public class IdCardReviewActivity extends BaseActivity {
                 if (!isFinishing()) {
                   Glide.with(IdCardReviewActivity.this)
                       .load(path)
-                      .a()
+                      .centerCrop()
                       .into(type == 1 ? idcardZ : type == 2 ? idcardF : handImage);
                 }
 
@@ -260,7 +260,7 @@ public class IdCardReviewActivity extends BaseActivity {
             } finally {
               // Every outcome of the upload, including an exception, dismisses the dialog opened
               // in pickImage.
-              LoadingDialog.dismiss();
+              LoadingDialog.dismissLoading();
             }
           }
         }, null);
@@ -270,7 +270,7 @@ public class IdCardReviewActivity extends BaseActivity {
       public void onError(Throwable e) {
         ToastUtil.error(rnContext, "上传图片失败").show();
         // A compression failure never reaches the upload, so the dialog is dismissed here instead.
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
       }
     }).launch();
   }

@@ -2,7 +2,7 @@
  * Binds each ExtendedRecord row of the local music list and sends row taps to MusicPresenter. For
  * each row it asks the presenter whether the record is in the playlist, which sets the add label
  * and its action, and whether it is uploaded, which shows the status text. Otherwise the record's
- * status code picks idle, progress or done. A tap on the add label calls addDisposable, and a tap
+ * status code picks idle, progress or done. A tap on the add label calls addToPlaylist, and a tap
  * on the progress control calls downloadWithPermission with the held activity.
  */
 package com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.adapter;
@@ -12,7 +12,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -47,7 +47,7 @@ public class LocalListAdapter extends BaseRecycleAdapter<ExtendedRecord> {
         TextView uploadUserNameTv = holder.findView(R.id.uploadUserNameTv);
         uploadUserNameTv.setText(record.getUrl());
         musicNameTv.setText(record.getName());
-        i_2.b(context).a(record.getPath()).b(R.drawable.ic_default_songimg).a(R.drawable.ic_default_songimg).d().a(avatarImg);
+        Glide.with(context).load(record.getPath()).placeholder(R.drawable.ic_default_songimg).error(R.drawable.ic_default_songimg).dontAnimate().into(avatarImg);
 
         TextView uploadStatusTv = holder.findView(R.id.uploadstatusTv);
         ProgressImageView progressImageView = holder.findView(R.id.progressImgview);
@@ -63,7 +63,7 @@ public class LocalListAdapter extends BaseRecycleAdapter<ExtendedRecord> {
             @Override
             public void onClick(View v) {
                 if (!isInPlaylist) {
-                    presenter.addDisposable(record);
+                    presenter.addToPlaylist(record);
                 }
             }
         });
@@ -81,13 +81,13 @@ public class LocalListAdapter extends BaseRecycleAdapter<ExtendedRecord> {
 
                 case 0:
                 case 3:
-                    progressImageView.showIdle();//显示上传图标
+                    progressImageView.reset();//显示上传图标
                     break;
                 case 1:
                     // The ratio goes through PriceUtils.formatDecimal with 2 and then
                     // Float.parseFloat, so a returned string that is not a float throws
                     // NumberFormatException during the bind.
-                    progressImageView.showProgress(Float.parseFloat(PriceUtils.formatDecimal(record.getRatio(), 2)));//显示进度百分比
+                    progressImageView.setProgress(Float.parseFloat(PriceUtils.formatDecimal(record.getRatio(), 2)));//显示进度百分比
                     break;
                 case 2:
                     showStatus(uploadStatusTv,progressImageView);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -59,7 +59,7 @@ public class OnLineListAdapter extends BaseRecycleAdapter<OnLineMusic> {
         // While the fragment is detached the cover is not loaded, and the recycled image view
         // keeps what it last showed.
         if(!fragment.isDetached()){
-            i_2.b(context).a(music.getCover()).b(R.drawable.ic_default_songimg).a(R.drawable.ic_default_songimg).d().a(circleImageView);
+            Glide.with(context).load(music.getCover()).placeholder(R.drawable.ic_default_songimg).error(R.drawable.ic_default_songimg).dontAnimate().into(circleImageView);
         }
         if (presenter.isDownloaded(music)) {
             //展示两个状态，播放,当前正在播放，显示播放、暂停/当前未播放，显示播放

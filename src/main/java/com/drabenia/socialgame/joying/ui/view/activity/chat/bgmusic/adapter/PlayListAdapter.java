@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.base.ViewHolder;
@@ -110,7 +110,7 @@ public class PlayListAdapter extends BaseRecycleAdapter<ExtendedRecord> {
             }
         });
 
-        i_2.b(context).a(record.getPath()).b(R.drawable.ic_default_songimg).a(R.drawable.ic_default_songimg).d().a(avatarImg);
+        Glide.with(context).load(record.getPath()).placeholder(R.drawable.ic_default_songimg).error(R.drawable.ic_default_songimg).dontAnimate().into(avatarImg);
         clearTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

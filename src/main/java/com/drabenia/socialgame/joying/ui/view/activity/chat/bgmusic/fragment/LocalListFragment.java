@@ -21,8 +21,8 @@ import com.drabenia.socialgame.joying.table.ExtendedRecord;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.adapter.LocalListAdapter;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.SearchEvent;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.UploadEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.SearchMessageEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.MusicStateEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +70,10 @@ public class LocalListFragment extends XMvpFragment<MusicPresenter> implements C
     }
 
     @Subscribe
-    public void onRecivedSearchMessage(SearchEvent event) {
+    public void onRecivedSearchMessage(SearchMessageEvent event) {
         // Only the visible, resumed fragment reacts, so hidden search pages do not query.
         if (isResumed()) {
-            switch (event.getAction()) {
+            switch (event.getEventType()) {
                 case 0://搜索
                     if (isSearch) {
                         if ("2".equalsIgnoreCase(event.getType())) {
@@ -171,15 +171,15 @@ public class LocalListFragment extends XMvpFragment<MusicPresenter> implements C
     }
 
     @Subscribe
-    public void onRecivedUploadMessage(UploadEvent event) {
+    public void onRecivedUploadMessage(MusicStateEvent event) {
         if (event != null) {
             // Create time is the match key, so two records with the same create time would only
             // update the first.
-            long id = event.getRecord().getCreateTime();
+            long id = event.getMusic().getCreateTime();
             for (ExtendedRecord item : musicList) {
                 if (id == item.getCreateTime()) {
-                    item.setStatus(event.getStatus());
-                    item.setRatio(event.getRatio());
+                    item.setStatus(event.getIndex());
+                    item.setRatio(event.getPercent());
                     break;
                 }
             }

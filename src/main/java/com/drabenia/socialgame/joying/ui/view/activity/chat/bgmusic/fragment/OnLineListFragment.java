@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.qiniu.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.module.OnLineListModule;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.MusicContract;
@@ -16,9 +16,9 @@ import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.OnlineMusicPresenter;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.OnLineMusic;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.adapter.OnLineListAdapter;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.DownloadEvent;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.NotifyOnLinePlayListEvent;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.SearchEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.DownloadProgressEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.PlayListRefreshEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.SearchMessageEvent;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
@@ -70,10 +70,10 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
 
 
     @Subscribe
-    public void onRecivedSearchMessage(SearchEvent event) {
+    public void onRecivedSearchMessage(SearchMessageEvent event) {
         // Only the resumed page handles a search, so the other pager page keeps its list.
         if (isResumed()) {
-            switch (event.getAction()) {
+            switch (event.getEventType()) {
                 case 0://搜索
                     if (isSearch) {
                         if ("0".equalsIgnoreCase(event.getType()) || "1".equalsIgnoreCase(event.getType())) {
@@ -88,9 +88,9 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
     }
 
     @Subscribe
-    public void onRecivedNotifyOnLinePlayListMessage(NotifyOnLinePlayListEvent event) {
+    public void onRecivedNotifyOnLinePlayListMessage(PlayListRefreshEvent event) {
         // Only type 0 triggers a redraw; other types are ignored.
-        switch (event.getType()) {
+        switch (event.getPosition()) {
             case 0:
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
@@ -101,14 +101,14 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
     }
 
     @Subscribe
-    public void onRecivedDownloadMessage(DownloadEvent event) {
+    public void onRecivedDownloadMessage(DownloadProgressEvent event) {
 
         if (event != null) {
             // The music id is the match key; only the first matching item is updated.
             long id = event.getMusic().getId();
             for (OnLineMusic item : musicList) {
                 if (id == item.getId()) {
-                    item.setDownloadStatus(event.getDownloadStatus());
+                    item.setDownloadStatus(event.getIndex());
                     item.setPercent(event.getPercent());
                     break;
                 }
@@ -138,15 +138,15 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
         refreshLayout = (SmartRefreshLayout) statusFragment.getContentView().findViewById(R.id.refreshlayout);
         // Both refresh and load-more reuse the current type and keywords, which a search event may
         // have changed.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull h refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.refreshMusicList(type, keywords);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull h refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadMoreMusic(type, keywords);
             }
         });
@@ -229,11 +229,11 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
 
     @Override
     public void onMusicRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onMusicStart() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -25,8 +25,8 @@ import com.drabenia.socialgame.joying.dagger.mvp.view.ContactListContract;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.table.ExtendedRecord;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.PlayListChangedEvent;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.PlayListRefreshEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.PlayListChangedEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.PlayListRefreshEvent;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.MusicSearchHelper.SearchMessageEvent;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.adapter.PlayListAdapter;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.AgoraMusicPlayerService;
@@ -239,7 +239,7 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
     public void onRecivedNotifyMessage(PlayListChangedEvent message) {
         // Only event type 0 triggers a reload. It goes through onResumeLazy so the normal resume
         // path runs.
-        if (message.getEventType() == 0) {
+        if (message.getCount() == 0) {
             onResumeLazy();
         }
     }
@@ -315,13 +315,13 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
         if (confirmDialog == null) {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             CommonDialog dialog = new CommonDialog.Builder(context)
-                    .setContentView(R.layout.layout_chat_confirm)
+                    .setLayoutId(R.layout.layout_chat_confirm)
                     .setGravity(Gravity.CENTER)
                     .setWidth((int) (dm.widthPixels * 0.7))
                     .build();
             confirmDialog = dialog;
         }
-        View view = confirmDialog.getView();
+        View view = confirmDialog.getContentView();
         TextView textView = (TextView) view.findViewById(R.id.titleTv);
         TextView cancelBtn = (TextView) view.findViewById(R.id.cancleBtn);
         TextView confirmBtn = (TextView) view.findViewById(R.id.confirmBtn);

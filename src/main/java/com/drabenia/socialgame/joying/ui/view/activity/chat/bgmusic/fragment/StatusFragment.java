@@ -39,7 +39,7 @@ public abstract class StatusFragment extends LazyFragment {
       // 创建布局状态管理
       statusLayoutManager = createStatusLayoutManager(getContext(), layoutId);
       // 放入包装过的 Content View 中
-      wrapView.addView(statusLayoutManager.e());
+      wrapView.addView(statusLayoutManager.getRootLayout());
       // 包装过的 Content View 提供给 LazyFragment 作为 Content View
       setContentView(wrapView);
       // 绑定 ButterKnife
@@ -54,7 +54,7 @@ public abstract class StatusFragment extends LazyFragment {
       // id, and any unknown name yields -1.
       layoutId = R.layout.class.getField(tag).getInt(new R.layout());
     } catch (Exception e) {
-      com.google.a.a.a.a.a.a_2.a(e);
+      e.printStackTrace();
       layoutId = -1;
     }
     return layoutId;
@@ -66,28 +66,28 @@ public abstract class StatusFragment extends LazyFragment {
   // 显示加载中
   public void showLoading() {
     if (statusLayoutManager != null) {
-      statusLayoutManager.a();
+      statusLayoutManager.showLoading();
     }
   }
 
   // 显示空布局
   public void showEmpty() {
     if (statusLayoutManager != null) {
-      statusLayoutManager.c();
+      statusLayoutManager.showEmptyData();
     }
   }
 
   // 显示错误布局
   public void showError() {
     if (statusLayoutManager != null) {
-      statusLayoutManager.d();
+      statusLayoutManager.showError();
     }
   }
 
   // 显示目标 View
   public void showContent() {
     if (statusLayoutManager != null){
-      statusLayoutManager.b();
+      statusLayoutManager.showContent();
     }
   }
 

@@ -3,7 +3,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment;
 import android.content.Context;
 
 import com.free.statuslayout.manager.StatusLayoutManager;
-import com.free.statuslayout.manager.b_2;
+import com.free.statuslayout.manager.OnRetryListener;
 import com.drabenia.socialgame.joying.R;
 
 /**
@@ -14,23 +14,23 @@ public class StatusFragmentImp1 extends StatusFragment {
 
   @Override
   public StatusLayoutManager createStatusLayoutManager(final Context context, int layoutId) {
-    StatusLayoutManager statusLayoutManager = StatusLayoutManager.a(context)
-        .e(layoutId)
-        .c(R.layout.activity_emptydata_bgmusic)
-        .d(R.layout.activity_error)
-        .a(R.layout.activity_loading)
-        .b(R.layout.activity_error)
-        .f(R.id.button_try)
-        .a(new b_2() {
+    StatusLayoutManager statusLayoutManager = StatusLayoutManager.newBuilder(context)
+        .contentView(layoutId)
+        .emptyDataView(R.layout.activity_emptydata_bgmusic)
+        .errorView(R.layout.activity_error)
+        .loadingView(R.layout.activity_loading)
+        .netWorkErrorView(R.layout.activity_error)
+        .retryViewId(R.id.button_try)
+        .onRetryListener(new OnRetryListener() {
           // 点击重试时候触发的操作
           @Override
-          public void a() {
+          public void onRetry() {
             // Called when the retry button is tapped. Whatever actually reloads must switch the
             // view away from loading afterwards.
             showLoading();
           }
         })
-        .a();
+        .build();
     return statusLayoutManager;
   }
 }

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 
 import com.drabenia.socialgame.joying.base.App;
 import com.drabenia.socialgame.joying.table.ExtendedRecord;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.command.MusicCommand;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.event.MusicCommand;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.player.AudioMixer;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.player.MusicPlayer;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.player.PlayMode;
@@ -133,7 +133,7 @@ public class AgoraMusicPlayerService extends Service {
     public void postEvent(MusicCommand cmd){
         if(cmd == null) return;
         // Only the command type is carried; the handler reads nothing else from the command.
-        Message m = eventHandler.obtainMessage(cmd.getType());
+        Message m = eventHandler.obtainMessage(cmd.getIndex());
         eventHandler.sendMessage(m);
     }
 

@@ -1,6 +1,5 @@
 package com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.upload;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -37,12 +36,12 @@ public class Uploader {
                 // exception from reading it or from the listener is only printed.
                 if (info.isOK()) {
                     try {
-                        String url = res.h("key");
+                        String url = res.getString("key");
                         if (listener != null) {
                             listener.onUploadSuccess(record, url);
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else if (listener != null) {
                     listener.onUploadFailed(record);

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d.b.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.ChatRoomCallback;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
@@ -72,11 +72,11 @@ public class HuodongActivity extends BaseActivity implements ChatRoomCallback {
             transparentMode = savedInstanceState.getInt("transparent", 0);
         }
         //加载loadingView
-        i_2.a(this)
-                .a(Integer.valueOf(R.drawable.icon_webview_loading))
-                .k()
-                .a(b_2.SOURCE)
-                .a(loadingView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.icon_webview_loading))
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(loadingView);
 
         backView.setOnClickListener(view -> finish());
         initWebView();

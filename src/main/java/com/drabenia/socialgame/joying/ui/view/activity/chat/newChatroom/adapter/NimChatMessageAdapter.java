@@ -27,9 +27,9 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.h;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.common.bean.PokerData;
 import com.netease.nim.uikit.common.util.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -417,16 +417,16 @@ public class NimChatMessageAdapter extends BaseAdapter {
         // empty.
         if (fragment == null || fragment.isDetached())
             return;
-        i_2.a(fragment)
-                .a(getGuessIcon(Util.getExtra(message, "game_data", "")))
-                .j()
-                .a(new h(avatarSize, avatarSize) {
+        Glide.with(fragment)
+                .load(getGuessIcon(Util.getExtra(message, "game_data", "")))
+                .asBitmap()
+                .into(new SimpleTarget(avatarSize, avatarSize) {
                     @Override
-                    public void onResourceReady(Object resource, c_2 animation) {
+                    public void onResourceReady(Object resource, GlideAnimation animation) {
                         showBitmap((Bitmap) resource, animation);
                     }
 
-                    public void showBitmap(Bitmap bitmap, c_2<? super Bitmap> animation) {
+                    public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                         // Holders are recycled while images load. If the holder now shows another
                         // row, the result is dropped so it doesn't overwrite that row's text.
                         if (position == holder.getAdapterPosition())
@@ -455,15 +455,15 @@ public class NimChatMessageAdapter extends BaseAdapter {
         final String text = "  " + Util.getExtra(message, "nickname", "") + "：\n ";
         if (fragment == null || fragment.isDetached())
             return;
-        i_2.a(fragment)
-                .a(TextUtils.isEmpty(tmp) || !TextUtils.isDigitsOnly(tmp) ? 0 : getDiceIcon(Integer.valueOf(tmp)))
-                .j().a(new h(avatarSize, avatarSize) {
+        Glide.with(fragment)
+                .load(TextUtils.isEmpty(tmp) || !TextUtils.isDigitsOnly(tmp) ? 0 : getDiceIcon(Integer.valueOf(tmp)))
+                .asBitmap().into(new SimpleTarget(avatarSize, avatarSize) {
             @Override
-            public void onResourceReady(Object resource, c_2 animation) {
+            public void onResourceReady(Object resource, GlideAnimation animation) {
                 showBitmap((Bitmap) resource, animation);
             }
 
-            public void showBitmap(Bitmap bitmap, c_2<? super Bitmap> animation) {
+            public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 ImageLoader.loadVipIcon(fragment, message, new ResultCallback<Bitmap>() {
                     @Override
                     public void onResult(Bitmap result) {
@@ -487,15 +487,15 @@ public class NimChatMessageAdapter extends BaseAdapter {
     private void showLookLightMessage(MessageHolder holder, IMMessage message, int position) {
         if (fragment == null || fragment.isDetached())
             return;
-        i_2.a(fragment)
-                .a(R.drawable.icon_look_light)
-                .j().a(new h(avatarSize, avatarSize) {
+        Glide.with(fragment)
+                .load(R.drawable.icon_look_light)
+                .asBitmap().into(new SimpleTarget(avatarSize, avatarSize) {
             @Override
-            public void onResourceReady(Object resource, c_2 animation) {
+            public void onResourceReady(Object resource, GlideAnimation animation) {
                 showBitmap((Bitmap) resource, animation);
             }
 
-            public void showBitmap(Bitmap bitmap, c_2<? super Bitmap> animation) {
+            public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 ImageLoader.loadVipIcon(fragment, message, new ResultCallback<Bitmap>() {
                     @Override
                     public void onResult(Bitmap result) {
@@ -541,9 +541,9 @@ public class NimChatMessageAdapter extends BaseAdapter {
         // The look image loads only while the fragment is attached, but the text line below is
         // still built.
         if (fragment != null && !fragment.isDetached())
-            i_2.a(fragment)
-                    .a((String) Util.getExtra(message, "image", ""))
-                    .a(((ImageView) holder.mNormalLook));
+            Glide.with(fragment)
+                    .load((String) Util.getExtra(message, "image", ""))
+                    .into(((ImageView) holder.mNormalLook));
         ImageLoader.loadVipIcon(fragment, message, new ResultCallback<Bitmap>() {
             @Override
             public void onResult(Bitmap result) {
@@ -558,12 +558,12 @@ public class NimChatMessageAdapter extends BaseAdapter {
 
     private void showRedPacketMessage(MessageHolder holder, IMMessage message, int position) {
         if (fragment != null && !fragment.isDetached())
-            i_2.a(fragment)
-                    .a((String) Util.getExtra(message, "image", ""))
-                    .a().a(new com.bumptech.glide.g.b.d(holder.mRedPacketImage) {
+            Glide.with(fragment)
+                    .load((String) Util.getExtra(message, "image", ""))
+                    .centerCrop().into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(holder.mRedPacketImage) {
                 @Override
-                protected void a(com.bumptech.glide.d.d.b.b_2 resource) {
-                    super.a(resource);
+                protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
+                    super.setResource(resource);
                 }
 
                 @Override

@@ -163,7 +163,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
         if (fragment != null && !fragment.isDetached()) {
             Glide.with(fragment)
                     .load((String) Util.getExtra(imMessage, "image", ""))
-                    .j()
+                    .asBitmap()
                     .into(holder.mGiftImg);
         }
     }
@@ -196,7 +196,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
         holder.mGiftContainer.setVisibility(View.GONE);
         if (fragment != null && !fragment.isDetached()) {
             Glide.with(fragment).load((String) Util.getExtra(imMessage, "head", ""))
-                    .b(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(holder.mHead);
         }
         LogUtils.log("聊天室Adapter", "Context:" + context);
@@ -253,7 +253,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
                 //简单围观
                 if (fragment != null && !fragment.isDetached()) {
                     Glide.with(fragment).load(R.drawable.icon_look_light)
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -274,7 +274,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
                 if (fragment != null && !fragment.isDetached()) {
                     Glide.with(fragment)
                             .load(NimChatMessageAdapter.getGuessIcon(Util.getExtra(imMessage, "game_data", "")))
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -293,7 +293,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
                 if (fragment != null && !fragment.isDetached()) {
                     Glide.with(fragment)
                             .load(TextUtils.isEmpty(gameResult) || !TextUtils.isDigitsOnly(gameResult) ? 0 : (NimChatMessageAdapter.getDiceIcon(Integer.valueOf(gameResult))))
-                            .j()
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -312,7 +312,7 @@ public class NimChatRecordAdapter extends BaseAdapter {
                     Glide.with(fragment)
                             .load((String) Util.getExtra(imMessage, "image", ""))
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a()
+                            .centerCrop()
                             .into(holder.mNormalLook);
                 }
                 break;

@@ -82,24 +82,24 @@ public class BangDanTagFrament extends MvpFragment<TypePresenter> implements Cha
         chatRoomId = bundle.getInt("chatRoomId");
         parentType = bundle.getInt("parentType");
         role = bundle.getInt("role");
-        statusLayoutManager = StatusLayoutManager.a(context)
-                .e(R.layout.layout_bangdantag_content)
-                .c(R.layout.activity_emptydata)
-                .d(R.layout.activity_error)
-                .a(R.layout.activity_loading)
-                .b(R.layout.activity_error)
-                .f(R.id.button_try)
-                .a(new OnRetryListener() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(context)
+                .contentView(R.layout.layout_bangdantag_content)
+                .emptyDataView(R.layout.activity_emptydata)
+                .errorView(R.layout.activity_error)
+                .loadingView(R.layout.activity_loading)
+                .netWorkErrorView(R.layout.activity_error)
+                .retryViewId(R.id.button_try)
+                .onRetryListener(new OnRetryListener() {
                     @Override
-                    public void a() {
+                    public void onRetry() {
                         // Retry repeats the same request as the first load, with the same room id,
                         // parent type and 0.
                         presenter.loadTypes(chatRoomId, parentType, 0);
                     }
-                }).a();
+                }).build();
         // The views found below only exist once this view is attached, so this must come before
         // the findViewById calls.
-        contentLayout.addView(statusLayoutManager.e());
+        contentLayout.addView(statusLayoutManager.getRootLayout());
         tagRadioGroup = (RadioGroup) findViewById(R.id.tagRadioGroup);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter holds the same list object, so later additions to fragments show up after
@@ -126,7 +126,7 @@ public class BangDanTagFrament extends MvpFragment<TypePresenter> implements Cha
      */
     @Override
     public void showIds(List<Integer> ids) {
-        statusLayoutManager.b();
+        statusLayoutManager.showContent();
         // Every button gets the same weight, so the tabs share the row equally; the count itself
         // is only a weight, e.g. 3 ids give each weight 3.
         int size=ids.size();
@@ -213,11 +213,11 @@ public class BangDanTagFrament extends MvpFragment<TypePresenter> implements Cha
 
     @Override
     public void onFail() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
     @Override
     public void onComplete() {
-        statusLayoutManager.d();
+        statusLayoutManager.showError();
     }
 }

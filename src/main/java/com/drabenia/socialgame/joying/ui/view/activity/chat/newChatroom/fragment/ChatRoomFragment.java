@@ -76,8 +76,7 @@ import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.RxTransformers;
 import com.drabenia.socialgame.joying.util.ImageCacheManager;
-import com.drabenia.socialgame.joying.util.ScreenUtil;
-import com.drabenia.socialgame.joying.util.SizeUtils;
+import com.drabenia.socigalgame.joying.basic.util.DensityUtils;
 import com.drabenia.socialgame.joying.ui.event.ChatRoomEvent;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRedPacketDialog;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.LookDialog;
@@ -108,7 +107,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.common.CommonWebViewActiv
 import com.drabenia.socialgame.joying.ui.view.activity.wallet.Wallet_DiRechargeActivity;
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
 import com.drabenia.socialgame.joying.widget.NewCommonPopup;
-import com.drabenia.socialgame.joying.widget.WaveView;
+import com.drabenia.socialgame.joying.widget.record.WaveView;
 import com.drabenia.socialgame.joying.widget.lottie.ImageAssetDelegate;
 import com.drabenia.socialgame.joying.widget.lottie.LottieAnimationView;
 import com.drabenia.socialgame.joying.widget.lottie.LottieComposition;
@@ -266,7 +265,7 @@ public class ChatRoomFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        noticeTranslationX = getResources().getDisplayMetrics().widthPixels - ScreenUtil.dp2px(getContext(), 22);
+        noticeTranslationX = getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(getContext(), 22);
         apiService = App.getDiComponent().getDataManager();
         startGiftQueueTimer();
         startGiftAnimationThread();
@@ -343,7 +342,7 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void startGiftQueueTimer() {
-        disposables.a(Observable.interval(0, 1, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -590,7 +589,7 @@ public class ChatRoomFragment extends LazyFragment {
             if (getActivity() == null || getActivity().isFinishing()) {
             } else {
                 Glide.with(this).load(roomDetail.getChatroom_emcee().getHead() == null ?
-                        "" : roomDetail.getChatroom_emcee().getHead()).b(R.drawable.nomaster).a(R.drawable.nomaster)
+                        "" : roomDetail.getChatroom_emcee().getHead()).placeholder(R.drawable.nomaster).error(R.drawable.nomaster)
                         .transform(new RoundedCornersTransformation(context)).into(eccAvtor);
             }
 
@@ -671,12 +670,12 @@ public class ChatRoomFragment extends LazyFragment {
                         .anchor(speakBtn, Tooltip.Gravity.TOP)
                         .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 3000L)
                         .withCallback((Tooltip.Callback) null)
-                        .a(R.style.MyTipViewStyle)
-                        .c(10)
-                        .a(false)
+                        .withStyleId(R.style.MyTipViewStyle)
+                        .showDelay(10)
+                        .withArrow(false)
                         .text(text)
-                        .b(500)
-                        .b(true)
+                        .maxWidth(500)
+                        .withOverlay(true)
                         .build()
         ).show();
     }
@@ -706,7 +705,7 @@ public class ChatRoomFragment extends LazyFragment {
         final String imgPath = bannerData.getImgpic();
         if (getActivity() == null || getActivity().isFinishing()) {
         } else {
-            Glide.with(this).load(imgPath).b(R.mipmap.ic_launcher).into(imageView);
+            Glide.with(this).load(imgPath).placeholder(R.mipmap.ic_launcher).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -723,7 +722,7 @@ public class ChatRoomFragment extends LazyFragment {
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = SizeUtils.dp2px(context, 90.0F);
+        layoutParams.width = DensityUtils.dp2px(context, 90.0F);
         if (TextUtils.isEmpty(imgPath)) {
             imageView.setVisibility(View.INVISIBLE);
         }
@@ -1094,12 +1093,12 @@ public class ChatRoomFragment extends LazyFragment {
             } else {
                 if (managerRole == 1) {
                     if (speakerInfo.uid == 0 && speakerInfo.volume != 0) {
-                        waveView.startWave();
+                        waveView.startAnimation();
                         continue;
                     }
                 } else {
                     if (roomDetail.getChatroom_emcee().getUid() != 0 && speakerInfo.uid == roomDetail.getChatroom_emcee().getUid()) {
-                        waveView.startWave();
+                        waveView.startAnimation();
                         continue;
                     }
                 }
@@ -1563,7 +1562,7 @@ public class ChatRoomFragment extends LazyFragment {
                     if (isDetached()) {
 
                     } else {
-                        Glide.with(ChatRoomFragment.this).load(R.drawable.rotray).k().into(h.emojiView);
+                        Glide.with(ChatRoomFragment.this).load(R.drawable.rotray).asGif().into(h.emojiView);
                     }
                     sendMessageDelayed(obtainMessage(15, msg.obj), 3000);
 
@@ -1573,7 +1572,7 @@ public class ChatRoomFragment extends LazyFragment {
                     h = (GameAnimationHolder) msg.obj;
                     if (isDetached()) {
                     } else {
-                        Glide.with(ChatRoomFragment.this).load(R.drawable.icon_look_paimai).k().into(h.emojiView);
+                        Glide.with(ChatRoomFragment.this).load(R.drawable.icon_look_paimai).asGif().into(h.emojiView);
                     }
                     sendMessageDelayed(obtainMessage(14, msg.obj), 2000);
                     break;
@@ -1672,7 +1671,7 @@ public class ChatRoomFragment extends LazyFragment {
     public void onDestroy() {
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
 
         threadRunning = false;
@@ -2141,7 +2140,7 @@ public class ChatRoomFragment extends LazyFragment {
 
     @Subscribe
     public void onRecivedKeyBoardMessage(MotionEventHolder motionEventHolder) {
-        if (ChatRoomActivity.isTouchInView(inputLayout, motionEventHolder.getEvent())) {
+        if (ChatRoomActivity.isTouchInside(inputLayout, motionEventHolder.getEvent())) {
         } else {
             msgEdit.clearFocus();
         }
@@ -2212,7 +2211,7 @@ public class ChatRoomFragment extends LazyFragment {
         if (confirmDialog == null) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             confirmDialog = new CommonDialog.Builder(context)
-                    .setContentView(R.layout.layout_chat_confirm)
+                    .setLayoutId(R.layout.layout_chat_confirm)
                     .setGravity(Gravity.CENTER)
                     .setWidth((int) (metrics.widthPixels * 0.7))
                     .build();
@@ -2254,7 +2253,7 @@ public class ChatRoomFragment extends LazyFragment {
         if (micDialog == null) {
             micDialog = new CommonDialog.Builder(context)
                     .setGravity(Gravity.BOTTOM)
-                    .setContentView(R.layout.layout_mic_master)
+                    .setLayoutId(R.layout.layout_mic_master)
                     .build();
         }
 

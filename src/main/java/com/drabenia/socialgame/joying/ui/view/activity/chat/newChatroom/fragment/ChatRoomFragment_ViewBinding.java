@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.widget.WaveView;
+import com.drabenia.socialgame.joying.widget.record.WaveView;
 
 /**
  * Binds the chat room fragment's views to its fields and routes every listed clickable view to

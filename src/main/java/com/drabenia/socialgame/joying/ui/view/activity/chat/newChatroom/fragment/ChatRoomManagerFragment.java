@@ -107,17 +107,17 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
 
         // Wraps the content layout with empty, error and loading views; the retry button on the
         // error view reloads the same room.
-        statusLayoutManager = StatusLayoutManager.a(context).e(R.layout.layout_fragmentmanagercontent).c(R.layout.activity_emptydata).d
-                (R.layout.activity_error).a(R.layout.activity_loading).b(R.layout.activity_error).f(R.id.button_try).a(new OnRetryListener
+        statusLayoutManager = StatusLayoutManager.newBuilder(context).contentView(R.layout.layout_fragmentmanagercontent).emptyDataView(R.layout.activity_emptydata).errorView
+                (R.layout.activity_error).loadingView(R.layout.activity_loading).netWorkErrorView(R.layout.activity_error).retryViewId(R.id.button_try).onRetryListener(new OnRetryListener
                 () {
             @Override
-            public void a() {
+            public void onRetry() {
                 presenter.loadRoom(chatroomId);
             }
-        }).a();
+        }).build();
         // The status manager's root view is put inside the bound contentLayout, so the
         // findViewById calls below only work after this line.
-        contentLayout.addView(statusLayoutManager.e());
+        contentLayout.addView(statusLayoutManager.getRootLayout());
 
         roomNameTv = (TextView) findViewById(R.id.roomNameTv);
         roomNameLayout = (LinearLayout) findViewById(R.id.roomNameLayout);
@@ -431,17 +431,17 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
     }
 
     public void showLoading() {
-        statusLayoutManager.b();
+        statusLayoutManager.showContent();
     }
 
     @Override
     public void onSave() {
-        statusLayoutManager.d();
+        statusLayoutManager.showError();
     }
 
     @Override
     public void onFinish() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
 

@@ -77,27 +77,27 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
         // The search box shows only when there are no keywords, so a search instance cannot start
         // another search.
         edit_query.setVisibility("".equalsIgnoreCase(keywords) ? View.VISIBLE : View.GONE);
-        statusLayoutManager = StatusLayoutManager.a(context).e(R.layout.layout_membermanagercontent).c(R.layout.activity_emptydata).d(R.layout.activity_error).a(R.layout.activity_loading).b(R.layout.activity_error).f(R.id.button_try).a(new OnRetryListener() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(context).contentView(R.layout.layout_membermanagercontent).emptyDataView(R.layout.activity_emptydata).errorView(R.layout.activity_error).loadingView(R.layout.activity_loading).netWorkErrorView(R.layout.activity_error).retryViewId(R.id.button_try).onRetryListener(new OnRetryListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 presenter.loadMembers(chatroomId, false, keywords);
 
             }
-        }).a();
+        }).build();
 
-        statusView = statusLayoutManager.e();
+        statusView = statusLayoutManager.getRootLayout();
         contentLayout.addView(statusView);
         recyclerView = (LRecyclerView) findViewById(R.id.recyvlerView);
 
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.refreshMembers(chatroomId, keywords);
             }
         });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMoreMembers(chatroomId, keywords);
             }
         });
@@ -108,10 +108,10 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
         memberFragmentAdapter.setFragment(this);
         recyclerAdapter = new LRecyclerViewAdapter(memberFragmentAdapter);
 
-        recyclerView.b(R.color.colorAccent, R.color.black, android.R.color.white);
-        recyclerView.a(R.color.colorAccent, R.color.black, android.R.color.white);
+        recyclerView.setHeaderViewColor(R.color.colorAccent, R.color.black, android.R.color.white);
+        recyclerView.setFooterViewColor(R.color.colorAccent, R.color.black, android.R.color.white);
 
-        recyclerView.a("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(recyclerAdapter);
         edit_query.addTextChangedListener(new TextWatcher() {
             @Override
@@ -185,33 +185,33 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
             }
         } else {
             members.clear();
-            statusLayoutManager.b();
+            statusLayoutManager.showContent();
         }
         members.addAll(memberData);
         recyclerAdapter.notifyDataSetChanged();
         // Tells the recycler view how many rows arrived in this page.
-        recyclerView.a(memberData.size());
+        recyclerView.refreshComplete(memberData.size());
     }
 
     @Override
     public void onMemberStart() {
-        statusLayoutManager.d();
+        statusLayoutManager.showError();
     }
 
     @Override
     public void onMemberEnd() {
-        statusLayoutManager.c();
+        statusLayoutManager.showEmptyData();
     }
 
     @Override
     public void onMemberRefresh() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
 
     }
 
     @Override
     public void onMemberClose() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
     @Override
@@ -223,10 +223,10 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
     public void onMemberReset() {
         // The retry action loads the next page when members already exist and the first page when
         // the list is empty.
-        recyclerView.a(15);
+        recyclerView.refreshComplete(15);
         recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
             @Override
-            public void a() {
+            public void reload() {
                 presenter.loadMembers(chatroomId, members.size() != 0, keywords);
             }
         });

@@ -76,7 +76,7 @@ public abstract class NimAbsChatFragment extends BaseFragment{
         // Kept so sendMessage can mark the sender as host when AppConfig.uid equals this id.
         masterId = getArguments().getInt("masterId");
 
-        dataManager = App.getDiComponent().getDataManager();
+        dataManager = App.getDiComponent().appGraph();
 
         sessionId = getArguments().getString("account");
 
@@ -106,8 +106,8 @@ public abstract class NimAbsChatFragment extends BaseFragment{
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -140,8 +140,8 @@ public abstract class NimAbsChatFragment extends BaseFragment{
 
         observeMessages(false);
 
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class NimAbsChatFragment extends BaseFragment{
         map.put("type", 36);
         map.put("public", msg);
         message.setRemoteExtension(map);
-        EventBus.getDefault().d(new SendMessageEvent(message));
+        EventBus.getDefault().post(new SendMessageEvent(message));
     }
 
 
@@ -284,8 +284,8 @@ public abstract class NimAbsChatFragment extends BaseFragment{
             // ChatRoomEvent is built only on success.
             @Override
             public void onSuccess(Void aVoid) {
-                EventBus.getDefault().d(new ChatRoomEvent(message));
-                EventBus.getDefault().d(new SendMessageEvent(message));
+                EventBus.getDefault().post(new ChatRoomEvent(message));
+                EventBus.getDefault().post(new SendMessageEvent(message));
             }
 
             @Override
@@ -296,12 +296,12 @@ public abstract class NimAbsChatFragment extends BaseFragment{
                     message.setStatus(MsgStatusEnum.success);
                     NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                 }
-                EventBus.getDefault().d(new SendMessageEvent(message));
+                EventBus.getDefault().post(new SendMessageEvent(message));
             }
 
             @Override
             public void onException(Throwable throwable) {
-                EventBus.getDefault().d(new SendMessageEvent(message));
+                EventBus.getDefault().post(new SendMessageEvent(message));
             }
         });
     }

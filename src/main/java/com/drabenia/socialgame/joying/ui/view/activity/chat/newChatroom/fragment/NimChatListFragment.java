@@ -38,14 +38,14 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.rx.ApiObserver;
-import com.drabenia.socialgame.joying.base.rx.LoadingStateView;
+import com.drabenia.socialgame.joying.base.rx.LoadingView2;
 import com.drabenia.socialgame.joying.network.RxTransformers;
 import com.drabenia.socialgame.joying.misc.handler.MsgHandler;
 import com.drabenia.socialgame.joying.misc.handler.OnHandleMessage;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.LookDialog;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.ChatRoomActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.adapter.NimChatRecordAdapter;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.KeyboardTouchEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.MotionEventHolder;
 import com.drabenia.socialgame.joying.util.ListRefreshHelper;
 import com.drabenia.socialgame.joying.widget.LoadingHeadView;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
@@ -65,7 +65,7 @@ import org.reactivestreams.Subscription;
  * Shows the shown-type messages of the room. Incoming messages and the join banner reach the UI
  * through handler codes 10, 11 and 12.
  */
-public class NimChatListFragment extends NimAbsChatFragment implements LoadingStateView {
+public class NimChatListFragment extends NimAbsChatFragment implements LoadingView2 {
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.fragment_new_message)
@@ -106,13 +106,13 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
 
         // 进入房间消息逐条处理：每条展示完后再请求下一条
         Flowable.<IMMessage>create(e -> emitter = e, BackpressureStrategy.LATEST)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.g.a_2.b())
-                .a(s -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(s -> {
                     subscription = s;
                     subscription.request(1L);
                 })
-                .b(message -> {
+                .subscribe(message -> {
                     // Each join reaches the UI as handler code 10, which calls showJoinBanner.
                     Message msg = handler.obtainMessage(10, message);
                     handler.sendMessage(msg);
@@ -133,7 +133,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.q() >= layoutManager.J() - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                     if (mNewMessage != null) {
                         mNewMessage.setVisibility(View.GONE);
                     }
@@ -171,11 +171,11 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
         mRefreshLayout.setEnableOverScroll(false);
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // This callback is the only place loadMore is called.
                 loadMore();
             }
@@ -225,7 +225,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
 
                                 adapter.notifyDataSetChanged();
                                 if (loadMore) {
-                                    mRefreshLayout.f();
+                                    mRefreshLayout.finishRefreshing();
                                 } else {
                                     scrollToBottom(false);
                                 }
@@ -238,7 +238,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
                             // An empty first load leaves the list empty without a message.
                             if (loadMore) {
                                 Toast.makeText(context, "没有更多消息了", Toast.LENGTH_SHORT).show();
-                                mRefreshLayout.f();
+                                mRefreshLayout.finishRefreshing();
                             }
                         }
                     }
@@ -411,7 +411,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
     }
 
     @Subscribe
-    public void onRecivedKeyBoardMessage(KeyboardTouchEvent event) {
+    public void onRecivedKeyBoardMessage(MotionEventHolder event) {
         if (mInputLayout == null) {
             return;
         }
@@ -442,7 +442,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingSt
             case 12: {
                 addMessage((IMMessage) msg.obj);
 
-                boolean showNewMessageTip = layoutManager.q() != adapter.getItemCount() - 2;
+                boolean showNewMessageTip = layoutManager.findLastVisibleItemPosition() != adapter.getItemCount() - 2;
                 scrollToBottom(showNewMessageTip);
 
                 break;

@@ -31,7 +31,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Chat room message list fragment: shows only messages that pass shouldDisplay, pages history
+ * Chat room message list fragment: shows only messages that pass isFilterType, pages history
  * backwards until at least 15 are shown, and hides the new-message hint once the list is scrolled
  * to the end.
  */
@@ -54,7 +54,7 @@ public class NimChatMessageFragment extends NimAbsChatFragment {
         msgHandler = new MsgHandler(this);
 
         // message types shown in this chat list
-         supportedMessageTypes = Arrays.asList(new Integer[]{36, 1099, 1098, 1097, 1096, 1095, 1094, 1011, 1001,
+         filterTypes = Arrays.asList(new Integer[]{36, 1099, 1098, 1097, 1096, 1095, 1094, 1011, 1001,
                  1051, 1052, 1044, 1045, 1041, 1042, 1061});
 
 
@@ -74,7 +74,7 @@ public class NimChatMessageFragment extends NimAbsChatFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Reaching the last row while idle counts as having seen the new messages.
-                    if (layoutManager.q() >= layoutManager.J() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                         if (mNewMessage != null) {
                             mNewMessage.setVisibility(View.GONE);
                         }
@@ -97,11 +97,11 @@ LinearLayoutManager layoutManager;
     }
 
     @Override
-    protected void onMessageReceived(IMMessage message) {
+    protected void onNewMessage(IMMessage message) {
         // Insertion is delayed 100 ms on msgHandler so onDestroyView can drop pending inserts
         // before the view is gone.
         msgHandler.postDelayed(()-> {
-                    if (shouldDisplay(message)) {
+                    if (isFilterType(message)) {
                         messages.add(message);
                         adapter.notifyItemInserted(messages.size());
                         updateNewMessageHint(false);
@@ -120,14 +120,14 @@ LinearLayoutManager layoutManager;
     }
 
     @Override
-    protected void loadInitialMessages() {
+    protected void refreshMessages() {
 
         loadHistory(true, System.currentTimeMillis());
     }
 
     private void loadHistory(final boolean needFillAll, final long loadTime) {
         NIMClient.getService(ChatRoomService.class)
-                .pullMessageHistory(roomId, loadTime, 90)
+                .pullMessageHistory(sessionId, loadTime, 90)
                 .setCallback(new RequestCallback<List<ChatRoomMessage>>() {
                     @Override    public void onSuccess(List<ChatRoomMessage> param) {
                         onHistoryLoaded(param);
@@ -155,7 +155,7 @@ LinearLayoutManager layoutManager;
                             messages.clear();
                         }
                         for (IMMessage message : param) {
-                            if (shouldDisplay(message)) {
+                            if (isFilterType(message)) {
                                 messages.add(message);
                             }
                             // The cap is checked after each add, so the list holds at most 15
@@ -171,7 +171,7 @@ LinearLayoutManager layoutManager;
                             ChatRoomMessage message = param.get(param.size() - 1);
                             loadHistory(false, message.getTime());
                         } else {
-                            prepareMessages(messages);
+                            sortMessages(messages);
                             adapter.notifyDataSetChanged();
                             updateNewMessageHint(false);
                         }
@@ -184,15 +184,15 @@ LinearLayoutManager layoutManager;
         if (param != null) {
             int extraType;
             for (IMMessage message : param) {
-                if (shouldHandle(message)) {
+                if (isCurrentSession(message)) {
                     extraType = Util.getMessageExtraType(message);
-                    if (shouldDisplay(message)) {
+                    if (isFilterType(message)) {
                         messages.add(message);
                         adapter.notifyItemInserted(messages.size());
                         // The hint stays hidden only when the user was already at the last row
                         // before this insert; otherwise the new message is announced instead of
                         // forcing a scroll.
-                        if (layoutManager.q()== adapter.getItemCount() - 2)
+                        if (layoutManager.findLastVisibleItemPosition()== adapter.getItemCount() - 2)
                             updateNewMessageHint(false);
                         else
                             updateNewMessageHint(true);
@@ -201,7 +201,7 @@ LinearLayoutManager layoutManager;
                     // displayed here.
                     if (extraType !=-1
                             )
-                        EventBus.a().d(new ChatRoomEvent(message));
+                        EventBus.getDefault().post(new ChatRoomEvent(message));
                 }
             }
         }

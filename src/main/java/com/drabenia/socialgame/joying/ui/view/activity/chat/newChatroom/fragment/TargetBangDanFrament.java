@@ -123,9 +123,9 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
         // The status manager swaps between content, empty, error and loading layouts. Its content
         // view must be added to contentLayout before the findViewById calls below, because the
         // podium and list views live inside layout_bangdanlist_content.
-        statusLayoutManager = StatusLayoutManager.a(context).e(R.layout.layout_bangdanlist_content).c(R.layout.activity_emptydata)
-                .d(R.layout.activity_error).a(R.layout.activity_loading).b(R.layout.activity_error)
-                .f(R.id.button_try).a(new OnRetryListener() {
+        statusLayoutManager = StatusLayoutManager.newBuilder(context).contentView(R.layout.layout_bangdanlist_content).emptyDataView(R.layout.activity_emptydata)
+                .errorView(R.layout.activity_error).loadingView(R.layout.activity_loading).netWorkErrorView(R.layout.activity_error)
+                .retryViewId(R.id.button_try).onRetryListener(new OnRetryListener() {
                     @Override
                     public void onRetry() {
                         // Retry from the error layout reloads the page without the initial flag
@@ -133,8 +133,8 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                         presenter.loadRankPage(chatRoomId, parentType, dataType, false);
 
                     }
-                }).a();
-        contentLayout.addView(statusLayoutManager.e());
+                }).build();
+        contentLayout.addView(statusLayoutManager.getRootLayout());
 
         whiteBgLayout = findViewById(R.id.whiteBgLayout);
         holderLayout = (LinearLayout) findViewById(R.id.holderLayout);
@@ -207,9 +207,9 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
         adapter.setFragment(this);
         listAdapter = new LRecyclerViewAdapter(adapter);
 
-        recyclerView.b(R.color.colorAccent, R.color.black, android.R.color.white);
-        recyclerView.a(R.color.colorAccent, R.color.black, android.R.color.white);
-        recyclerView.a("拼命加载中", "到底啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setHeaderViewColor(R.color.colorAccent, R.color.black, android.R.color.white);
+        recyclerView.setFooterViewColor(R.color.colorAccent, R.color.black, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "到底啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(listAdapter);
 
 
@@ -419,22 +419,22 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
 
     @Override
     public void onRankClose() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
     @Override
     public void onRankStart() {
-        statusLayoutManager.d();
+        statusLayoutManager.showError();
     }
 
     @Override
     public void onRankRefresh() {
-        statusLayoutManager.c();
+        statusLayoutManager.showEmptyData();
     }
 
     @Override
     public void onRankLoad() {
-        statusLayoutManager.a();
+        statusLayoutManager.showLoading();
     }
 
     @Override
@@ -463,14 +463,14 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
             // On failure the existing rows are dropped and the status view switches. The batch
             // passed in is still appended below.
             dataList.clear();
-            statusLayoutManager.b();
+            statusLayoutManager.showContent();
         }
 
 
         dataList.addAll(list);
         // Tells the list how many rows the batch added, so it can end the refresh or load-more
         // state.
-        recyclerView.a(list.size());
+        recyclerView.refreshComplete(list.size());
     }
 
     @Override
@@ -483,7 +483,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
     public void onRankEnd() {
         // Reports 15 rows as loaded. The network-error listener retries with true once rows exist
         // and false when the list is empty.
-        recyclerView.a(15);
+        recyclerView.refreshComplete(15);
         recyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
             @Override
             public void reload() {

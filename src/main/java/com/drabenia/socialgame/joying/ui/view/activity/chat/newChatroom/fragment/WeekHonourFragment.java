@@ -144,7 +144,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
 
     @Override
     protected void stopRefreshing() {
-        mRefreshLayout.e();
+        mRefreshLayout.startRefresh();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
             if (!isDetached()) {
                 Glide.with(this)
                                    .load(honour.head)
-                                   .b(R.mipmap.ic_launcher)
+                                   .placeholder(R.mipmap.ic_launcher)
                                    .into(mFirstHead);
             }
             mFirstNickname.setText(honour.nickname);
@@ -253,7 +253,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
             if (!isDetached()) {
                 Glide.with(this)
                                    .load(honour.head)
-                                   .b(R.mipmap.ic_launcher)
+                                   .placeholder(R.mipmap.ic_launcher)
                                    .into(mSecondHead);
             }
             mSecondNickname.setText(honour.nickname);
@@ -295,7 +295,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
             if (!isDetached()) {
                 Glide.with(this)
                                    .load(honour.head)
-                                   .b(R.mipmap.ic_launcher)
+                                   .placeholder(R.mipmap.ic_launcher)
                                    .into(mThirdHead);
             }
             mThirdNickname.setText(honour.nickname);

@@ -1,0 +1,32 @@
+package com.drabenia.socialgame.joying.bean;
+
+import com.drabenia.socialgame.joying.network.BaseBean;
+
+import me.yokeyword.indexablerv.IndexableEntity;
+
+/**
+ * A city of the city list; the index list sorts and groups the cities by name.
+ */
+public class ChinaCityData extends BaseBean implements IndexableEntity {
+    private String name;
+    private String pinyin;
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return name;
+    }
+
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.name = indexField;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pinyin = pinyin;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the NetEase NIM UIKit (com.netease.nim.uikit.common.util.string.StringUtil).
+package com.netease.nim.uikit.common.util.string;
+
+public class StringUtil {
+    public static boolean isEmpty(String input) {
+        return input == null || input.length() == 0;
+    }
+}

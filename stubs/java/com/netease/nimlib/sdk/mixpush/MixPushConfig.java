@@ -1,0 +1,12 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk.mixpush.MixPushConfig): vendor push keys.
+package com.netease.nimlib.sdk.mixpush;
+
+public class MixPushConfig {
+    public String xmAppId;
+    public String xmAppKey;
+    public String xmCertificateName;
+    public String hwCertificateName;
+    public String mzAppId;
+    public String mzAppKey;
+    public String mzCertificateName;
+}
