@@ -4,6 +4,7 @@
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -16,6 +17,8 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     private static final int TYPE_CONTENT = 2147483645;
 
     private final List<Object> rows = new ArrayList<>();
+    private final List<T> originals = new ArrayList<>();
+    private OnItemContentClickListener<T> contentClickListener;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public int getItemViewType(int position) {
@@ -30,9 +33,21 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         @SuppressWarnings("unchecked")
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Object row = rows.get(position);
-            if (row instanceof String) onBindTitleViewHolder(holder, (String) row);
-            else onBindContentViewHolder(holder, (T) row);
+            final Object row = rows.get(position);
+            if (row instanceof String) {
+                onBindTitleViewHolder(holder, (String) row);
+                return;
+            }
+            onBindContentViewHolder(holder, (T) row);
+            final RecyclerView.ViewHolder vh = holder;
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (contentClickListener == null) return;
+                    T entity = (T) row;
+                    contentClickListener.onItemClick(v, originals.indexOf(entity), vh.getAdapterPosition(), entity);
+                }
+            });
         }
 
         @Override
@@ -49,7 +64,18 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
+    /** Called when a content (non-title) row is tapped. */
+    public interface OnItemContentClickListener<T> {
+        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
+    }
+
+    public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
+        contentClickListener = listener;
+    }
+
     public void setDatas(List<T> datas) {
+        originals.clear();
+        originals.addAll(datas);
         List<T> sorted = new ArrayList<>(datas);
         Collections.sort(sorted, new Comparator<T>() {
             @Override

@@ -1,6 +1,8 @@
 package com.drabenia.socialgame.joying.backend;
 
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -26,6 +28,41 @@ public class State {
         public String inviteCode;
     }
 
+    /** A start or banner advert, as an operator sets it up (fields of table/StartUpAD). */
+    public static class Advert {
+        public long id;
+        public int deliveaddress;
+        public String imgpic;
+        public String title;
+        public String address;
+        public int type;
+        public int urlid;
+        public long startTime;
+        public long endTime;
+    }
+
+    /** A system or order notice to one user; "adder" notices are about play orders. */
+    public static class Notice {
+        public int uid;
+        public boolean order;
+        public String title;
+        public String content;
+        public long time;
+        public boolean read;
+    }
+
+    /** The latest version of the app that the operator has published. */
+    public static class Version {
+        public int versionCode = 1;
+        public String since = "1.4.6";
+        public String downloadUrl = "";
+        public int isForce;
+        public String content = "";
+    }
+
+    public final List<Advert> adverts = new ArrayList<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public Version version = new Version();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new LinkedHashMap<>();
     /** The last verify code sent to each mobile number (what the SMS would carry). */

@@ -207,20 +207,20 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
             return;
         }
 
-        // stop_order 0 sends startOrder and sets it to 1 on success, while any non-zero value
-        // sends stopOrder and sets it to 0.
-        boolean handle = item.stop_order == 0;
+        // stop_order 1 (stopped, the button reads 开始接单) sends startOrder and sets it to 0 on
+        // success, while any other value sends stopOrder and sets it to 1.
+        boolean handle = item.stop_order == 1;
         if (handle) {
             // 开始接单
             ApiClient.getRxService()
-                    .startOrder(item.id)
+                    .beginAdder(item.id)
                     .compose(RxTransformers.ioToMain())
                     .compose(RxTransformers.handleResult())
                     .subscribeWith(new ApiObserver<List>() {
                         @Override
                         protected void onSuccess(List t) {
                             ToastUtil.success(context, "你已开始接单").show();
-                            item.stop_order = 1;
+                            item.stop_order = 0;
                             // Uses the position captured at bind time; if the list has shifted
                             // meanwhile, another row may be refreshed.
                             notifyItemChanged(position);
@@ -235,14 +235,14 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
         }
 
         ApiClient.getRxService()
-                .stopOrder(item.id)
+                .stopAdder(item.id)
                 .compose(RxTransformers.ioToMain())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
                     @Override
                     protected void onSuccess(List t) {
                         ToastUtil.success(context, "你已停止接单").show();
-                        item.stop_order = 0;
+                        item.stop_order = 1;
                         notifyItemChanged(position);
                     }
 

@@ -143,7 +143,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                         , Gravity.CENTER, false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Wallet_RechargeActivity.start(mContext, 1,2);
+                                Wallet_RechargeActivity.startForResult(mContext, 1,2);
                             }
                         });
                 imgId = R.drawable.icon_rmb;
@@ -156,7 +156,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                         Gravity.CENTER, false, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Wallet_DiRechargeActivity.start(mContext, 1,3);
+                                Wallet_DiRechargeActivity.startForResult(mContext, 1,3);
                             }
                         });
                 imgId = R.drawable.icon_di;

@@ -277,7 +277,7 @@ public class App extends MobApplication {
      */
     private void fetchQiniuToken() {
         // Errors are ignored, so on failure the session keeps whatever token it had before.
-        ApiClient.getService().getRxService().getQiniuToken(new ApiCallback<ApiResponse<QiuNiuBean>>() {
+        ApiClient.getService().getQiniuToken().enqueue(new ApiCallback<ApiResponse<QiuNiuBean>>() {
             @Override
             public void showError(String msg) {
                 // do nothing
@@ -318,7 +318,7 @@ public class App extends MobApplication {
     public AppComponent getDaggerComponent() {
         // Separate from diComponent; the two component graphs share no instances.
         if (daggerComponent == null) {
-            daggerComponent = com.drabenia.socialgame.joying.dagger.component.DaggerSocialGameComponent.builder()
+            daggerComponent = com.drabenia.socialgame.joying.dagger.component.SocialGameComponent.builder()
                     .appModule(new com.drabenia.socialgame.joying.dagger.module.AppModule(getApplicationContext()))
                     .build();
         }

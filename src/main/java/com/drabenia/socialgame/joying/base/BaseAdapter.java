@@ -101,9 +101,14 @@ public abstract class BaseAdapter<T, S extends RecyclerView.ViewHolder> extends 
     }
 
     protected final Class<T> getViewHolderClass() {
-        // Works only for a direct subclass that gives concrete type arguments; an anonymous or
-        // further-generic subclass fails the check.
+        // Works only for a direct subclass that gives concrete type arguments, or a raw subclass
+        // that declares its holder class; an anonymous or further-generic subclass fails the check.
         Type type = getClass().getGenericSuperclass();
+        if (type instanceof Class) {
+            for (Class<?> nested : getClass().getDeclaredClasses()) {
+                if (RecyclerView.ViewHolder.class.isAssignableFrom(nested)) return (Class) nested;
+            }
+        }
         //获取泛型类型
         Type[] trueType = ((ParameterizedType) type).getActualTypeArguments();
         if (trueType != null && trueType.length > 1 && trueType[1] instanceof Class) {

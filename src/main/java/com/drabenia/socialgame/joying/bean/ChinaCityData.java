@@ -8,8 +8,13 @@ import me.yokeyword.indexablerv.IndexableEntity;
  * A city of the city list; the index list sorts and groups the cities by name.
  */
 public class ChinaCityData extends BaseBean implements IndexableEntity {
+    private int id;
     private String name;
     private String pinyin;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -5,6 +5,7 @@ import com.drabenia.socialgame.joying.bean.PlayHomeData;
 
 public interface  PlayHomeContract {
     interface Presenter extends com.drabenia.socialgame.joying.base.rx.Presenter {
+        void loadPlayHome(boolean refresh);
     }
 
     public interface View2 extends LoadingView2 {

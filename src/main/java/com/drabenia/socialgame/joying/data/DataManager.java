@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -77,7 +77,8 @@ public class DataManager implements GameApi, SettingsStore {
     }
 
     public static DataManager getInstance() {
-        return instance;
+        // Screens opened straight from the start route come before any injection built the graph.
+        return instance != null ? instance : App.getDiComponent().appGraph();
     }
 
     @Override
@@ -191,7 +192,7 @@ public class DataManager implements GameApi, SettingsStore {
     }
 
     @Override
-    public Observable<ae> getImToken(String url) {
+    public Observable<ResponseBody> getImToken(String url) {
         return apiService.getImToken(url);
     }
 
@@ -224,8 +225,8 @@ public class DataManager implements GameApi, SettingsStore {
         File file = new File(temPath);
 
         //获取更新包信息和版本号
-        getZipData(type).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b()).compose(RxTransformers.handleResult())
+        getZipData(type).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).compose(RxTransformers.handleResult())
                 .flatMap(zipData -> {
                     if (zipData == null) {
                         return Observable.error(new Throwable("获取最新版本失败"));
@@ -238,7 +239,7 @@ public class DataManager implements GameApi, SettingsStore {
                             } else {
                                 setGifCode(zipData.since);
                             }
-                            return getImToken(zipData.url).map(ae::c);
+                            return getImToken(zipData.url).map(ResponseBody::byteStream);
                         } else {
                             if (file.exists()) {
                                 //说明文件已经存在
@@ -287,11 +288,11 @@ public class DataManager implements GameApi, SettingsStore {
 
 
         Observable.zip(Observable.concat(local, giftPatchStore.loadGiftPatches())
-                        .first(new ArrayList<>()).b(),
+                        .first(new ArrayList<>()).toObservable(),
                 getGiftPatches(),
                 (list, listApiResponse) -> giftPatchStore.mergeGiftPatches(list, listApiResponse.getT()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnSubscribe(subscription -> {
                     handler1.sendEmptyMessage(5);
                 })

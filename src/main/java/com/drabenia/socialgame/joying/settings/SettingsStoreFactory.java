@@ -1,14 +1,14 @@
 package com.drabenia.socialgame.joying.settings;
 
 /**
- * Stateless provider that hands out a new SharedPrefsSettingsStore on every b() call; the single
+ * Stateless provider that hands out a new SharedPrefsSettingsStore on every get() call; the single
  * INSTANCE is shared.
  */
-public final class SettingsStoreFactory implements dagger.internal.b_2 {
+public final class SettingsStoreFactory implements dagger.internal.Factory<SharedPrefsSettingsStore> {
     private static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
     @Override
-    public Object b() {
+    public SharedPrefsSettingsStore get() {
         return createInstance();
     }
 
@@ -19,7 +19,7 @@ public final class SettingsStoreFactory implements dagger.internal.b_2 {
     /**
      * Always returns the same factory object.
      */
-    public static dagger.internal.b_2<SharedPrefsSettingsStore> create() {
+    public static dagger.internal.Factory<SharedPrefsSettingsStore> create() {
         return INSTANCE;
     }
 }

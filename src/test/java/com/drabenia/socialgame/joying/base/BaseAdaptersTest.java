@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BaseAdaptersTest {
 
     private Activity activity;
@@ -100,5 +102,38 @@ public class BaseAdaptersTest {
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         assertEquals(Arrays.asList(0), taps);
+    }
+
+    /** Raw like the publish tag list and the chat message adapters: its holder comes from its own nested class. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static class RawTagAdapter extends BaseAdapter {
+        public RawTagAdapter(android.content.Context context, int layout) {
+            super(context, layout);
+        }
+
+        @Override
+        protected void bindItem(RecyclerView.ViewHolder holder, Object item, int position) {
+            ((TagHolder) holder).tag.setText((String) item);
+        }
+
+        static class TagHolder extends BaseViewHolder {
+            final TextView tag;
+
+            TagHolder(View itemView) {
+                super(itemView);
+                tag = itemView.findViewById(R.id.item_tag);
+            }
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rawSubclassGetsTheHolderItDeclares() {
+        RawTagAdapter adapter = new RawTagAdapter(activity, R.layout.item_publish_tag);
+        adapter.setItems(Arrays.asList("rank"));
+        show(adapter);
+
+        TextView shown = list.getChildAt(0).findViewById(R.id.item_tag);
+        assertEquals("rank", shown.getText().toString());
     }
 }

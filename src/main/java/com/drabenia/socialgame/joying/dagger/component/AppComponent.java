@@ -1,27 +1,27 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
-import com.drabenia.socialgame.joying.dagger.module.ADActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.BangDanActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.BangDanTagFramentModule;
-import com.drabenia.socialgame.joying.dagger.module.ChatManagerActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.ChatRoomManagerFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.CityActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.IndexChatRoomFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.LocalListFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.MemberManagerFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.ModifyAccountActivity2Module;
-import com.drabenia.socialgame.joying.dagger.module.NewUserCenterActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.OnLineListFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.OnLineParentFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.PCFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.PlayListFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.SearchOnLineMusicActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.SetActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.ShareMusicActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.StartupActivityModule;
-import com.drabenia.socialgame.joying.dagger.module.TagItemFragmentModule;
-import com.drabenia.socialgame.joying.dagger.module.TargetBangDanFramentModule;
-import com.drabenia.socialgame.joying.dagger.module.UploadMusicActivityModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleA;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleB;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleC;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleD;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleE;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleF;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleG;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleH;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleI;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleJ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleP;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleQ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleR;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleS;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleT;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleU;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleV;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleW;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleX;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleY;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleZ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleAa;
 
 import dagger.Component;
 
@@ -40,70 +40,70 @@ public interface AppComponent {
     /**
      * Each call builds a new subcomponent, so ActivityScope objects are not shared between calls.
      */
-    StartupActivitySubcomponent createStartupActivitySubcomponent(StartupActivityModule module);
+    StartupActivitySubcomponent createStartupActivitySubcomponent(PresenterModuleX module);
 
     /**
      * Dagger requires a module instance here for any non-abstract module with state.
      */
-    IndexChatRoomFragmentSubcomponent createIndexChatRoomFragmentSubcomponent(IndexChatRoomFragmentModule module);
+    IndexChatRoomFragmentSubcomponent createIndexChatRoomFragmentSubcomponent(PresenterModuleG module);
 
-    TagItemFragmentSubcomponent createTagItemFragmentSubcomponent(TagItemFragmentModule module);
+    TagItemFragmentSubcomponent createTagItemFragmentSubcomponent(PresenterModuleY module);
 
     /**
      * One subcomponent per CityActivity; do not reuse it across instances.
      */
-    CityActivitySubcomponent createCityActivitySubcomponent(CityActivityModule module);
+    CityActivitySubcomponent createCityActivitySubcomponent(PresenterModuleF module);
 
-    NewUserCenterActivitySubcomponent createNewUserCenterActivitySubcomponent(NewUserCenterActivityModule module);
+    NewUserCenterActivitySubcomponent createNewUserCenterActivitySubcomponent(PresenterModuleP module);
 
-    SetActivitySubcomponent createSetActivitySubcomponent(SetActivityModule module);
+    SetActivitySubcomponent createSetActivitySubcomponent(PresenterModuleV module);
 
-    ModifyAccountActivity2Subcomponent createModifyAccountActivity2Subcomponent(ModifyAccountActivity2Module module);
+    ModifyAccountActivity2Subcomponent createModifyAccountActivity2Subcomponent(PresenterModuleJ module);
 
     /**
-     * Takes ADActivityModule and returns its matching subcomponent.
+     * Takes PresenterModuleA and returns its matching subcomponent.
      */
-    ADActivitySubcomponent createADActivitySubcomponent(ADActivityModule module);
+    ADActivitySubcomponent createADActivitySubcomponent(PresenterModuleA module);
 
-    MemberManagerFragmentSubcomponent createMemberManagerFragmentSubcomponent(MemberManagerFragmentModule module);
+    MemberManagerFragmentSubcomponent createMemberManagerFragmentSubcomponent(PresenterModuleI module);
 
     /**
      * Fragment child; it still uses ActivityScope.
      */
-    BangDanTagFramentSubcomponent createBangDanTagFramentSubcomponent(BangDanTagFramentModule module);
+    BangDanTagFramentSubcomponent createBangDanTagFramentSubcomponent(PresenterModuleC module);
 
-    ChatRoomManagerFragmentSubcomponent createChatRoomManagerFragmentSubcomponent(ChatRoomManagerFragmentModule module);
+    ChatRoomManagerFragmentSubcomponent createChatRoomManagerFragmentSubcomponent(PresenterModuleE module);
 
-    ChatManagerActivitySubcomponent createChatManagerActivitySubcomponent(ChatManagerActivityModule module);
+    ChatManagerActivitySubcomponent createChatManagerActivitySubcomponent(PresenterModuleD module);
 
-    TargetBangDanFramentSubcomponent createTargetBangDanFramentSubcomponent(TargetBangDanFramentModule module);
+    TargetBangDanFramentSubcomponent createTargetBangDanFramentSubcomponent(PresenterModuleZ module);
 
     /**
      * Each BangDanActivity should get its own result.
      */
-    BangDanActivitySubcomponent createBangDanActivitySubcomponent(BangDanActivityModule module);
+    BangDanActivitySubcomponent createBangDanActivitySubcomponent(PresenterModuleB module);
 
-    LocalListFragmentSubcomponent createLocalListFragmentSubcomponent(LocalListFragmentModule module);
+    LocalListFragmentSubcomponent createLocalListFragmentSubcomponent(PresenterModuleH module);
 
     /**
      * Subcomponent for PCFragment.
      */
-    PCFragmentSubcomponent createPCFragmentSubcomponent(PCFragmentModule module);
+    PCFragmentSubcomponent createPCFragmentSubcomponent(PresenterModuleS module);
 
-    ShareMusicActivitySubcomponent createShareMusicActivitySubcomponent(ShareMusicActivityModule module);
+    ShareMusicActivitySubcomponent createShareMusicActivitySubcomponent(PresenterModuleW module);
 
-    OnLineListFragmentSubcomponent createOnLineListFragmentSubcomponent(OnLineListFragmentModule module);
+    OnLineListFragmentSubcomponent createOnLineListFragmentSubcomponent(PresenterModuleQ module);
 
-    OnLineParentFragmentSubcomponent createOnLineParentFragmentSubcomponent(OnLineParentFragmentModule module);
+    OnLineParentFragmentSubcomponent createOnLineParentFragmentSubcomponent(PresenterModuleR module);
 
-    PlayListFragmentSubcomponent createPlayListFragmentSubcomponent(PlayListFragmentModule module);
+    PlayListFragmentSubcomponent createPlayListFragmentSubcomponent(PresenterModuleT module);
 
-    SearchOnLineMusicActivitySubcomponent createSearchOnLineMusicActivitySubcomponent(SearchOnLineMusicActivityModule module);
+    SearchOnLineMusicActivitySubcomponent createSearchOnLineMusicActivitySubcomponent(PresenterModuleU module);
 
     /**
      * The method name has no effect; Dagger matches on the return and parameter types.
      */
-    UploadMusicActivitySubcomponent createUploadMusicActivitySubcomponent(UploadMusicActivityModule module);
+    UploadMusicActivitySubcomponent createUploadMusicActivitySubcomponent(PresenterModuleAa module);
 
 
 }

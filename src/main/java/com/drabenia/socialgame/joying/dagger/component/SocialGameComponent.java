@@ -2,33 +2,33 @@ package com.drabenia.socialgame.joying.dagger.component;
 
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.imageloader.FragmentImageLoader;
-import com.drabenia.socialgame.joying.dagger.module.ADModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleA;
 import com.drabenia.socialgame.joying.dagger.module.ApiClientFactory;
 import com.drabenia.socialgame.joying.dagger.module.AppModule;
-import com.drabenia.socialgame.joying.dagger.module.BangDanModule;
-import com.drabenia.socialgame.joying.dagger.module.BangDanTagModule;
-import com.drabenia.socialgame.joying.dagger.module.ChatManagerModule;
-import com.drabenia.socialgame.joying.dagger.module.ChatRoomManagerModule;
-import com.drabenia.socialgame.joying.dagger.module.CityModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleB;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleC;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleD;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleE;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleF;
 import com.drabenia.socialgame.joying.dagger.module.DatabaseFactory;
-import com.drabenia.socialgame.joying.dagger.module.IndexChatRoomModule;
-import com.drabenia.socialgame.joying.dagger.module.LocalListModule;
-import com.drabenia.socialgame.joying.dagger.module.MemberManagerModule;
-import com.drabenia.socialgame.joying.dagger.module.ModifyAccountModule;
-import com.drabenia.socialgame.joying.dagger.module.NewUserCenterModule;
-import com.drabenia.socialgame.joying.dagger.module.OnLineListModule;
-import com.drabenia.socialgame.joying.dagger.module.OnLineParentModule;
-import com.drabenia.socialgame.joying.dagger.module.PCModule;
-import com.drabenia.socialgame.joying.dagger.module.PlayListModule;
-import com.drabenia.socialgame.joying.dagger.module.SearchOnLineMusicModule;
-import com.drabenia.socialgame.joying.dagger.module.SetModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleG;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleH;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleI;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleJ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleP;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleQ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleR;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleS;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleT;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleU;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleV;
 import com.drabenia.socialgame.joying.dagger.module.SettingsFactory;
-import com.drabenia.socialgame.joying.dagger.module.ShareMusicModule;
-import com.drabenia.socialgame.joying.dagger.module.StartupModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleW;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleX;
 import com.drabenia.socialgame.joying.dagger.module.StoreFactory;
-import com.drabenia.socialgame.joying.dagger.module.TagItemModule;
-import com.drabenia.socialgame.joying.dagger.module.TargetBangDanModule;
-import com.drabenia.socialgame.joying.dagger.module.UploadMusicModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleY;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleZ;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleAa;
 import com.drabenia.socialgame.joying.dagger.viewmodule.ViewModuleFactory;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.AdPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.BasicPresenter;
@@ -94,46 +94,41 @@ import com.drabenia.socialgame.joying.dagger.mvp.presenter.TypePresenterMembersI
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.UserCenterPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.UserCenterPresenterFactory;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.UserCenterPresenterMembersInjector;
-import com.drabenia.socialgame.joying.dagger.mvp.view.AdContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BangDanContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.BangDanTagContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractA;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractC;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractB;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.BundleContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatManageContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatMemberContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomHomeContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ChatRoomSetContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractQ;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.CityContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactListContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.LocalChatContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractD;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.MusicContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.OnLineParentContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.PCContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractM;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractN;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.RankContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.RoomListContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.SearchMusicContract;
-import com.drabenia.socialgame.joying.dagger.mvp.view.UploadMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractP;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractV;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.UserCenterContract;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.UserInfoContract;
 import com.drabenia.socialgame.joying.network.ApiService;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.ShareMusicActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.ShareMusicActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.ShareMusicActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.UploadMusicActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.UploadMusicActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.UploadMusicActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.LocalListFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.LocalListFragmentMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineListFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineListFragmentMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineParentFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineParentFragmentMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PCFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PCFragmentMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PlayListFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PlayListFragmentMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.BangDanActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.BangDanActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.ChatManagerActivity;
@@ -149,9 +144,9 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.TargetBangDanFragment_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.TargetBangDanFrament;
 import com.drabenia.socialgame.joying.ui.view.activity.common.ADActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.common.ADActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.common.ADActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.common.StartupActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.common.StartupActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.common.StartupActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.CityActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.CityActivityMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.ModifyAccountActivity2;
@@ -161,7 +156,6 @@ import com.drabenia.socialgame.joying.ui.view.activity.mine.NewUserCenterActivit
 import com.drabenia.socialgame.joying.ui.view.fragment.ChatRoomFragmentInjector;
 import com.drabenia.socialgame.joying.ui.view.fragment.IndexChatRoomFragment;
 import com.drabenia.socialgame.joying.ui.view.fragment.TagItemFragment;
-import com.drabenia.socialgame.joying.ui.view.fragment.TagItemFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -220,112 +214,112 @@ public final class SocialGameComponent implements AppComponent {
      * app-wide providers are shared between calls.
      */
     @Override
-    public StartupActivitySubcomponent createStartupActivitySubcomponent(StartupModule module) {
+    public StartupActivitySubcomponent createStartupActivitySubcomponent(PresenterModuleX module) {
         return new StartupActivityInjector(module);
     }
 
     @Override
-    public ADActivitySubcomponent createADActivitySubcomponent(ADModule module) {
+    public ADActivitySubcomponent createADActivitySubcomponent(PresenterModuleA module) {
         return new ADActivityInjector(module);
     }
 
     @Override
-    public ChatManagerActivitySubcomponent createChatManagerActivitySubcomponent(ChatManagerModule module) {
+    public ChatManagerActivitySubcomponent createChatManagerActivitySubcomponent(PresenterModuleD module) {
         return new ChatManagerActivityInjector(module);
     }
 
     @Override
-    public MemberManagerFragmentSubcomponent createMemberManagerFragmentSubcomponent(MemberManagerModule module) {
+    public MemberManagerFragmentSubcomponent createMemberManagerFragmentSubcomponent(PresenterModuleI module) {
         return new MemberManagerFragmentInjector(module);
     }
 
     @Override
-    public ChatRoomManagerFragmentSubcomponent createChatRoomManagerFragmentSubcomponent(ChatRoomManagerModule module) {
+    public ChatRoomManagerFragmentSubcomponent createChatRoomManagerFragmentSubcomponent(PresenterModuleE module) {
         return new ChatRoomManagerFragmentInjector(module);
     }
 
     @Override
-    public SetActivitySubcomponent createSetActivitySubcomponent(SetModule module) {
+    public SetActivitySubcomponent createSetActivitySubcomponent(PresenterModuleV module) {
         return new SetActivityInjector(module);
     }
 
     @Override
-    public BangDanActivitySubcomponent createBangDanActivitySubcomponent(BangDanModule module) {
+    public BangDanActivitySubcomponent createBangDanActivitySubcomponent(PresenterModuleB module) {
         return new BangDanActivityInjector(module);
     }
 
     @Override
-    public BangDanTagFramentSubcomponent createBangDanTagFramentSubcomponent(BangDanTagModule module) {
+    public BangDanTagFramentSubcomponent createBangDanTagFramentSubcomponent(PresenterModuleC module) {
         return new BangDanTagFragmentInjector(module);
     }
 
     @Override
-    public TargetBangDanFramentSubcomponent createTargetBangDanFramentSubcomponent(TargetBangDanModule module) {
+    public TargetBangDanFramentSubcomponent createTargetBangDanFramentSubcomponent(PresenterModuleZ module) {
         return new TargetBangDanFragmentInjector(module);
     }
 
     @Override
-    public IndexChatRoomFragmentSubcomponent createIndexChatRoomFragmentSubcomponent(IndexChatRoomModule module) {
+    public IndexChatRoomFragmentSubcomponent createIndexChatRoomFragmentSubcomponent(PresenterModuleG module) {
         return new IndexChatRoomFragmentInjector(module);
     }
 
     @Override
-    public TagItemFragmentSubcomponent createTagItemFragmentSubcomponent(TagItemModule module) {
+    public TagItemFragmentSubcomponent createTagItemFragmentSubcomponent(PresenterModuleY module) {
         return new TagItemFragmentInjector(module);
     }
 
     @Override
-    public ShareMusicActivitySubcomponent createShareMusicActivitySubcomponent(ShareMusicModule module) {
+    public ShareMusicActivitySubcomponent createShareMusicActivitySubcomponent(PresenterModuleW module) {
         return new ShareMusicActivityInjector(module);
     }
 
     @Override
-    public PlayListFragmentSubcomponent createPlayListFragmentSubcomponent(PlayListModule module) {
+    public PlayListFragmentSubcomponent createPlayListFragmentSubcomponent(PresenterModuleT module) {
         return new PlayListFragmentInjector(module);
     }
 
     @Override
-    public OnLineListFragmentSubcomponent createOnLineListFragmentSubcomponent(OnLineListModule module) {
+    public OnLineListFragmentSubcomponent createOnLineListFragmentSubcomponent(PresenterModuleQ module) {
         return new OnLineListFragmentInjector(module);
     }
 
     @Override
-    public UploadMusicActivitySubcomponent createUploadMusicActivitySubcomponent(UploadMusicModule module) {
+    public UploadMusicActivitySubcomponent createUploadMusicActivitySubcomponent(PresenterModuleAa module) {
         return new UploadMusicActivityInjector(module);
     }
 
     @Override
-    public LocalListFragmentSubcomponent createLocalListFragmentSubcomponent(LocalListModule module) {
+    public LocalListFragmentSubcomponent createLocalListFragmentSubcomponent(PresenterModuleH module) {
         return new LocalListFragmentInjector(module);
     }
 
     @Override
-    public PCFragmentSubcomponent createPCFragmentSubcomponent(PCModule module) {
+    public PCFragmentSubcomponent createPCFragmentSubcomponent(PresenterModuleS module) {
         return new PCFragmentInjector(module);
     }
 
     @Override
-    public OnLineParentFragmentSubcomponent createOnLineParentFragmentSubcomponent(OnLineParentModule module) {
+    public OnLineParentFragmentSubcomponent createOnLineParentFragmentSubcomponent(PresenterModuleR module) {
         return new OnLineParentFragmentInjector(module);
     }
 
     @Override
-    public SearchOnLineMusicActivitySubcomponent createSearchOnLineMusicActivitySubcomponent(SearchOnLineMusicModule module) {
+    public SearchOnLineMusicActivitySubcomponent createSearchOnLineMusicActivitySubcomponent(PresenterModuleU module) {
         return new SearchOnLineMusicActivityInjector(module);
     }
 
     @Override
-    public NewUserCenterActivitySubcomponent createNewUserCenterActivitySubcomponent(NewUserCenterModule module) {
+    public NewUserCenterActivitySubcomponent createNewUserCenterActivitySubcomponent(PresenterModuleP module) {
         return new NewUserCenterActivityInjector(module);
     }
 
     @Override
-    public CityActivitySubcomponent createCityActivitySubcomponent(CityModule module) {
+    public CityActivitySubcomponent createCityActivitySubcomponent(PresenterModuleF module) {
         return new CityActivityInjector(module);
     }
 
     @Override
-    public ModifyAccountActivity2Subcomponent createModifyAccountActivity2Subcomponent(ModifyAccountModule module) {
+    public ModifyAccountActivity2Subcomponent createModifyAccountActivity2Subcomponent(PresenterModuleJ module) {
         return new ModifyAccountActivityInjector(module);
     }
 
@@ -360,15 +354,15 @@ public final class SocialGameComponent implements AppComponent {
     }
 
     /**
-     * Wires the ad screen: the view comes from ADModule, the presenter from
+     * Wires the ad screen: the view comes from PresenterModuleA, the presenter from
      * ModulePresenter_Factory, and the result is injected into ADActivity.
      */
     private final class ADActivityInjector implements ADActivitySubcomponent {
-        private final ADModule module;
+        private final PresenterModuleA module;
 
         private MembersInjector<AdPresenter> membersInjector;
 
-        private Provider<AdContract.View> viewProvider;
+        private Provider<ChatRoomContractA.Callback> viewProvider;
 
         private Provider<AdPresenter> presenterProvider;
 
@@ -378,7 +372,7 @@ public final class SocialGameComponent implements AppComponent {
          * Module is stored before initialize because initialize builds the view provider from it.
          * A null module is rejected here.
          */
-        private ADActivityInjector(ADModule module) {
+        private ADActivityInjector(PresenterModuleA module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -402,7 +396,7 @@ public final class SocialGameComponent implements AppComponent {
             // injected members.
             this.presenterProvider = ModulePresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = ADActivityMembersInjector.create(presenterProvider);
+            this.injector = ADActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -414,18 +408,18 @@ public final class SocialGameComponent implements AppComponent {
     }
 
     /**
-     * Wires BangDanActivity with a BasicPresenter whose only input is the view from BangDanModule.
+     * Wires BangDanActivity with a BasicPresenter whose only input is the view from PresenterModuleB.
      */
     private final class BangDanActivityInjector implements BangDanActivitySubcomponent {
-        private final BangDanModule module;
+        private final PresenterModuleB module;
 
-        private Provider<BangDanContract.View> viewProvider;
+        private Provider<ChatRoomContractC.View2> viewProvider;
 
         private Provider<BasicPresenter> presenterProvider;
 
         private MembersInjector<BangDanActivity> injector;
 
-        private BangDanActivityInjector(BangDanModule module) {
+        private BangDanActivityInjector(PresenterModuleB module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -453,17 +447,17 @@ public final class SocialGameComponent implements AppComponent {
      * Wires BangDanTagFrament with a TypePresenter that receives only the ApiService provider.
      */
     private final class BangDanTagFragmentInjector implements BangDanTagFramentSubcomponent {
-        private final BangDanTagModule module;
+        private final PresenterModuleC module;
 
         private MembersInjector<TypePresenter> membersInjector;
 
-        private Provider<BangDanTagContract.View> viewProvider;
+        private Provider<ChatRoomContractB.View2> viewProvider;
 
         private Provider<TypePresenter> presenterProvider;
 
         private MembersInjector<BangDanTagFrament> injector;
 
-        private BangDanTagFragmentInjector(BangDanTagModule module) {
+        private BangDanTagFragmentInjector(PresenterModuleC module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -492,17 +486,17 @@ public final class SocialGameComponent implements AppComponent {
      * Wires CityActivity with a CityLocationPresenter that receives only the ApiService provider.
      */
     private final class CityActivityInjector implements CityActivitySubcomponent {
-        private final CityModule module;
+        private final PresenterModuleF module;
 
         private MembersInjector<CityLocationPresenter> membersInjector;
 
-        private Provider<CityContract.View> viewProvider;
+        private Provider<CityContract.View2> viewProvider;
 
         private Provider<CityLocationPresenter> presenterProvider;
 
         private MembersInjector<CityActivity> injector;
 
-        private CityActivityInjector(CityModule module) {
+        private CityActivityInjector(PresenterModuleF module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -529,17 +523,17 @@ public final class SocialGameComponent implements AppComponent {
      * DaoSession providers.
      */
     private final class ChatManagerActivityInjector implements ChatManagerActivitySubcomponent {
-        private final ChatManagerModule module;
+        private final PresenterModuleD module;
 
         private MembersInjector<LocalChatPresenter> membersInjector;
 
-        private Provider<LocalChatContract.View> viewProvider;
+        private Provider<ChatRoomContractD.View2> viewProvider;
 
         private Provider<LocalChatPresenter> presenterProvider;
 
         private MembersInjector<ChatManagerActivity> injector;
 
-        private ChatManagerActivityInjector(ChatManagerModule module) {
+        private ChatManagerActivityInjector(PresenterModuleD module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -568,17 +562,17 @@ public final class SocialGameComponent implements AppComponent {
      * FragmentImageLoader provider next to its presenter.
      */
     private final class ChatRoomManagerFragmentInjector implements ChatRoomManagerFragmentSubcomponent {
-        private final ChatRoomManagerModule module;
+        private final PresenterModuleE module;
 
         private MembersInjector<ChatManagePresenter> membersInjector;
 
-        private Provider<ChatManageContract.View> viewProvider;
+        private Provider<ChatManageContract.View2> viewProvider;
 
         private Provider<ChatManagePresenter> presenterProvider;
 
         private MembersInjector<ChatRoomManagerFragment> injector;
 
-        private ChatRoomManagerFragmentInjector(ChatRoomManagerModule module) {
+        private ChatRoomManagerFragmentInjector(PresenterModuleE module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -607,17 +601,17 @@ public final class SocialGameComponent implements AppComponent {
      * provider.
      */
     private final class IndexChatRoomFragmentInjector implements IndexChatRoomFragmentSubcomponent {
-        private final IndexChatRoomModule module;
+        private final PresenterModuleG module;
 
         private MembersInjector<IndexChatRoomPresenter> membersInjector;
 
-        private Provider<ChatRoomHomeContract.View> viewProvider;
+        private Provider<ChatRoomHomeContract.View2> viewProvider;
 
         private Provider<IndexChatRoomPresenter> presenterProvider;
 
         private MembersInjector<IndexChatRoomFragment> injector;
 
-        private IndexChatRoomFragmentInjector(IndexChatRoomModule module) {
+        private IndexChatRoomFragmentInjector(PresenterModuleG module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -644,17 +638,17 @@ public final class SocialGameComponent implements AppComponent {
      * ActivityImageLoader, DaoSession and ApiService.
      */
     private final class LocalListFragmentInjector implements LocalListFragmentSubcomponent {
-        private final LocalListModule module;
+        private final PresenterModuleH module;
 
         private MembersInjector<MusicPresenter> membersInjector;
 
-        private Provider<ContactContract.View> viewProvider;
+        private Provider<ContactContract.View2> viewProvider;
 
         private Provider<MusicPresenter> presenterProvider;
 
         private MembersInjector<LocalListFragment> injector;
 
-        private LocalListFragmentInjector(LocalListModule module) {
+        private LocalListFragmentInjector(PresenterModuleH module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -669,7 +663,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = MusicPresenterFactory.create(membersInjector, viewProvider);
 
-            this.injector = LocalListFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.LocalListFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -683,17 +677,17 @@ public final class SocialGameComponent implements AppComponent {
      * FragmentImageLoader providers.
      */
     private final class MemberManagerFragmentInjector implements MemberManagerFragmentSubcomponent {
-        private final MemberManagerModule module;
+        private final PresenterModuleI module;
 
         private MembersInjector<ChatMemberPresenter> membersInjector;
 
-        private Provider<ChatMemberContract.View> viewProvider;
+        private Provider<ChatMemberContract.View2> viewProvider;
 
         private Provider<ChatMemberPresenter> presenterProvider;
 
         private MembersInjector<MemberManagerFragment> injector;
 
-        private MemberManagerFragmentInjector(MemberManagerModule module) {
+        private MemberManagerFragmentInjector(PresenterModuleI module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -720,17 +714,17 @@ public final class SocialGameComponent implements AppComponent {
      * provider.
      */
     private final class ModifyAccountActivityInjector implements ModifyAccountActivity2Subcomponent {
-        private final ModifyAccountModule module;
+        private final PresenterModuleJ module;
 
         private MembersInjector<PublishPresenter> membersInjector;
 
-        private Provider<UserInfoContract.View> viewProvider;
+        private Provider<UserInfoContract.View2> viewProvider;
 
         private Provider<PublishPresenter> presenterProvider;
 
         private MembersInjector<ModifyAccountActivity2> injector;
 
-        private ModifyAccountActivityInjector(ModifyAccountModule module) {
+        private ModifyAccountActivityInjector(PresenterModuleJ module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -757,17 +751,17 @@ public final class SocialGameComponent implements AppComponent {
      * ActivityImageLoader, DaoSession and ApiService providers.
      */
     private final class NewUserCenterActivityInjector implements NewUserCenterActivitySubcomponent {
-        private final NewUserCenterModule module;
+        private final PresenterModuleP module;
 
         private MembersInjector<UserCenterPresenter> membersInjector;
 
-        private Provider<UserCenterContract.View> viewProvider;
+        private Provider<UserCenterContract.View2> viewProvider;
 
         private Provider<UserCenterPresenter> presenterProvider;
 
         private MembersInjector<NewUserCenterActivity> injector;
 
-        private NewUserCenterActivityInjector(NewUserCenterModule module) {
+        private NewUserCenterActivityInjector(PresenterModuleP module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -794,17 +788,17 @@ public final class SocialGameComponent implements AppComponent {
      * DaoSession and ApiService providers.
      */
     private final class OnLineListFragmentInjector implements OnLineListFragmentSubcomponent {
-        private final OnLineListModule module;
+        private final PresenterModuleQ module;
 
         private MembersInjector<OnlineMusicPresenter> membersInjector;
 
-        private Provider<MusicContract.View> viewProvider;
+        private Provider<MusicContract.View2> viewProvider;
 
         private Provider<OnlineMusicPresenter> presenterProvider;
 
         private MembersInjector<OnLineListFragment> injector;
 
-        private OnLineListFragmentInjector(OnLineListModule module) {
+        private OnLineListFragmentInjector(PresenterModuleQ module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -817,7 +811,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = OnlineMusicPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = OnLineListFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineListFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -831,17 +825,17 @@ public final class SocialGameComponent implements AppComponent {
      * and DaoSession providers.
      */
     private final class OnLineParentFragmentInjector implements OnLineParentFragmentSubcomponent {
-        private final OnLineParentModule module;
+        private final PresenterModuleR module;
 
         private MembersInjector<LocalMusicPresenter> membersInjector;
 
-        private Provider<OnLineParentContract.View> viewProvider;
+        private Provider<ChatRoomContractM.View2> viewProvider;
 
         private Provider<LocalMusicPresenter> presenterProvider;
 
         private MembersInjector<OnLineParentFragment> injector;
 
-        private OnLineParentFragmentInjector(OnLineParentModule module) {
+        private OnLineParentFragmentInjector(PresenterModuleR module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -854,7 +848,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = LocalMusicPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = OnLineParentFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineParentFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -868,17 +862,17 @@ public final class SocialGameComponent implements AppComponent {
      * DaoSession providers.
      */
     private final class PCFragmentInjector implements PCFragmentSubcomponent {
-        private final PCModule module;
+        private final PresenterModuleS module;
 
         private MembersInjector<BgMusicPresenter> membersInjector;
 
-        private Provider<PCContract.View> viewProvider;
+        private Provider<ChatRoomContractN.View2> viewProvider;
 
         private Provider<BgMusicPresenter> presenterProvider;
 
         private MembersInjector<PCFragment> injector;
 
-        private PCFragmentInjector(PCModule module) {
+        private PCFragmentInjector(PresenterModuleS module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -891,7 +885,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = BgMusicPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = PCFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PCFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -905,17 +899,17 @@ public final class SocialGameComponent implements AppComponent {
      * DaoSession providers.
      */
     private final class PlayListFragmentInjector implements PlayListFragmentSubcomponent {
-        private final PlayListModule module;
+        private final PresenterModuleT module;
 
         private MembersInjector<MusicListPresenter> membersInjector;
 
-        private Provider<ContactListContract.View> viewProvider;
+        private Provider<ContactListContract.View2> viewProvider;
 
         private Provider<MusicListPresenter> presenterProvider;
 
         private MembersInjector<PlayListFragment> injector;
 
-        private PlayListFragmentInjector(PlayListModule module) {
+        private PlayListFragmentInjector(PresenterModuleT module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -928,7 +922,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = MusicListPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = PlayListFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PlayListFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -942,17 +936,17 @@ public final class SocialGameComponent implements AppComponent {
      * ActivityImageLoader, DaoSession and ApiService providers.
      */
     private final class SearchOnLineMusicActivityInjector implements SearchOnLineMusicActivitySubcomponent {
-        private final SearchOnLineMusicModule module;
+        private final PresenterModuleU module;
 
         private MembersInjector<MusicSearchPresenter> membersInjector;
 
-        private Provider<SearchMusicContract.View> viewProvider;
+        private Provider<ChatRoomContractP.View2> viewProvider;
 
         private Provider<MusicSearchPresenter> presenterProvider;
 
         private MembersInjector<SearchOnLineMusicActivity> injector;
 
-        private SearchOnLineMusicActivityInjector(SearchOnLineMusicModule module) {
+        private SearchOnLineMusicActivityInjector(PresenterModuleU module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -965,7 +959,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = MusicSearchPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = SearchOnLineMusicActivityMembersInjector.create(presenterProvider);
+            this.injector = SearchOnLineMusicActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -975,18 +969,18 @@ public final class SocialGameComponent implements AppComponent {
     }
 
     /**
-     * Wires SetActivity with an InputCheckPresenter whose only input is the view from SetModule.
+     * Wires SetActivity with an InputCheckPresenter whose only input is the view from PresenterModuleV.
      */
     private final class SetActivityInjector implements SetActivitySubcomponent {
-        private final SetModule module;
+        private final PresenterModuleV module;
 
-        private Provider<ChatRoomSetContract.View> viewProvider;
+        private Provider<ChatRoomContractQ.View2> viewProvider;
 
         private Provider<InputCheckPresenter> presenterProvider;
 
         private MembersInjector<SetActivity> injector;
 
-        private SetActivityInjector(SetModule module) {
+        private SetActivityInjector(PresenterModuleV module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1012,17 +1006,17 @@ public final class SocialGameComponent implements AppComponent {
      * ActivityImageLoader and DaoSession providers.
      */
     private final class ShareMusicActivityInjector implements ShareMusicActivitySubcomponent {
-        private final ShareMusicModule module;
+        private final PresenterModuleW module;
 
         private MembersInjector<BgMusicPlayModePresenter> membersInjector;
 
-        private Provider<BgMusicContract.View> viewProvider;
+        private Provider<BgMusicContract.View2> viewProvider;
 
         private Provider<BgMusicPlayModePresenter> presenterProvider;
 
         private MembersInjector<ShareMusicActivity> injector;
 
-        private ShareMusicActivityInjector(ShareMusicModule module) {
+        private ShareMusicActivityInjector(PresenterModuleW module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1035,7 +1029,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = BgMusicPlayModePresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = ShareMusicActivityMembersInjector.create(presenterProvider);
+            this.injector = ShareMusicActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1049,17 +1043,17 @@ public final class SocialGameComponent implements AppComponent {
      * providers.
      */
     private final class StartupActivityInjector implements StartupActivitySubcomponent {
-        private final StartupModule module;
+        private final PresenterModuleX module;
 
         private MembersInjector<SplashAdPresenter> membersInjector;
 
-        private Provider<BundleContract.View> viewProvider;
+        private Provider<BundleContract.View2> viewProvider;
 
         private Provider<SplashAdPresenter> presenterProvider;
 
         private MembersInjector<StartupActivity> injector;
 
-        private StartupActivityInjector(StartupModule module) {
+        private StartupActivityInjector(PresenterModuleX module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1072,7 +1066,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = SplashAdPresenter_Factory.create(membersInjector, viewProvider);
 
-            this.injector = StartupActivityMembersInjector.create(presenterProvider);
+            this.injector = StartupActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1086,17 +1080,17 @@ public final class SocialGameComponent implements AppComponent {
      * provider.
      */
     private final class TagItemFragmentInjector implements TagItemFragmentSubcomponent {
-        private final TagItemModule module;
+        private final PresenterModuleY module;
 
         private MembersInjector<ChatRoomListPresenter> membersInjector;
 
-        private Provider<RoomListContract.View> viewProvider;
+        private Provider<RoomListContract.View2> viewProvider;
 
         private Provider<ChatRoomListPresenter> presenterProvider;
 
         private MembersInjector<TagItemFragment> injector;
 
-        private TagItemFragmentInjector(TagItemModule module) {
+        private TagItemFragmentInjector(PresenterModuleY module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1109,7 +1103,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = ChatRoomListPresenterFactory.create(membersInjector, viewProvider);
 
-            this.injector = TagItemFragmentMembersInjector.create(presenterProvider);
+            this.injector = com.drabenia.socialgame.joying.ui.view.fragment.TagItemFragmentInjector.create(presenterProvider);
         }
 
         @Override
@@ -1123,17 +1117,17 @@ public final class SocialGameComponent implements AppComponent {
      * FragmentImageLoader providers.
      */
     private final class TargetBangDanFragmentInjector implements TargetBangDanFramentSubcomponent {
-        private final TargetBangDanModule module;
+        private final PresenterModuleZ module;
 
         private MembersInjector<RankPresenter> membersInjector;
 
-        private Provider<RankContract.View> viewProvider;
+        private Provider<RankContract.View2> viewProvider;
 
         private Provider<RankPresenter> presenterProvider;
 
         private MembersInjector<TargetBangDanFrament> injector;
 
-        private TargetBangDanFragmentInjector(TargetBangDanModule module) {
+        private TargetBangDanFragmentInjector(PresenterModuleZ module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1160,17 +1154,17 @@ public final class SocialGameComponent implements AppComponent {
      * and DaoSession providers.
      */
     private final class UploadMusicActivityInjector implements UploadMusicActivitySubcomponent {
-        private final UploadMusicModule module;
+        private final PresenterModuleAa module;
 
         private MembersInjector<DaoBackedPresenter> membersInjector;
 
-        private Provider<UploadMusicContract.View> viewProvider;
+        private Provider<ChatRoomContractV.View2> viewProvider;
 
         private Provider<DaoBackedPresenter> presenterProvider;
 
         private MembersInjector<UploadMusicActivity> injector;
 
-        private UploadMusicActivityInjector(UploadMusicModule module) {
+        private UploadMusicActivityInjector(PresenterModuleAa module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1187,7 +1181,7 @@ public final class SocialGameComponent implements AppComponent {
 
             this.presenterProvider = DaoBackedPresenterFactory.create(membersInjector, viewProvider);
 
-            this.injector = UploadMusicActivityMembersInjector.create(presenterProvider);
+            this.injector = UploadMusicActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override

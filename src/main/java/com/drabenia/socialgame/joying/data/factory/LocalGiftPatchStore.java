@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import b.ab;
-import b.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -154,7 +154,7 @@ public class LocalGiftPatchStore implements GiftPatchStore {
             return;
         }
         try {
-            inputStream = new y().a(new ab.a_2().a(patch.special_path).b()).b().g().c();
+            inputStream = new OkHttpClient().newCall(new Request.Builder().url(patch.special_path).build()).execute().body().byteStream();
 
             File temFile = new File(rootFile, patch.id + ".zip");
             byte[] buffer = new byte[4 * 1024];

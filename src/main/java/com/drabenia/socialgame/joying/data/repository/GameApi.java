@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.data.repository;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.netease.nim.uikit.common.bean.LookData;
 import com.drabenia.socialgame.joying.bean.BabyOrderData;
@@ -33,7 +33,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.bean.ZipData;
 import com.drabenia.socialgame.joying.ui.view.activity.message.bean.MessageUnreadData;
 import com.drabenia.socialgame.joying.ui.view.activity.order.bean.AppealData;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,133 +44,133 @@ import java.util.List;
  */
 public interface GameApi {
 
-    n<ApiResponse<InviteCodeData>> getInviteCode();
+    Observable<ApiResponse<InviteCodeData>> getInviteCode();
 
-    n<ApiResponse<PlayHomeData>> getPlayHome();
+    Observable<ApiResponse<PlayHomeData>> getPlayHome();
 
     /**
      * Parameter names here differ from the implementation, which passes both values straight
      * through in this order to getBannerActualList.
      */
-    n<ApiResponse<List<BannerData.BannerActualData>>> getBanners(int type, int areaId);
+    Observable<ApiResponse<List<BannerData.BannerActualData>>> getBanners(int type, int areaId);
 
-    n<ApiResponse<List<PlayGameData>>> getPlayGames();
+    Observable<ApiResponse<List<PlayGameData>>> getPlayGames();
 
     /**
      * 服务偏好
      */
-    n<ApiResponse<PlayPreferenceData>> getPlayPreference(int userId, int serviceTypeId);
+    Observable<ApiResponse<PlayPreferenceData>> getPlayPreference(int userId, int serviceTypeId);
 
-    n<ApiResponse<List<ChatMemberData>>> getChatMembers(int chatId, int gameId, int isGame);
+    Observable<ApiResponse<List<ChatMemberData>>> getChatMembers(int chatId, int gameId, int isGame);
 
-    n<ApiResponse<List<HonourData>>> getHonourList(String userId, int type, int isNew);
+    Observable<ApiResponse<List<HonourData>>> getHonourList(String userId, int type, int isNew);
 
-    n<ApiResponse<PlayerDetailData>> getPlayerDetail(int userId);
+    Observable<ApiResponse<PlayerDetailData>> getPlayerDetail(int userId);
 
-    n<ApiResponse<CheckOrderData>> getCheckOrder(int goodsId);
+    Observable<ApiResponse<CheckOrderData>> getCheckOrder(int goodsId);
 
     //下单
-    n<ApiResponse<OrderPayData>> payOrder(int terminalId, int goodsType, int goodsId, int payType, int payWayId, int payWayType,
+    Observable<ApiResponse<OrderPayData>> payOrder(int terminalId, int goodsType, int goodsId, int payType, int payWayId, int payWayType,
             int walletType, int walletState, int payAll, int burse);
 
     /**
      * Implemented by the grabOrder request, not a cancel request; check GameApiImpl before relying
      * on the name.
      */
-    n<ApiResponse> cancelOrder(int orderId);
+    Observable<ApiResponse> cancelOrder(int orderId);
 
     /**
      * Raw List result; callers must cast items themselves, and the implementation calls
      * cancelOrder on the data source.
      */
-    n<ApiResponse<List>> getMyOrders(int status);
+    Observable<ApiResponse<List>> getMyOrders(int status);
 
     //投诉类型
-    n<ApiResponse<List<AppealData>>> getAppeals(int status);
+    Observable<ApiResponse<List<AppealData>>> getAppeals(int status);
 
-    n<ApiResponse<List>> getOrderDetails(int orderId);
+    Observable<ApiResponse<List>> getOrderDetails(int orderId);
 
-    n<ApiResponse<List>> getOrderHistory(int orderId);
+    Observable<ApiResponse<List>> getOrderHistory(int orderId);
 
-    n<ApiResponse<List<EvaluateTagData>>> getEvaluateTags(int orderId);
+    Observable<ApiResponse<List<EvaluateTagData>>> getEvaluateTags(int orderId);
 
-    n<ApiResponse<List<AppealData>>> getAppealList();
+    Observable<ApiResponse<List<AppealData>>> getAppealList();
 
-    n<ApiResponse<List<BabyOrderData>>> getBabyOrders(int tabId, int sortType);
+    Observable<ApiResponse<List<BabyOrderData>>> getBabyOrders(int tabId, int sortType);
 
-    n<ApiResponse<List<GrabBean>>> getGrabList(int sortType, int formatType);
+    Observable<ApiResponse<List<GrabBean>>> getGrabList(int sortType, int formatType);
 
-    n<ApiResponse<List>> getNoticeList(String terminalId);
+    Observable<ApiResponse<List>> getNoticeList(String terminalId);
 
-    n<ApiResponse<List<LookData>>> getLookList();
+    Observable<ApiResponse<List<LookData>>> getLookList();
 
-    n<ApiResponse<List>> getFriendList(int friendType, int type, int familiar);
+    Observable<ApiResponse<List>> getFriendList(int friendType, int type, int familiar);
 
-    n<ApiResponse<List>> getRecommendList();
+    Observable<ApiResponse<List>> getRecommendList();
 
-    n<ApiResponse<List>> getWalletRecords(int type);
+    Observable<ApiResponse<List>> getWalletRecords(int type);
 
-    n<ApiResponse<List>> getGiftRecords(int type);
+    Observable<ApiResponse<List>> getGiftRecords(int type);
 
-    n<ApiResponse<WalletUserBean>> getWalletUser();
+    Observable<ApiResponse<WalletUserBean>> getWalletUser();
 
-    n<ApiResponse<List>> getAlbumList();
+    Observable<ApiResponse<List>> getAlbumList();
 
     /**
      * Last argument is a String while the rest are ints; the implementation forwards all four to
      * addToBlacklist.
      */
-    n<ApiResponse<List>> getRecordList(int chatRoomId, int joinChatRoom, int status, String type);
+    Observable<ApiResponse<List>> getRecordList(int chatRoomId, int joinChatRoom, int status, String type);
 
     /**
      * Positional mix of ints and Strings passed unchanged to submitFeedbackQuery; keep the order
      * aligned with that call.
      */
-    n<ApiResponse<List>> getFilteredList(int routingKey, int terminalId, String strType, String gameCategory,
+    Observable<ApiResponse<List>> getFilteredList(int routingKey, int terminalId, String strType, String gameCategory,
             String appNewReminder);
 
-    n<ApiResponse<ChatManageBean>> getChatManage(int chatId);
+    Observable<ApiResponse<ChatManageBean>> getChatManage(int chatId);
 
     /**
      * Forwarded to submitCommentQuery with the same argument order, despite the differing names in
      * the implementation.
      */
-    n<ApiResponse<List>> getAccountList(int routingKey, String type, int terminalId, String strType, int gameCategory);
+    Observable<ApiResponse<List>> getAccountList(int routingKey, String type, int terminalId, String strType, int gameCategory);
 
-    n<ApiResponse<List<GiftPatchData>>> getGiftPatches();
+    Observable<ApiResponse<List<GiftPatchData>>> getGiftPatches();
 
-    n<ApiResponse<OnLineData>> getOnLineData(int chatId, String userId, int type);
+    Observable<ApiResponse<OnLineData>> getOnLineStatus(int chatId, String userId, int type);
 
-    n<ApiResponse<MessageUnreadData>> getUnreadMessages();
+    Observable<ApiResponse<MessageUnreadData>> getUnreadMessages();
 
-    n<ApiResponse<List<Object>>> getHistoryList(int routingKey, int terminalId);
+    Observable<ApiResponse<List<Object>>> getHistoryList(int routingKey, int terminalId);
 
-    n<ApiResponse<List<RoomData>>> getRoomList(int page, int pageSize, int isHot);
+    Observable<ApiResponse<List<RoomData>>> getRoomList(int page, int pageSize, int isHot);
 
     /**
      * userIds is a single String passed as is; any joining of several ids must happen in the
      * caller.
      */
-    n<ApiResponse<RewardData>> getRewardResult(int status, String userIds, int giftId, int times);
+    Observable<ApiResponse<RewardData>> getRewardResult(int status, String userIds, int giftId, int times);
 
-    n<ApiResponse<EditChatRoomResponse>> editChatRoom(int status, String banner, int chatId, int gameId,
+    Observable<ApiResponse<EditChatRoomResponse>> editChatRoom(int status, String banner, int chatId, int gameId,
             int isHot, String name, int maxMembers, String introduce);
 
-    n<ApiResponse<ArrayList<RewardMicData>>> getRewardMicList(int chatId);
+    Observable<ApiResponse<ArrayList<RewardMicData>>> getRewardMicList(int chatId);
 
-    n<ApiResponse<ArrayList<RewardListData>>> getRewardList(int type);
+    Observable<ApiResponse<ArrayList<RewardListData>>> getRewardList(int type);
 
-    n<ApiResponse<CheckPermissionData>> getCheckPermission();
+    Observable<ApiResponse<CheckPermissionData>> getCheckPermission();
 
-    n<ApiResponse<ReleaseChatData>> getReleaseChat();
+    Observable<ApiResponse<ReleaseChatData>> getReleaseChat();
 
     /**
      * Returns the raw body type rather than ApiResponse, since the implementation downloads a file
      * by id.
      */
-    n<ae> getImToken(String file);
+    Observable<ResponseBody> getImToken(String file);
 
-    n<ApiResponse<ZipData>> getZipData(int pageSize);
+    Observable<ApiResponse<ZipData>> getZipData(int pageSize);
 
-    n<ApiResponse<GoingChatRoomData>> getGoingChatRoom();
+    Observable<ApiResponse<GoingChatRoomData>> getGoingChatRoom();
 }

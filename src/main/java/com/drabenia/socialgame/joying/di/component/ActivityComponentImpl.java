@@ -21,13 +21,13 @@ import com.drabenia.socialgame.joying.ui.view.activity.EvaluateOrderActivityMemb
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivityMembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRedPacketDialog;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRedPacketDialogMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRedPacketDialog_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.HonourActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.HonourActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.HonourActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.LookDialog;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.LookDialogMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.LookDialog_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.ReleaseChatActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.ReleaseChatActivityMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.ReleaseChatActivity_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.HonourPresenter;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.HonourPresenterFactory;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.HonourPresenterMembersInjector;
@@ -143,22 +143,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ReleasePresenterMembersInjector.create(activityProvider, appGraphProvider);
     this.chatHelperProvider = ReleasePresenterFactory.create(chatHelperLazy);
     this.releaseChatInjector =
-        ReleaseChatActivityMembersInjector.create(chatHelperProvider);
+        ReleaseChatActivity_MembersInjector.create(chatHelperProvider);
     this.chatPresenterLazy =
         RewardPresenter_MembersInjector.create(activityProvider, appGraphProvider);
     this.chatPresenterProvider = RewardPresenter_Factory.create(chatPresenterLazy);
     this.chatRedPacketInjector =
-        ChatRedPacketDialogMembersInjector.create(chatPresenterProvider);
+        ChatRedPacketDialog_MembersInjector.create(chatPresenterProvider);
     this.lookPresenterLazy =
         LookPresenterMembersInjector.create(activityProvider, appGraphProvider);
     this.lookPresenterProvider = LookPresenterFactory.create(lookPresenterLazy);
     this.lookDialogInjector =
-        LookDialogMembersInjector.create(lookPresenterProvider);
+        LookDialog_MembersInjector.create(lookPresenterProvider);
     this.honourHelperLazy =
         HonourPresenterMembersInjector.create(activityProvider, appGraphProvider);
     this.honourHelperProvider = HonourPresenterFactory.create(honourHelperLazy);
     this.honourInjector =
-        HonourActivityMembersInjector.create(honourHelperProvider);
+        HonourActivity_MembersInjector.create(honourHelperProvider);
     this.orderPresenterLazy =
         EvaluateTagPresenter_MembersInjector.create(activityProvider, appGraphProvider);
     this.orderPresenterProvider = EvaluateTagPresenter_Factory.create(orderPresenterLazy);

@@ -1,7 +1,5 @@
 package com.drabenia.socialgame.joying.di.component;
 
-import b.y;
-
 import com.drabenia.socialgame.joying.base.App;
 import com.drabenia.socialgame.joying.data.DataManager;
 import com.drabenia.socialgame.joying.data.factory.GameApiProviderFactory;
@@ -29,6 +27,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -45,9 +44,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   /**
-   * Typed as y from package b. It is passed into the Retrofit factory as the HTTP client.
+   * Passed into the Retrofit factory as the HTTP client.
    */
-  private Provider<y> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 

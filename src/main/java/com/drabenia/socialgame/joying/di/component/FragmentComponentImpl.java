@@ -15,7 +15,7 @@ import com.drabenia.socialgame.joying.data.DataManager;
 import com.drabenia.socialgame.joying.di.providers.FragmentModule;
 import com.drabenia.socialgame.joying.di.providers.FragmentModule_ProvideActivityFactory;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRoomListFragment;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRoomListFragmentMembersInjector;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.ChatRoomListFragment_MembersInjector;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.ChatManagePresenter;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.ChatManagePresenter_Factory;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.presenter.ChatManagePresenter_MembersInjector;
@@ -181,7 +181,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
                         appGraphProvider);
         this.roomHelperProvider = ChatRoomListPresenter_Factory.create(roomHelperLazy);
         this.chatRoomListInjector =
-                ChatRoomListFragmentMembersInjector.create(roomHelperProvider);
+                ChatRoomListFragment_MembersInjector.create(roomHelperProvider);
         this.manageHelperLazy =
                 ChatMemberPresenterMembersInjector.create(
                         activityProvider,

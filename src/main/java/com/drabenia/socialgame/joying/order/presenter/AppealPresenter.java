@@ -24,7 +24,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
      */
     public void loadAppeals(int type, int id) {
         if (type == 2) {
-            dataManager.getAppeals()
+            dataManager.getAppealList()
                     .compose(RxTransformers.applySchedulers())
                     .compose(RxTransformers.handleResult())
                     .subscribeWith(new ApiObserver<List<AppealData>>() {
@@ -41,7 +41,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
 
         } else {
             addSubscription(
-                    dataManager.getAppealsById(id)
+                    dataManager.getAppeals(id)
                             .compose(RxTransformers.applySchedulers())
                             .compose(RxTransformers.handleResult())
                             .subscribeWith(new ApiObserver<List<AppealData>>() {
@@ -65,7 +65,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
     public void submitAppeal(int type, int orderId, int reason, String appealDetail, String appealUrl1, String appealUrl2, int status) {
         if (type == 2) {
             addSubscription(
-                    dataManager.submitAppealWithStatus(orderId, status, reason, appealDetail)
+                    dataManager.getRecordList(orderId, status, reason, appealDetail)
                             .compose(RxTransformers.applySchedulers())
                             .compose(RxTransformers.handleResult())
                             .subscribeWith(new ApiObserver<List>() {
@@ -83,7 +83,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
             );
         } else {
             addSubscription(
-                    dataManager.submitAppeal(orderId, reason, appealDetail, appealUrl1, appealUrl2)
+                    dataManager.getFilteredList(orderId, reason, appealDetail, appealUrl1, appealUrl2)
                             .compose(RxTransformers.applySchedulers())
                             .compose(RxTransformers.handleResult())
                             .subscribeWith(new ApiObserver<List>() {

@@ -46,7 +46,7 @@ public class EvaluateTagPresenter extends BasePresenter<EvaluateTagContract.View
      */
     public void submitEvaluate(int orderId, String grade, int star, String labelId, int isAnonymous) {
         addSubscription(
-                dataManager.submitEvaluate(orderId, grade, star, labelId, isAnonymous)
+                dataManager.getAccountList(orderId, grade, star, labelId, isAnonymous)
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleResult())
                         .subscribeWith(new ApiObserver<List>() {

@@ -18,8 +18,7 @@ import com.drabenia.socialgame.joying.network.ApiCallback;
 import com.drabenia.socialgame.joying.network.ApiClient;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.RxTransformers;
-import com.drabenia.socialgame.joying.order.play.PlayPresenter;
-import com.drabenia.socialgame.joying.order.play.PlayView;
+import com.drabenia.socialgame.joying.contract.PlayContract;
 import com.drabenia.socialgame.joying.ui.event.PaySuccessEvent;
 import com.drabenia.socialgame.joying.util.PayManager;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
@@ -34,7 +33,7 @@ import javax.inject.Inject;
  * Presenter for the play and order flows of the game screen; results go to PlayView, failures show
  * toasts on the injected activity.
  */
-public class GamePresenter extends BasePresenter<PlayView> implements PlayPresenter {
+public class GamePresenter extends BasePresenter<PlayContract.View2> implements PlayContract.Presenter {
 
     @Inject
     public GamePresenter() {
@@ -101,7 +100,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
                             int otherId,
                             int financeFlag, int areaType,
                             int offerType, int commonId) {
-        addDisposable(dataManager.createOrder(aaType, bbType, cId, hours, count, otherId, financeFlag, areaType, offerType, commonId)
+        addDisposable(dataManager.payOrder(aaType, bbType, cId, hours, count, otherId, financeFlag, areaType, offerType, commonId)
                 .compose(RxTransformers.<OrderPayData>applySchedulers())
                 .compose(RxTransformers.<OrderPayData>handleResult())
                 .subscribeWith(new ApiObserver<OrderPayData>() {
@@ -119,7 +118,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     public void loadOrderStatus(int orderId) {
-        addDisposable(dataManager.checkOrder(orderId)
+        addDisposable(dataManager.getCheckOrder(orderId)
                 .compose(RxTransformers.<CheckOrderData>applySchedulers())
                 .compose(RxTransformers.<CheckOrderData>handleResult())
                 .subscribeWith(new ApiObserver<CheckOrderData>() {
@@ -154,7 +153,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     public void payOrder(OrderPayData payData) {
         // A static field on the WeChat pay entry activity is set before each payment so that
         // activity can tell which flow started it.
-        WXPayEntryActivity.c = 1;
+        WXPayEntryActivity.payFrom = 1;
         // Pay type "3" skips PayManager and at once posts a PaySuccessEvent with type 8 and the
         // order id; every other type, including a null type, goes through PayManager.
         if (!"3".equals(payData.getPay_type())) {
@@ -201,7 +200,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     public void cancelOrders(int id, int finance_type) {
-        addDisposable(dataManager.cancelOrders(id, finance_type).compose(RxTransformers.<List<Object>>applySchedulers())
+        addDisposable(dataManager.getHistoryList(id, finance_type).compose(RxTransformers.<List<Object>>applySchedulers())
                 .compose(RxTransformers.<List<Object>>handleResult())
                 .subscribeWith(new ApiObserver<List<Object>>() {
                     @Override
@@ -254,7 +253,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     public void cancelOrderData(final CheckOrderData data) {
-        addDisposable(dataManager.cancelOrder(data.id)
+        addDisposable(dataManager.getMyOrders(data.id)
                 .compose(RxTransformers.<List>applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -272,7 +271,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     public void prepareOrder(final CheckOrderData data) {
-        addDisposable(dataManager.prepareOrder(data.id)
+        addDisposable(dataManager.getOrderHistory(data.id)
                 .compose(RxTransformers.<List>applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -290,7 +289,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     public void completeOrder(final CheckOrderData data) {
-        addDisposable(dataManager.completeOrder(data.id)
+        addDisposable(dataManager.getGiftRecords(data.id)
                 .compose(RxTransformers.<List>applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -335,7 +334,7 @@ public class GamePresenter extends BasePresenter<PlayView> implements PlayPresen
         // This call uses a Retrofit-style callback through ApiClient instead of the Rx chain, so
         // it is not tracked by addDisposable and its callback may still run after the presenter's
         // disposables are cleared.
-        ApiClient.getService().selectBid(boss_id, bid).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().assignOrder(boss_id, bid).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // The server's info text is shown as the success message.

@@ -25,14 +25,14 @@ public class GoingChatRoomPresenter extends BasePresenter<GoingChatRoomContract.
      */
     public void loadUnreadCount() {
         addSubscription(
-                dataManager.getMessageUnread()
+                dataManager.getUnreadMessages()
                         .compose(RxTransformers.handleResult())
                         .onErrorReturnItem(new MessageUnreadData())
                         .map(messageUnreadData -> {
                             int count = messageUnreadData != null ? messageUnreadData.system + messageUnreadData.adder : 0;
                             return count + Util.getAllConversionUnReadCount();
                         })
-                        .compose(RxTransformers.applySchedulers())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ApiObserver<Integer>() {
                             @Override
                             protected void onSuccess(Integer data) {

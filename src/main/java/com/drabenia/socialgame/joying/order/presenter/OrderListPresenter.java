@@ -10,8 +10,7 @@ import com.drabenia.socialgame.joying.bean.BannerData;
 import com.drabenia.socialgame.joying.bean.PlayHomeData;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.RxTransformers;
-import com.drabenia.socialgame.joying.order.babyorder.BabyOrderPresenter;
-import com.drabenia.socialgame.joying.order.babyorder.BabyOrderView;
+import com.drabenia.socialgame.joying.contract.BabyOrderContract;
 import com.drabenia.socialgame.joying.ui.view.activity.order.OrderCancleActivity;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
@@ -23,7 +22,7 @@ import javax.inject.Inject;
  * Presenter for the order list screen; every request result is pushed to the BabyOrderView held by
  * the base class, and errors are shown as toasts on the injected activity.
  */
-public class OrderListPresenter extends BasePresenter<BabyOrderView> implements BabyOrderPresenter {
+public class OrderListPresenter extends BasePresenter<BabyOrderContract.View2> implements BabyOrderContract.Presenter {
 
     @Inject
     OrderListPresenter() {
@@ -81,7 +80,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void startTakingOrders() {
-        addDisposable(dataManager.startTakingOrders()
+        addDisposable(dataManager.getAlbumList()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -100,7 +99,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void stopTakingOrders() {
-        addDisposable(dataManager.stopTakingOrders()
+        addDisposable(dataManager.getRecommendList()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -118,7 +117,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void operateOrder(int id, final int position) {
-        addDisposable(dataManager.operateOrder(id)
+        addDisposable(dataManager.getOrderDetails(id)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -138,7 +137,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void finishOrder(int id, final int position) {
-        addDisposable(dataManager.finishOrder(id)
+        addDisposable(dataManager.getWalletRecords(id)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -156,7 +155,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void cancelOrder(int id, final int position) {
-        addDisposable(dataManager.cancelOrder(id)
+        addDisposable(dataManager.getMyOrders(id)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List>() {
@@ -198,8 +197,8 @@ public class OrderListPresenter extends BasePresenter<BabyOrderView> implements 
     }
 
     public void grabOrder(int id, final int position) {
-        addDisposable(dataManager.grabOrder(id)
-                .compose(RxTransformers.applySchedulers())
+        addDisposable(dataManager.cancelOrder(id)
+                .compose(RxTransformers.ioToMain())
                 .compose(RxTransformers.handleResponse())
                 .subscribeWith(new ApiObserver<ApiResponse>() {
                     @Override

@@ -4,8 +4,7 @@ import com.drabenia.socialgame.joying.base.rx.ApiObserver;
 import com.drabenia.socialgame.joying.base.rx.BasePresenter;
 import com.drabenia.socialgame.joying.bean.PlayHomeData;
 import com.drabenia.socialgame.joying.network.RxTransformers;
-import com.drabenia.socialgame.joying.order.contract.IPlayHomePresenter;
-import com.drabenia.socialgame.joying.order.contract.PlayHomeView;
+import com.drabenia.socialgame.joying.contract.PlayHomeContract;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
 import javax.inject.Inject;
@@ -14,7 +13,7 @@ import javax.inject.Inject;
  * Presenter for the play home screen. Its dataManager, activity and view fields come from
  * BasePresenter and must be set before loadPlayHome is called.
  */
-public class PlayHomePresenter extends BasePresenter<PlayHomeView> implements IPlayHomePresenter {
+public class PlayHomePresenter extends BasePresenter<PlayHomeContract.View2> implements PlayHomeContract.Presenter {
 
     @Inject
     PlayHomePresenter() {
@@ -25,7 +24,7 @@ public class PlayHomePresenter extends BasePresenter<PlayHomeView> implements IP
     public void loadPlayHome(boolean refresh) {
         // The request is registered through addSubscribe, which keeps it tied to the presenter's
         // subscription lifetime. The refresh flag is passed on to the view unchanged.
-        addSubscribe(dataManager.getPlayHomeData()
+        addSubscribe(dataManager.getPlayHome()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<PlayHomeData>() {

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.contract.BasicContract.View2;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractC.View2;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

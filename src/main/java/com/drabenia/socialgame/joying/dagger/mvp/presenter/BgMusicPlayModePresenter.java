@@ -4,7 +4,6 @@ import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.player;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.AgoraMusicPlayerService;
 
 import javax.inject.Inject;
@@ -51,7 +50,7 @@ public class BgMusicPlayModePresenter extends BasePresenter<BgMusicContract.View
         // mode the service now holds.
         bgMusicService.setPlayMode(currentMode);
 
-        view.showPlayMode(currentMode);
+        view.setPlayMode(currentMode);
 
 
     }

@@ -1,7 +1,7 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
 import com.drabenia.socialgame.joying.dagger.imageloader.ActivityImageLoader;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractN;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.base.BasePresenter;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 
@@ -11,14 +11,14 @@ import javax.inject.Inject;
  * Presenter holding only injected dependencies; the fields are set after construction by its
  * members injector.
  */
-public class BgMusicPresenter extends BasePresenter<BgMusicContract.View> {
+public class BgMusicPresenter extends BasePresenter<ChatRoomContractN.View2> {
     @Inject
     ActivityImageLoader appComponent;
     @Inject
     DaoSession daoSession;
 
     @Inject
-    public BgMusicPresenter(BgMusicContract.View view) {
+    public BgMusicPresenter(ChatRoomContractN.View2 view) {
         super(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractN;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class BgMusicPresenter_Factory implements Factory<BgMusicPresenter> {
     private final MembersInjector<BgMusicPresenter> membersInjector;
 
-    private final Provider<BgMusicContract.View> viewProvider;
+    private final Provider<ChatRoomContractN.View2> viewProvider;
 
     public BgMusicPresenter_Factory(
             MembersInjector<BgMusicPresenter> membersInjector,
-            Provider<BgMusicContract.View> viewProvider) {
+            Provider<ChatRoomContractN.View2> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -36,7 +36,7 @@ public final class BgMusicPresenter_Factory implements Factory<BgMusicPresenter>
      */
     public static Factory<BgMusicPresenter> create(
             MembersInjector<BgMusicPresenter> membersInjector,
-            Provider<BgMusicContract.View> viewProvider) {
+            Provider<ChatRoomContractN.View2> viewProvider) {
         return new BgMusicPresenter_Factory(membersInjector, viewProvider);
     }
 }

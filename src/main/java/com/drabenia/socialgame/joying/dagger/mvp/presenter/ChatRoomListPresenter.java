@@ -6,7 +6,7 @@ import com.drabenia.socialgame.joying.dagger.mvp.contract.RoomListContract;
 import com.drabenia.socialgame.joying.network.ApiObserver;
 import com.drabenia.socialgame.joying.network.ApiResponse;
 import com.drabenia.socialgame.joying.network.ApiService;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.BooleanHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class ChatRoomListPresenter extends BasePresenter<RoomListContract.View2>
             pageNumber = 1;
         }
 
-        addDisposable(repository.getChatRoomList(Integer.parseInt(category_id), pageNumber , pageSize)
+        addDisposable(repository.getChatRoomIndex(Integer.parseInt(category_id), pageNumber , pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<List<ChatRoomListData>>>() {
@@ -69,7 +69,7 @@ public class ChatRoomListPresenter extends BasePresenter<RoomListContract.View2>
 
                         if(postEvent){
                             // 发送事件
-                            EventBus.getDefault().post(new event.BooleanHolder(loadMore));
+                            EventBus.getDefault().post(new BooleanHolder(loadMore));
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.contract.DaoBackedContract.View2;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractV.View2;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ public class InputCheckPresenter extends BasePresenter<ChatRoomContractQ.View2> 
     }
 
     /**
-     * Only the exact empty string counts as missing; a null value calls showOtherClientDialog, and
+     * Only the exact empty string counts as missing; a null value calls showQMessage, and
      * whitespace-only input passes.
      */
     public void checkInput(String desc, String value){
@@ -24,7 +24,7 @@ public class InputCheckPresenter extends BasePresenter<ChatRoomContractQ.View2> 
 
         }else {
 
-            view.showOtherClientDialog(value);
+            view.showQMessage(value);
 
         }
     }

@@ -1,6 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.mvp.presenter;
 
-import com.drabenia.socialgame.joying.dagger.mvp.contract.LocalMusicContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractM;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class LocalMusicPresenter_Factory implements Factory<LocalMusicPresenter> {
     private final MembersInjector<LocalMusicPresenter> membersInjector;
 
-    private final Provider<LocalMusicContract.View> viewProvider;
+    private final Provider<ChatRoomContractM.View2> viewProvider;
 
     public LocalMusicPresenter_Factory(
             MembersInjector<LocalMusicPresenter> membersInjector,
-            Provider<LocalMusicContract.View> viewProvider) {
+            Provider<ChatRoomContractM.View2> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -37,7 +37,7 @@ public final class LocalMusicPresenter_Factory implements Factory<LocalMusicPres
      */
     public static Factory<LocalMusicPresenter> create(
             MembersInjector<LocalMusicPresenter> membersInjector,
-            Provider<LocalMusicContract.View> viewProvider) {
+            Provider<ChatRoomContractM.View2> viewProvider) {
         return new LocalMusicPresenter_Factory(membersInjector, viewProvider);
     }
 }

@@ -44,7 +44,7 @@ public class MusicSearchPresenter extends BasePresenter<ChatRoomContractP.View2>
 
         } else {
 
-            view.showOtherClientDialog(keyword);
+            view.showPMessage(keyword);
 
             // Subscribers of SearchMessageEvent do the actual search; this presenter never calls
             // repository.

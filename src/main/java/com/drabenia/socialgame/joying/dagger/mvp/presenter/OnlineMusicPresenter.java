@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 在线音乐Presenter.
  */
-public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
+public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
 
     /**
      * Injected fields are package-private so the generated members injector in this package can
@@ -70,7 +70,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
     private long lastClickTime = System.currentTimeMillis();
 
     @Inject
-    public OnlineMusicPresenter(MusicContract.View view) {
+    public OnlineMusicPresenter(MusicContract.View2 view) {
         super(view);
     }
 
@@ -112,7 +112,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
                     service.setPlaylist(daoSession.getMusicDao().loadAll());
                 }
                 // The playlist now has a new entry, so listeners are told to reload it.
-                EventBus.getDefault().d(new PlayListChangedEvent(0));
+                EventBus.getDefault().post(new PlayListChangedEvent(0));
             } else {
                 // The record points at a missing file, so it is dropped; the song then falls
                 // through and index 0 is returned.
@@ -158,7 +158,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
         pageIndex = 1;
         addDisposable(
                 musicService.getMusicList(userId, type, pageIndex, pageSize)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ApiObserver<ApiResponse<List<OnLineMusic>>>() {
                             @Override
@@ -193,7 +193,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
         pageIndex++;
         addDisposable(
                 musicService.getMusicList(userId, type, pageIndex, pageSize)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ApiObserver<ApiResponse<List<OnLineMusic>>>() {
                             @Override
@@ -259,7 +259,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
      */
     public void reportPlay(final String musicId) {
         // Fire-and-forget report; success and failure are both ignored.
-        addDisposable(musicService.recordMusicDownload(musicId).subscribeOn(Schedulers.b())
+        addDisposable(musicService.recordMusicDownload(musicId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ApiObserver<ApiResponse>() {
                     @Override public void onSuccess(ApiResponse response) {
                     }
@@ -319,16 +319,16 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
         RequestParams params = new RequestParams(onLineMusic.getSrc());
         // The file is named after the title, so two songs with the same title overwrite each
         // other's file.
-        params.b(new File(Environment.getExternalStorageDirectory(),
+        params.setSaveFilePath(new File(Environment.getExternalStorageDirectory(),
                 toFileName(onLineMusic.getTitle()) + ".mp3").getAbsolutePath());
 
-        x.d().a(params, new Callback.ProgressCallback<File>() {
+        x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
-            public void a() {
+            public void onWaiting() {
             }
 
             @Override
-            public void b() {
+            public void onStarted() {
             }
 
             @Override
@@ -344,7 +344,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
                             1,
                             progress);
                     // Status 1 marks an in-progress update; success uses 2 and error uses 3.
-                    EventBus.getDefault().d(downloadProgressEvent);
+                    EventBus.getDefault().post(downloadProgressEvent);
                 }
             }
 
@@ -363,7 +363,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
                 DownloadProgressEvent downloadProgressEvent = new DownloadProgressEvent(onLineMusic,
                         2,
                         100.0);
-                EventBus.getDefault().d(downloadProgressEvent);
+                EventBus.getDefault().post(downloadProgressEvent);
             }
 
             @Override
@@ -372,7 +372,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
                 DownloadProgressEvent downloadProgressEvent = new DownloadProgressEvent(onLineMusic,
                         3,
                         0.0);
-                EventBus.getDefault().d(downloadProgressEvent);
+                EventBus.getDefault().post(downloadProgressEvent);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
             }
 
             @Override
-            public void c() {
+            public void onFinished() {
             }
         });
 
@@ -408,7 +408,7 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View> {
             daoSession.getMusicDao().insert(record);
         }
         // 刷新队列
-        EventBus.getDefault().d(new PlayListChangedEvent(0));
+        EventBus.getDefault().post(new PlayListChangedEvent(0));
     }
 
     /**

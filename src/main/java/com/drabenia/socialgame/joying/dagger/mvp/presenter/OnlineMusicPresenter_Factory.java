@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class OnlineMusicPresenter_Factory implements Factory<OnlineMusicPresenter> {
     private final MembersInjector<OnlineMusicPresenter> membersInjector;
 
-    private final Provider<MusicContract.View> viewProvider;
+    private final Provider<MusicContract.View2> viewProvider;
 
     public OnlineMusicPresenter_Factory(
-            MembersInjector<OnlineMusicPresenter> membersInjector, Provider<MusicContract.View> viewProvider) {
+            MembersInjector<OnlineMusicPresenter> membersInjector, Provider<MusicContract.View2> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -35,7 +35,7 @@ public final class OnlineMusicPresenter_Factory implements Factory<OnlineMusicPr
      * Static entry point used by the dagger component to obtain this factory.
      */
     public static Factory<OnlineMusicPresenter> create(
-            MembersInjector<OnlineMusicPresenter> membersInjector, Provider<MusicContract.View> viewProvider) {
+            MembersInjector<OnlineMusicPresenter> membersInjector, Provider<MusicContract.View2> viewProvider) {
         return new OnlineMusicPresenter_Factory(membersInjector, viewProvider);
     }
 }

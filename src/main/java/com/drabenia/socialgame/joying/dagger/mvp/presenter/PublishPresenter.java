@@ -67,7 +67,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
     // Loading starts before the request, and onUserPause ends it only on error.
     view.onUserStart();
     addDisposable(apiService.getUserInfoRx(userId)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new ApiObserver<ApiResponse<UsersData>>() {
           @Override
@@ -101,7 +101,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
             public void complete(String key, ResponseInfo info, JSONObject response) {
               try {
                 if (info.isOK()) {
-                  String voiceKey = response.h("key");
+                  String voiceKey = response.getString("key");
                   emitter.onNext(voiceKey);
                 } else {
                   emitter.onError(new Exception("上传语音失败:" + info.error));
@@ -132,7 +132,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
             public void complete(String key, ResponseInfo info, JSONObject response) {
               try {
                 if (info.isOK()) {
-                  String imgKey = response.h("key");
+                  String imgKey = response.getString("key");
                   emitter.onNext(imgKey);
                 } else {
                   emitter.onError(new Exception("上传图片失败:" + info.error));
@@ -200,7 +200,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
               addDisposable(apiService.updateUserInfo(nickname, gender, cityId,
                   networkPosition, constellation, commitBean.getVoiceKey(),
                   commitBean.getImagsesKey().toString())
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribeWith(new ApiObserver<ApiResponse>() {
                     @Override

@@ -97,7 +97,7 @@ public class RankPresenter extends BasePresenter<RankContract.View2> {
                         // A failed load-more tells the view only that the append failed. A failed
                         // first load falls back to onRankStart().
                         if (isLoadMore) {
-                            view.onRankLoadMoreFail();
+                            view.onRankEnd();
                         } else {
                             view.onRankStart();
                         }

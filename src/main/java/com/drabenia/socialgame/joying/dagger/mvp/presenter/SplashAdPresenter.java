@@ -10,6 +10,8 @@ import com.drabenia.socialgame.joying.table.StartUpAD;
 import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.table.dao.StartUpADDao;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.Random;
 
 import javax.inject.Inject;
@@ -59,24 +61,25 @@ public class SplashAdPresenter extends BasePresenter<BundleContract.View2> {
     }
 
     /**
-     * The random offset is drawn over all rows, but the query only counts ads whose start and end
-     * times bracket now, so a large offset can skip every match and return null, which falls back
-     * to onBundleB.
+     * The random offset is drawn over the ads whose start and end times bracket now; with none,
+     * null is returned, which falls back to onBundleB.
      */
     private StartUpAD pickRandomAd() {
-
-        long count = daoSession.getStartUpADDao().count();
-
-        // Needs count above zero, which showAd checks; nextInt(0) would throw.
-        int rn = new Random().nextInt((int) count);
 
         // 当前时间（秒）
         long time = System.currentTimeMillis() / 1000;
 
         // 限定日期范围
+        QueryBuilder<StartUpAD> query = daoSession.getStartUpADDao().queryBuilder()
+                .where(StartUpADDao.Properties.StartTime.lt(time), StartUpADDao.Properties.EndTime.gt(time));
 
-        StartUpAD startUpAD = daoSession.getStartUpADDao().queryBuilder()
-                .where(StartUpADDao.Properties.StartTime.lt(time), StartUpADDao.Properties.EndTime.gt(time))
+        long count = query.count();
+        if (count == 0) {
+            return null;
+        }
+        int rn = new Random().nextInt((int) count);
+
+        StartUpAD startUpAD = query
                 .offset(rn)
                 .limit(1)
                 .unique();

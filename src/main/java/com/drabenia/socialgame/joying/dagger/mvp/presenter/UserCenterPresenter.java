@@ -33,7 +33,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.View2>
    */
   public void loadUserCenter(int userId) {
     addDisposable(apiService.getUserCenterInfoRx(userId)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new ApiObserver<ApiResponse<UserCenterBean>>() {
           @Override

@@ -156,7 +156,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     }
 
     private void loadBasicInfo() {
-        ApiClient.getService().getBasicInfo().execute(new ApiCallback<ApiResponse<BasicInfoBean>>() {
+        ApiClient.getService().getBasicInfo().enqueue(new ApiCallback<ApiResponse<BasicInfoBean>>() {
             @Override
             public void onSuccess(ApiResponse<BasicInfoBean> response) {
                 ImageLoader.baseUrl = response.getT().getQiniu_domain();
@@ -183,7 +183,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
 
                 //登录网易云服务器
                 if (!ChatRoomManager.isLoggedIn()) {
-                    ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
+                    ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
                             new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
@@ -221,16 +221,16 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
                     ApkInstaller.install(context, apkFile);
                 } else {
                     installPermissionDialog = new AlertDialog.Builder(context)
-                            .a("安装权限申请")
-                            .b("安装应用需要相关权限," + "为确保安装成功,请授予权限")
-                            .a("去设置", new DialogInterface.OnClickListener() {
+                            .setTitle("安装权限申请")
+                            .setMessage("安装应用需要相关权限," + "为确保安装成功,请授予权限")
+                            .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                                     startActivityForResult(intent, 10086);
                                 }
                             })
-                            .b("取消", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -240,7 +240,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
                                 }
 
                             })
-                            .b();
+                            .create();
                     if (!isFinishing()) {
                         installPermissionDialog.show();
                     }
@@ -366,7 +366,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
      * 加载七牛token
      */
     private void loadQiniuToken() {
-        ApiClient.getService().getQiniuToken().execute(new ApiCallback<ApiResponse<QiuNiuBean>>() {
+        ApiClient.getService().getQiniuToken().enqueue(new ApiCallback<ApiResponse<QiuNiuBean>>() {
             @Override
             public void onSuccess(ApiResponse<QiuNiuBean> response) {
                 QiuNiuBean bean = response.getT();
@@ -402,7 +402,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     }
 
     public void checkAppVersion() {
-        ApiClient.getService().getLatestVersion().execute(new ApiCallback<ApiResponse<VersionBean>>() {
+        ApiClient.getService().checkVersion().enqueue(new ApiCallback<ApiResponse<VersionBean>>() {
             @Override
             public void onSuccess(ApiResponse<VersionBean> response) {
                 VersionBean version = response.getT();
@@ -773,7 +773,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
 
     public void showGiftUpdateDialog(Context context, boolean isForce) {
         if (!isFinishing()) {
-            DataManager dataManager = App.getDiComponent().getDataManager();
+            DataManager dataManager = App.getDiComponent().appGraph();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_gift, null);
             final MaterialDialog dialog = new MaterialDialog.Builder(context)
                     .customView(view, false)
@@ -841,12 +841,12 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
                         }
                         String roomId = ChatRoomManager.getRoomId();
                         if (!"".equals(roomId)) {
-                            ApiClient.getService().closeChatRoom(Integer.parseInt(roomId)).execute(new ApiCallback<ApiResponse>() {
+                            ApiClient.getService().closeChatRoom(roomId).enqueue(new ApiCallback<ApiResponse>() {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
                                     Map extras = new HashMap<>();
                                     extras.put("shot_uid", AppConfig.userId + "");
-                                    NimAbsChatFragment.launch(context, 1033, extras);
+                                    NimAbsChatFragment.sendTransform(context, 1033, extras);
                                     ChatRoomManager.leaveRoom();
                                     BaseActivity.ActivityStack.getInstance().finishAll();
                                 }
@@ -912,7 +912,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     }
 
     public void syncTableOne() {
-        ApiClient.getService().getStartUpAdList(1).execute(new ApiCallback<ApiResponse<List<StartUpAD>>>() {
+        ApiClient.getService().getAdvertList(1).enqueue(new ApiCallback<ApiResponse<List<StartUpAD>>>() {
             @Override
             public void onSuccess(ApiResponse<List<StartUpAD>> response) {
                 daoSession.getStartUpADDao().deleteAll();
@@ -926,7 +926,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
     }
 
     public void syncTableTwo() {
-        ApiClient.getService().getStartUpAdForBList(2).execute(new ApiCallback<ApiResponse<List<AdEntity>>>() {
+        ApiClient.getService().getAdvertTableList(2).enqueue(new ApiCallback<ApiResponse<List<AdEntity>>>() {
             @Override
             public void onSuccess(ApiResponse<List<AdEntity>> response) {
                 daoSession.getStartUpADForBDao().deleteAll();

@@ -87,7 +87,7 @@ public class MyPlayActivity extends SimpleRxActivity {
   private void loadPublishUrl() {
     // This is a callback-style request rather than the Rx chain used for the list. Nothing adds it
     // to the activity's disposables.
-    ApiClient.getService().getAboutUs().enqueue(new ApiCallback<ApiResponse<AboutUsBean>>() {
+    ApiClient.getService().getGreatUrl().enqueue(new ApiCallback<ApiResponse<AboutUsBean>>() {
       @Override public void onSuccess(ApiResponse<AboutUsBean> result) {
         publishUrl = result.getT().getUrl();
       }
@@ -105,7 +105,7 @@ public class MyPlayActivity extends SimpleRxActivity {
     // handleResult is expected to unwrap the response body into the list or route the call to
     // onFailure. The subscription is handed to addDisposable so the activity tracks it.
     addDisposable(ApiClient.getRxService()
-        .getMyPlayList()
+        .getMyPlays()
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleResult())
         .subscribeWith(new ApiObserver<List<MyPlayData>>() {

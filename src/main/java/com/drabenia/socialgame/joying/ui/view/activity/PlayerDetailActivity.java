@@ -302,7 +302,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
         // Requests ten comments for the current page; the subscription is registered with
         // addDisposable so it can be cleared with the activity, and handleResult splits the reply
         // into the onSuccess and onFailure callbacks below.
-        addDisposable(ApiClient.getRxService().getPlayerComments(playId, page, 10)
+        addDisposable(ApiClient.getRxService().getOrderComments(playId, page, 10)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List<PlayCommentData>>() {
@@ -349,7 +349,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                 // Viewing one's own listing (uid equal to the logged-in user id) does nothing
                 // here; loadDetail hides these buttons in that case too.
                 if (detail.uid != AppConfig.userId) {
-                    NimChatOrderActivity.start(context, detail.uid);
+                    NimChatOrderActivity.start2(context, detail.uid);
                 }
                 break;
             case R.id.activity_player_go_order:
@@ -379,7 +379,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                 if (detail != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("uid", detail.uid);
-                    NewUserCenterActivity.start(this.context, bundle);
+                    NewUserCenterActivity.start13(this.context, bundle);
                 }
             }
             break;

@@ -18,7 +18,7 @@ public abstract class RxActivity<P extends Presenter> extends BaseRxActivity<P, 
     @Override
     protected ActivityComponent createComponent2() {
         return ActivityComponentImpl.builder()
-                .diComponent(App.getDiComponent())
+                .appComponent(App.getDiComponent())
                 .activityModule(createComponent())
                 .build();
     }

@@ -91,7 +91,7 @@ public class PlayEditChooseDialog extends BaseActivity {
             // toast differing.
             case R.id.popup_delete:
                 //删除
-                ApiClient.getRxService().deletePlay(playData.id)
+                ApiClient.getRxService().deleteAdderUser(playData.id)
                         .compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.checkResponse())
                         .subscribeWith(new ApiObserver<List>() {

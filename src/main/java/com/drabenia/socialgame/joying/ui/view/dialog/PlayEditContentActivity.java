@@ -121,7 +121,7 @@ public class PlayEditContentActivity extends BaseActivity {
 
         // Dismissed in both callbacks below, so a failed load does not leave the spinner up.
         LoadingDialog.show(context);
-        ApiClient.getRxService().getEditPlay(playId)
+        ApiClient.getRxService().getEditInfo(playId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.checkResponse())
                 .subscribeWith(new ApiObserver<EditPlayData>() {
@@ -359,7 +359,7 @@ public class PlayEditContentActivity extends BaseActivity {
                                         // servicePath must be updated before submitEdit runs,
                                         // because saveEdit reads the field rather than taking it
                                         // as a parameter.
-                                        servicePath = json.h("key");
+                                        servicePath = json.getString("key");
                                         submitEdit();
                                     } else {
                                         ToastUtil.error(context, "上传图片失败").show();

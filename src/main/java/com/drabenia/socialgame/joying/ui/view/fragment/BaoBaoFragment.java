@@ -78,8 +78,8 @@ public class BaoBaoFragment extends LazyFragment {
 
     private void loadDetail(){
         ApiClient.getService()
-                .getPlayerDetail(userId)
-                .subscribe(new ApiCallback<ApiResponse<PlayerDetailData>>() {
+                .getPlayerDetailCall(userId)
+                .enqueue(new ApiCallback<ApiResponse<PlayerDetailData>>() {
                     @Override
                     public void onSuccess(ApiResponse<PlayerDetailData> res) {
                         PlayerDetailData data = res.getT();
@@ -124,7 +124,7 @@ public class BaoBaoFragment extends LazyFragment {
         mOrderPlayImages.setAdapter(adapter);
         mOrderPlayImages.setNestedScrollingEnabled(false);
 
-        adapter.setImages(data.cover);
+        adapter.setItems(data.cover);
         adapter.notifyDataSetChanged();
 
         // Sizes are converted from dp once here so every tag view shares the same pixel values.

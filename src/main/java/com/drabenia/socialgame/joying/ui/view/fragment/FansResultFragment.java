@@ -105,8 +105,8 @@ public class FansResultFragment extends LazyFragment  {
     private void loadFans(String keyword){
         ApiClient
                 .getService()
-                .searchFans(uid,keyword,page,pageSize)
-                .subscribe(new ApiCallback<ApiResponse<List<Fnas>>>() {
+                .getFans(uid,keyword,page,pageSize)
+                .enqueue(new ApiCallback<ApiResponse<List<Fnas>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<Fnas>> res) {
                         // An empty page shows the server's info message as a toast.
@@ -145,8 +145,8 @@ public class FansResultFragment extends LazyFragment  {
         Fnas fan=fans.get(position);
         ApiClient
                 .getService()
-                .followUser(fan.getId())
-                .subscribe(new ApiCallback<ApiResponse<OperatePostData>>() {
+                .toggleFollow(fan.getId())
+                .enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
                     @Override
                     public void onSuccess(ApiResponse<OperatePostData> res) {
                         ToastUtil.success(context,res.getInfo()).show();

@@ -150,12 +150,12 @@ public class FollowsResultFragment extends LazyFragment {
                 }
             }
         };
-        ApiClient.getService().searchFollows(keyword, pageNum, pageSize).execute(callback);
+        ApiClient.getService().getFollows(keyword, pageNum, pageSize).enqueue(callback);
     }
 
     private void toggleFollow(int position) {
         final Follows follow = follows.get(position);
-        ApiClient.getService().toggleFollow(follow.getId()).execute(new ApiCallback<ApiResponse<OperatePostData>>() {
+        ApiClient.getService().toggleFollow(follow.getId()).enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
             @Override
             public void onSuccess(ApiResponse<OperatePostData> model) {
                 ToastUtil.success(context, model.getInfo()).show();

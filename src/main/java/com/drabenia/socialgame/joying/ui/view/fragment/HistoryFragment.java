@@ -69,13 +69,12 @@ public class HistoryFragment extends LazyFragment {
         adapter.setOnDeleteListener(new HistoryAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int data, String key) {
+                // Merges the stored set in before saving, so keys saved elsewhere are kept.
+                historySet.addAll(ServiceLocator.getStringSet(historyKey));
                 // Removed from both collections so the row disappears and the key is not written
                 // back.
                 historySet.remove(key);
                 historyList.remove(key);
-                // Merges the stored set back in before saving, so a key still present in storage
-                // is re-added to historySet though it is gone from the list.
-                historySet.addAll(ServiceLocator.getStringSet(historyKey));
                 ServiceLocator.putStringSet(historyKey, historySet);
                 adapter.notifyDataSetChanged();
             }

@@ -129,7 +129,7 @@ public class MineFragment extends LazyFragment {
 	}
 
 	private void loadUserInfo() {
-		ApiClient.getService().getUserInfo().subscribe(new ApiCallback<ApiResponse<UserInfoData>>() {
+		ApiClient.getService().getUserInfo().enqueue(new ApiCallback<ApiResponse<UserInfoData>>() {
 			@Override
 			public void onSuccess(ApiResponse<UserInfoData> result) {
 				UserInfoData userInfoData = result.getT();
@@ -207,7 +207,7 @@ public class MineFragment extends LazyFragment {
 				SettingsActivity.start(context);
 				break;
 			case R.id.guanzhulayouts:
-				FollowerActivity.start(context);
+				FollowerActivity.launch(context);
 				break;
 			case R.id.fanslayouts:
 				FansActivity.launch(context, AppConfig.FANS_TYPE);
@@ -222,7 +222,7 @@ public class MineFragment extends LazyFragment {
 				break;
 			case R.id.di_rechargeBtn:
 				// Arguments 1 and 5 are passed through unchanged to the recharge screen.
-				Wallet_DiRechargeActivity.start(context, 1, 5);
+				Wallet_DiRechargeActivity.startForResult(context, 1, 5);
 				break;
 			case R.id.walletBtn:
 				MyWalletActivity.start(context);
@@ -237,7 +237,7 @@ public class MineFragment extends LazyFragment {
 	}
 
 	private void openChatRoom() {
-		ApiClient.getService().getMyChatRoom().subscribe(new ApiCallback<ApiResponse<MyChatRoomBean>>() {
+		ApiClient.getService().getOwnedChatRoom().enqueue(new ApiCallback<ApiResponse<MyChatRoomBean>>() {
 			@Override
 			public void onSuccess(ApiResponse<MyChatRoomBean> result){
 				MyChatRoomBean bean = result.getT();

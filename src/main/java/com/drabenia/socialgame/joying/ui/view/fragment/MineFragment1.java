@@ -146,7 +146,7 @@ public class MineFragment1 extends LazyFragment {
                 ModifyAccountActivity2.start(getActivity(),1,1);
                 break;
             case R.id.guanzhulayout:
-                FollowerActivity.start(context);
+                FollowerActivity.launch(context);
                 break;
             case R.id.fensilayout:
                 FansActivity.launch(context, AppConfig.userId);
@@ -156,7 +156,7 @@ public class MineFragment1 extends LazyFragment {
             case R.id.zhuyelayout: if (userInfo != null){
                 Bundle args = new Bundle();
                 args.putInt("uid",userInfo.getUid());
-                NewUserCenterActivity.start(context,args);
+                NewUserCenterActivity.start13(context,args);
                 }
                 break;
             case R.id.mywalletlayout:
@@ -226,7 +226,7 @@ public class MineFragment1 extends LazyFragment {
      */
     private void openMyChatRoom(){
         ApiClient.getService()
-                .getMyChatRoom()
+                .getOwnedChatRoom()
                 .enqueue(new ApiCallback<ApiResponse<MyChatRoomBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<MyChatRoomBean> apiResponse) {
@@ -331,7 +331,7 @@ public class MineFragment1 extends LazyFragment {
 
     private void loadBanners() {
         Call<ApiResponse<List<IndexChatRoomBanner>>> call = ApiClient.getService()
-                .getBanners("14,15");
+                .getBannersByDelivery("14,15");
         requests.add(call);
         call.enqueue(new ApiCallback<ApiResponse<List<IndexChatRoomBanner>>>() {
                     @Override
@@ -343,7 +343,7 @@ public class MineFragment1 extends LazyFragment {
                                 // position, the last one wins, both for the image and for the
                                 // click target.
                                 if (banner.getDeliveryaddress() == 14){//背景banner
-                                    // The ic_cen_bg drawable is passed to b() on the background
+                                    // The ic_cen_bg drawable is the placeholder of the background
                                     // image load. The ad image load has no such call.
                                     Glide.with(MineFragment1.this).load(banner.getImgpic()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.ic_cen_bg).into(bgImg);
                                     bgImg.setOnClickListener(new View.OnClickListener() {
@@ -375,10 +375,10 @@ public class MineFragment1 extends LazyFragment {
 
     @Override
     protected void onDestroyViewLazy() {
-        // Each stored call gets b() called on it before the super call runs, so their callbacks do
+        // Each stored call is cancelled before the super call runs, so their callbacks do
         // not fill the views that are being torn down.
         for (Call call : requests){
-            call.b();
+            call.cancel();
         }
         super.onDestroyViewLazy();
     }

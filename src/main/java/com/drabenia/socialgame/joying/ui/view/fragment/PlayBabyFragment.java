@@ -53,7 +53,7 @@ import java.util.List;
 public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements BabyOrderContract.View2 {
 
     /**
-     * Banner pages come from loadBanners; its built-in indicator is hidden in initViews and
+     * Banner pages come from showBanners; its built-in indicator is hidden in initViews and
      * mIndicators is drawn instead.
      */
     @BindView(R.id.play_boss_banner)
@@ -85,7 +85,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
 
 
     /**
-     * Null or empty until loadBanners supplies data; the click listener checks this before
+     * Null or empty until showBanners supplies data; the click listener checks this before
      * indexing.
      */
     private List<BannerData.BannerActualData> banners;
@@ -121,7 +121,7 @@ public class PlayBabyFragment extends RxFragment<OrderListPresenter> implements 
     }
 
     @Override
-    public void loadBanners(List<BannerData.BannerActualData> banners) {
+    public void showBanners(List<BannerData.BannerActualData> banners) {
         this.banners = banners;
         // Empty or null input clears only the dots. Pages already set on mMZBannerView stay as
         // they were.

@@ -56,7 +56,7 @@ import com.drabenia.socialgame.joying.bean.PlayHomeData;
 import com.drabenia.socialgame.joying.bean.PlayPreferenceData;
 import com.drabenia.socialgame.joying.bean.PlayerDetailData;
 import com.drabenia.socialgame.joying.order.presenter.GamePresenter;
-import com.drabenia.socialgame.joying.mvp.view.PlayBossView;
+import com.drabenia.socialgame.joying.contract.PlayContract;
 import com.drabenia.socialgame.joying.ui.event.AppealEvent;
 import com.drabenia.socialgame.joying.ui.event.PaySuccessEvent;
 import com.drabenia.socialgame.joying.ui.view.activity.AppealActivity;
@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 @SuppressLint("DefaultLocale")
-public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayBossView {
+public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayContract.View2 {
 
     @BindView(R.id.play_boss_grab_recyclerview)
     RecyclerView mGrabRecyclerView;
@@ -270,10 +270,10 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
     @Override
     public void onStart() {
         super.onStart();
-        if (org.greenrobot.eventbus.c.a().b(this)) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             return;
         }
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         if (hurryTimer != null)
             hurryTimer.cancel();
@@ -507,7 +507,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
         if (titles == null || titles.size() == 0)
             return;
 
-        dagger.internal.d.a(itemPickListener);
+        dagger.internal.Preconditions.checkNotNull(itemPickListener);
 
         CommonDialog dialog = new CommonDialog.Builder(context)
                 .setLayoutId(R.layout.dialog_play_boss_select)
@@ -857,7 +857,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
                         || homeData.order_info.adder == null)
                     break;
 
-                NimChatOrderActivity.start(context, playerDetail.uid);
+                NimChatOrderActivity.start2(context, playerDetail.uid);
 
                 break;
             }
@@ -1051,7 +1051,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
             ((TextView) orderDialog.getContentView().findViewById(R.id.dialog_off)).setText(String.format("", hbDiscount));
         }
         dialogView.findViewById(R.id.dialog_select_off).setOnClickListener(view -> {
-            HbActivity.startForResult(PlayBossFragment.this, 1, selectedGame.id, serviceData.id, priceData.priceId, priceBean.id, count, Double.parseDouble(String.format("", (float) priceBean.price * count / 100)));
+            HbActivity.startForOrder(PlayBossFragment.this, 1, selectedGame.id, serviceData.id, priceData.priceId, priceBean.id, count, Double.parseDouble(String.format("", (float) priceBean.price * count / 100)));
             orderDialog.dismiss();
         });
         submitOrder.setOnClickListener(view -> {
@@ -1061,7 +1061,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayB
             }
             if (payType == 3 && walletBalance < finalTotal) {
                 orderDialog.dismiss();
-                Wallet_RechargeActivity.start(context, 1, 6);
+                Wallet_RechargeActivity.startForResult(context, 1, 6);
                 return;
             }
             presenter.createOrder(

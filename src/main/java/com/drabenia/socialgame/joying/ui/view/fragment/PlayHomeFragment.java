@@ -73,6 +73,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
 
     @Override
     protected void initPresenter() {
+        getComponent().inject(this);
         getPresenter().attachView(this);
     }
 
@@ -121,7 +122,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
     protected void retry() {
         // Reloads with false, while showLoading2 passes true. The two calls differ only in that
         // flag.
-        mPresenter.loadData(false);
+        presenter.loadPlayHome(false);
     }
 
     /**
@@ -156,9 +157,9 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
             // Tips go to every child created so far, including the hidden one.
             if (isTip){
                 if (bossFragment != null)
-                    bossFragment.showTip();
+                    bossFragment.refreshHome();
                 if (babyFragment != null)
-                    babyFragment.showTip();
+                    babyFragment.finishRefresh();
             }
         }
     }
@@ -168,7 +169,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.fragment_play_search:
-                Intent intent = new Intent(mContext, CommonSearchActivity.class);
+                Intent intent = new Intent(context, CommonSearchActivity.class);
                 intent.putExtra("searchType",1);
                 startActivity(intent);
                 break;
@@ -215,7 +216,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
     }
 
     public void showLoading2() {
-        mPresenter.loadData(true);
+        presenter.loadPlayHome(true);
     }
 
     /**

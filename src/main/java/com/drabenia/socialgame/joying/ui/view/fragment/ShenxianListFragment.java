@@ -126,7 +126,7 @@ public class ShenxianListFragment extends LazyFragment {
         // were.
         if(!"".equals(keyword)) {
             ApiClient.getService().searchShenxian(searchType,keyword, pageIndex, pageSize)
-                    .subscribe(new ApiCallback<ApiResponse<List<SearchShenxianBean>>>() {
+                    .enqueue(new ApiCallback<ApiResponse<List<SearchShenxianBean>>>() {
                         @Override
                         public void onSuccess(ApiResponse<List<SearchShenxianBean>> data) {
 

@@ -28,7 +28,7 @@ import com.drabenia.socialgame.joying.adapter.IndexTagListAdapter;
 import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.bean.ChatRoomListData;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.TagItemModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleY;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.RoomListContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.ChatRoomListPresenter;
@@ -46,7 +46,7 @@ import java.util.List;
  * first three rooms of a fresh load fill the three fixed top slots and the rest go to the list.
  * For "-1", every room goes to the list.
  */
-public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implements RoomListContract.RoomListView {
+public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implements RoomListContract.View2 {
 
     @BindView(R.id.moreLayout)
     LinearLayout moreLayout;//精选专区下更多布局
@@ -144,7 +144,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createTagItemFragmentSubcomponent(new TagItemModule(this)).inject(this);
+        appComponent.createTagItemFragmentSubcomponent(new PresenterModuleY(this)).inject(this);
     }
 
 

@@ -114,7 +114,7 @@ public class TaywFragment extends LazyFragment {
 
     private void loadData() {
 
-        ApiClient.getService().getTaywList(uid, pageNum, pageSize).subscribe(new ApiCallback<ApiResponse<List<TAYws>>>() {
+        ApiClient.getService().getUserAdders(uid, pageNum, pageSize).enqueue(new ApiCallback<ApiResponse<List<TAYws>>>() {
             @Override
             public void onSuccess(ApiResponse<List<TAYws>> model) {
 

@@ -90,7 +90,7 @@ public class UserListFragment extends LazyFragment {
                 bundle.putInt("uid", chatRoom.getUid());
 
 
-                NewUserCenterActivity.start(context, bundle);
+                NewUserCenterActivity.start13(context, bundle);
 
             }
         });
@@ -147,7 +147,7 @@ public class UserListFragment extends LazyFragment {
 
         // nothing to search for without a keyword
         if (!"".equals(keyword)) {
-            ApiClient.getService().searchUser(searchType, keyword, pageNum, pageSize).subscribe(new ApiCallback<ApiResponse<List<SearchUserBean>>>() {
+            ApiClient.getService().searchUsers(searchType, keyword, pageNum, pageSize).enqueue(new ApiCallback<ApiResponse<List<SearchUserBean>>>() {
                 @Override
                 public void onSuccess(ApiResponse<List<SearchUserBean>> model) {
 

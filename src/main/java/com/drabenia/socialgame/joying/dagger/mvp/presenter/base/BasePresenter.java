@@ -26,10 +26,10 @@ public class BasePresenter<View extends BaseView> {
      * reach a view that is gone.
      */
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
-        disposables.a();
+        disposables.clear();
     }
 }

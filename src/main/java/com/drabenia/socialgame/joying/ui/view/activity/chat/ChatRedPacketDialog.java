@@ -401,7 +401,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
     @Override
     public void onHostLeave(String msg) {
         // The toast appears only while the dialog is resumed, but the dialog closes either way.
-        if (resumed3)
+        if (resumed)
             ToastUtil.normal(context, msg).show();
         finish();
     }
@@ -411,7 +411,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
         // Only a ban of the current user closes the dialog; bans of other members are ignored
         // here.
         if (AppConfig.userId == uid) {//自己被禁
-            if (resumed3)
+            if (resumed)
                 ToastUtil.normal(context, msg).show();
             finish();
         }

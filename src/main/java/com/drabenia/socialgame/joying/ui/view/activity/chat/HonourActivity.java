@@ -135,8 +135,8 @@ public class HonourActivity extends RxActivity<HonourPresenter> implements ChatR
 
     @Override
     public void onHostLeave(String msg) {
-        // The toast appears only while resumed2 is set, but finish runs either way.
-        if (resumed2) {
+        // The toast appears only while resumed is set, but finish runs either way.
+        if (resumed) {
             ToastUtil.info(context, msg).show();
         }
         finish();
@@ -147,7 +147,7 @@ public class HonourActivity extends RxActivity<HonourPresenter> implements ChatR
         // Events about other members are ignored; only a matching user id shows the message and
         // closes the screen.
         if (AppConfig.userId == id) {
-            if (resumed2) {
+            if (resumed) {
                 ToastUtil.info(context, msg).show();
             }
             finish();

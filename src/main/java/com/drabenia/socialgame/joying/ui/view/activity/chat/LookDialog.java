@@ -237,8 +237,8 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
 
     @Override
     public void onHostLeave(String msg) {
-        // The toast needs resumed3, but the dialog closes whether or not it was shown.
-        if (resumed3) {
+        // The toast needs resumed, but the dialog closes whether or not it was shown.
+        if (resumed) {
             ToastUtil.info(context, msg).show();
         }
         finish();
@@ -248,7 +248,7 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
     public void onShutOffMember(int id, String msg) {
         // Only the current user's shut-off closes the dialog; other ids are ignored.
         if (AppConfig.userId == id) {
-            if (resumed3) {
+            if (resumed) {
                 ToastUtil.info(context, msg).show();
             }
             finish();

@@ -59,7 +59,7 @@ import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class MemberDialog extends SimpleRxActivity {
      * tags. On error it shows the message and closes.
      */
     protected void loadMemberInfo() {
-        ApiClient.getService().getMemberInfo(chatroomId, uid)
+        ApiClient.getService().getChatHeadMember(chatroomId, uid)
                 .enqueue(new ApiCallback<ApiResponse<ChatHeadMemberData>>() {
                     @Override
                     public void onSuccess(ApiResponse<ChatHeadMemberData> response) {
@@ -367,7 +367,7 @@ public class MemberDialog extends SimpleRxActivity {
                 // Uses the uid from the Intent and leaves this dialog open, unlike openUserCenter.
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", uid);
-                NewUserCenterActivity.start(context, bundle);
+                NewUserCenterActivity.start13(context, bundle);
                 break;
             case R.id.dialog_follow:
                 toggleFollow();
@@ -422,7 +422,7 @@ public class MemberDialog extends SimpleRxActivity {
     private void removeFromRoom() {
         addDisposable(
                 ApiClient.getRxService()
-                        .removeMember(chatroomId, uid)
+                        .shotChatRoom(chatroomId, uid)
                         .compose(RxTransformers.applyIoMain())
                         .compose(RxTransformers.applyResult())
                         .subscribeWith(new ApiObserver<List<Object>>() {
@@ -432,9 +432,9 @@ public class MemberDialog extends SimpleRxActivity {
                                 attachment.put("chatroom_id", chatroomId + "");
                                 attachment.put("easemob_chatroom_id", easemobChatroomId);
                                 attachment.put("shot_uid", uid);
-                                attachment.put("nickname", mNickname);
-                                attachment.put("from_vip", mVip);
-                                NimAbsChatFragment.sendCustomMessage(context, 1041, attachment);
+                                attachment.put("nickname", memberData.nickname);
+                                attachment.put("from_vip", memberData.vip);
+                                NimAbsChatFragment.sendTransform(context, 1041, attachment);
                                 Intent intent = new Intent();
                                 intent.putExtra("position", position);
                                 // The result is set before finish so that it reaches the launching
@@ -465,12 +465,12 @@ public class MemberDialog extends SimpleRxActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("uid", memberData.uid);
-        NewUserCenterActivity.start(context, bundle);
+        NewUserCenterActivity.start13(context, bundle);
         finish();
     }
 
     /**
-     * The host's text2 action. It calls applyMic with the string "2" for the member, then sends
+     * The host's text2 action. It calls joinWheat with the string "2" for the member, then sends
      * the position returned by the server in custom message 1023 and closes. It does nothing while
      * memberData is null.
      */
@@ -478,7 +478,7 @@ public class MemberDialog extends SimpleRxActivity {
         if (memberData != null) {
             addDisposable(
                     ApiClient.getRxService()
-                            .applyMic(memberData.chatroom_id, "2", memberData.uid)
+                            .joinWheat(memberData.chatroom_id, "2", memberData.uid)
                             .compose(RxTransformers.applyIoMain())
                             .compose(RxTransformers.applyResult())
                             .subscribeWith(new ApiObserver<OnLineData>() {
@@ -489,7 +489,7 @@ public class MemberDialog extends SimpleRxActivity {
                                     attachment.put("position", onLineData.position);
                                     attachment.put("nickname", memberData.nickname);
                                     attachment.put("from_vip", memberData.vip);
-                                    NimAbsChatFragment.sendCustomMessage(context, 1023, attachment);
+                                    NimAbsChatFragment.sendTransform(context, 1023, attachment);
                                     ToastUtil.makeSuccessText(context, "下麦成功").show();
                                     finish();
                                 }
@@ -511,7 +511,7 @@ public class MemberDialog extends SimpleRxActivity {
      */
     private void toggleFollow() {
         if (memberData != null) {
-            ApiClient.getService().follow(uid)
+            ApiClient.getService().toggleFollow(uid)
                     .enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
                         @Override
                         public void onSuccess(ApiResponse<OperatePostData> response) {
@@ -540,7 +540,7 @@ public class MemberDialog extends SimpleRxActivity {
         if (memberData != null) {
             addDisposable(
                     ApiClient.getRxService()
-                            .setGag(chatroomId, uid)
+                            .getGagData(chatroomId, uid)
                             .compose(RxTransformers.applyIoMain())
                             .compose(RxTransformers.applyResult())
                             .subscribeWith(new ApiObserver<GagData>() {
@@ -553,7 +553,7 @@ public class MemberDialog extends SimpleRxActivity {
                                     attachment.put("nickname", memberData.nickname);
                                     attachment.put("from_vip", memberData.vip);
                                     attachment.put("from_nickname", AppConfig.avatarUrl);
-                                    NimAbsChatFragment.sendCustomMessage(context, gagData.is_gag == 1 ?
+                                    NimAbsChatFragment.sendTransform(context, gagData.is_gag == 1 ?
                                             1042 : 1043, attachment);
                                 }
 
@@ -573,14 +573,14 @@ public class MemberDialog extends SimpleRxActivity {
      * empty string.
      */
     private void openRewardDialog() {
-        DataManager dataManager = App.getDiComponent().getDataManager();
-        n.zip(
+        DataManager dataManager = App.getDiComponent().appGraph();
+        Observable.zip(
                 dataManager.getRewardList(chatroomId),
                 dataManager.getRewardMicList(chatroomId),
                 (rewardResponse, micResponse) -> {
                     // No reward dialog opens when a ChatRedPacketDialog is already visible or this
                     // activity is closing. Both cases end in the empty result.
-                    if (ChatRedPacketDialog.isVisible()) {
+                    if (ChatRedPacketDialog.isShowing()) {
 
                     } else if (isFinishing()) {
 

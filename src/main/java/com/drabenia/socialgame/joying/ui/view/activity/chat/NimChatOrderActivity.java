@@ -119,7 +119,7 @@ public class NimChatOrderActivity extends BaseActivity {
      * screen with no chat and no order panel.
      */
     private void loadUserInfo() {
-        ApiClient.getService().getUserInfo(account).execute(new ApiCallback<ApiResponse<UserInfoData>>() {
+        ApiClient.getService().getUserInfoById(account).enqueue(new ApiCallback<ApiResponse<UserInfoData>>() {
             @Override
             public void onSuccess(ApiResponse<UserInfoData> response) {
                 // This local shadows the field; the next line copies it into the field so the
@@ -243,7 +243,7 @@ public class NimChatOrderActivity extends BaseActivity {
      * after every successful order action, and after the cancel or evaluate screens return OK.
      */
     private void loadOrderInfo() {
-        ApiClient.getService().getChatOrder(account).execute(new ApiCallback<ApiResponse<ChatOrderData>>() {
+        ApiClient.getService().getChatOrderIndex(account).enqueue(new ApiCallback<ApiResponse<ChatOrderData>>() {
             @Override
             public void onSuccess(ApiResponse<ChatOrderData> response) {
                 final ChatOrderData chatOrder = response.getT();
@@ -437,7 +437,7 @@ public class NimChatOrderActivity extends BaseActivity {
     private void cancelOrder(int orderId) {
         // Callback-style request: on success it shows the server's info text and reloads the order
         // so the panel reflects the new status. On failure it only shows the error.
-        ApiClient.getService().cancelOrder(orderId).execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().cancelOrderByOrderId(orderId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(context, response.getInfo()).show();
@@ -453,14 +453,14 @@ public class NimChatOrderActivity extends BaseActivity {
 
     //接单
     private void acceptOrder(int orderId) {
-        ApiClient.getService().acceptOrder(orderId, 0).execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().receiveOrderTest(orderId, 0).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(context, response.getInfo()).show();
                 // After success it posts a NewMessageEvent with code 399 on the default EventBus
                 // for other subscribers, then reloads. The second argument to acceptOrder is fixed
                 // at 0.
-                org.greenrobot.eventbus.EventBus.getDefault().d(new NewMessageEvent(399));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NewMessageEvent(399));
                 loadOrderInfo();
             }
 
@@ -473,13 +473,13 @@ public class NimChatOrderActivity extends BaseActivity {
 
     //完成订单
     private void completeOrder(int orderId) {
-        ApiClient.getService().completeOrder(orderId, 0).execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().completeOrderTest(orderId, 0).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 Log.e("AA", "onFinish: " + response.toString());
                 ToastUtil.success(context, response.getInfo()).show();
                 // Posts code 313, the same code that settleOrder posts, before reloading.
-                org.greenrobot.eventbus.EventBus.getDefault().d(new NewMessageEvent(313));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NewMessageEvent(313));
                 loadOrderInfo();
 
             }
@@ -496,14 +496,14 @@ public class NimChatOrderActivity extends BaseActivity {
         // Rx flow: applySchedulers and handleResult are composed before subscribing, so results
         // arrive in onSuccess and failures in onFailure with a code and message. Unlike the
         // callback calls, success shows no toast; it reloads and then posts code 315.
-        DataManager.getInstance().markOrderReady(orderId)
+        DataManager.getInstance().getOrderHistory(orderId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.checkResult())
                 .subscribe(new ApiObserver<ApiResponse<List>>() {
                     @Override
                     protected void onSuccess(ApiResponse<List> t) {
                         loadOrderInfo();
-                        org.greenrobot.eventbus.EventBus.getDefault().d(new NewMessageEvent(315));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NewMessageEvent(315));
                     }
 
                     @Override
@@ -528,14 +528,14 @@ public class NimChatOrderActivity extends BaseActivity {
     //完成订单
     private void settleOrder(int orderId) {
         // Same Rx flow as markReady; on success it reloads and posts code 313.
-        DataManager.getInstance().settleOrder(orderId)
+        DataManager.getInstance().getGiftRecords(orderId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.checkResult())
                 .subscribe(new ApiObserver<ApiResponse<List>>() {
                     @Override
                     protected void onSuccess(ApiResponse<List> t) {
                         loadOrderInfo();
-                        org.greenrobot.eventbus.EventBus.getDefault().d(new NewMessageEvent(313));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NewMessageEvent(313));
                     }
 
                     @Override
@@ -549,14 +549,14 @@ public class NimChatOrderActivity extends BaseActivity {
     //确认完成
     private void confirmOrderDone(int orderId) {
         // Same Rx flow; on success it reloads and posts code 314.
-        DataManager.getInstance().confirmOrderDone(orderId)
+        DataManager.getInstance().getWalletRecords(orderId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.checkResult())
                 .subscribe(new ApiObserver<ApiResponse<List>>() {
                     @Override
                     protected void onSuccess(ApiResponse<List> t) {
                         loadOrderInfo();
-                        org.greenrobot.eventbus.EventBus.getDefault().d(new NewMessageEvent(314));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NewMessageEvent(314));
                     }
 
                     @Override

@@ -27,7 +27,7 @@ import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
  * Screen for starting a chat room. It loads release data through the presenter, lets the user pick
  * one type from a four-column grid, and submits the title, cover key, type id and intro.
  */
-public class ReleaseChatActivity extends RxActivity<ReleasePresenter> implements ReleaseChatContract.View {
+public class ReleaseChatActivity extends RxActivity<ReleasePresenter> implements ReleaseChatContract.View2 {
 
     @BindView(R.id.navigation_title)
     TextView mNaviTitle;

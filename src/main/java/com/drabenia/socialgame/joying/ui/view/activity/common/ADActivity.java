@@ -3,7 +3,7 @@
  * routing type from the intent extras and has the presenter load the ad image, plus a second image
  * when the presenter has chat room info. Tapping the ad opens its target on top of MainActivity.
  * Tapping the skip text calls hideLoading, which opens the screen chosen by the type extra. Both
- * taps clear the presenter cache first, and both paths end by finishing this activity.
+ * taps stop the presenter's countdown first, and both paths end by finishing this activity.
  */
 package com.drabenia.socialgame.joying.ui.view.activity.common;
 
@@ -95,7 +95,7 @@ public class ADActivity extends MvpActivity<AdPresenter> implements ChatRoomCont
         // start does.
         adType = extras.getInt("type");
         adInfo = (StartUpAD) extras.getSerializable("ad");
-        chatRoomInfo = presenter.getChatRoomInfo();
+        chatRoomInfo = presenter.queryAd();
         if (chatRoomInfo != null) {
             // Posting defers the size read until after layout, when the measured width and height
             // are set. Read directly in onCreate, both would still be 0.
@@ -123,9 +123,9 @@ public class ADActivity extends MvpActivity<AdPresenter> implements ChatRoomCont
 
     @OnClick({R.id.adImage, R.id.jumpTv})
     public void onClick(View view) {
-        // The cache is cleared before either branch runs, so it is cleared even when adInfo is
+        // The countdown is stopped before either branch runs, so it is stopped even when adInfo is
         // null and the tap does nothing else.
-        presenter.clearCache();
+        presenter.stopCountdown();
         switch (view.getId()) {
             case R.id.adImage:
                 if (adInfo != null) {

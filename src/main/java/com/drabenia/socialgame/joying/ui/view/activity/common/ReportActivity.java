@@ -82,7 +82,7 @@ public class ReportActivity extends BaseActivity {
                     ToastUtil.error(context, "请输入举报内容").show();
                     break;
                 }
-                ApiClient.getService().report(msg, id + "").subscribe(new ApiCallback<ApiResponse>() {
+                ApiClient.getService().submitComplaint(msg, id + "").enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse model) {
                         ToastUtil.success(context, model.getInfo()).show();

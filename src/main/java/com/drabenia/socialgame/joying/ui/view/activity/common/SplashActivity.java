@@ -88,8 +88,8 @@ public class SplashActivity extends BaseActivity {
      * 请求banners
      */
     private void requestBanners() {
-        ApiClient.getService().getBannerList(7, 1).
-                subscribe(new ApiCallback<ApiResponse<List<BannerDataSpash>>>() {
+        ApiClient.getService().getSplashBanners(7, 1).
+                enqueue(new ApiCallback<ApiResponse<List<BannerDataSpash>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<BannerDataSpash>> response) {
                         SplashActivity.this.showBanners(response.getT());

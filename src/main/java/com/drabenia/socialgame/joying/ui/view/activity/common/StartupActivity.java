@@ -4,8 +4,8 @@
  * waits for the store-link check before looking in the launch intent for a chat notification. Each
  * route is a Destination whose proceed opens the screen directly and whose fallback asks the
  * injected presenter for an ad page. navigate chooses between them from AppConfig.phone, whether
- * the app is running and a stored first-launch flag. The BundleContract.View callbacks showAdPage
- * and jumpToPage start the next activity and then finish this one.
+ * the app is running and a stored first-launch flag. The BundleContract.View2 callbacks onBundleA
+ * and onBundleB start the next activity and then finish this one.
  */
 package com.drabenia.socialgame.joying.ui.view.activity.common;
 
@@ -24,6 +24,7 @@ import cn.veltelio.VelteLioSDK;
 import cn.veltelio.mlink.MLinkIntentBuilder;
 import cn.veltelio.mlink.YYBCallback;
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
@@ -41,7 +42,7 @@ import com.drabenia.socialgame.joying.util.AppUtils;
 import java.util.ArrayList;
 
 public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
-    BundleContract.View {
+    BundleContract.View2 {
 
   @Override
   public void setTheme(int resId) {
@@ -64,17 +65,17 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
   }
 
   @Override
-  public void showAdPage(int type, Bundle extras) {
+  public void onBundleA(int type, Bundle extras) {
     // The type is written into the same bundle, so ADActivity receives both the route code and any
     // route data such as chatroom_id.
     extras.putInt("type", type);
-    ADActivity.start(activity, extras);
+    ADActivity.start(this, extras);
     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     finish();
   }
 
   @Override
-  public void jumpToPage(int type, Bundle extras) {
+  public void onBundleB(int type, Bundle extras) {
     // Route codes: 0 opens login, 1 opens SplashActivity_New, 2 opens the main screen, 3 opens a
     // chatroom and 4 opens an order chat, both over the main screen. Any other code starts nothing
     // but still finishes. For 3 and 4, extras must not be null.
@@ -83,7 +84,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
         LoginActivity.launch(context);
         break;
       case 1:
-        SplashActivity_New.start(context);
+        SplashActivity_New.start7(context);
         break;
       case 2:
         MainActivity.startMainActivity(context);
@@ -140,7 +141,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
       // 注册deeplink注解函数
       MLinkAPIFactory.createAPI(this).registerWithAnnotation(this);
       // Default link handler: proceed builds an intent for MainActivity from the link params, and
-      // fallback requests ad type 2, the code jumpToPage maps to MainActivity.
+      // fallback requests ad type 2, the code onBundleB maps to MainActivity.
       MLinkAPIFactory.createAPI(context).registerDefault((params, uri, context) -> {
         Log.e("TAG", "跳转到默认界面");
         this.navigate(new StartupActivity.Destination() {
@@ -184,10 +185,11 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
           @Override
           public void fallback() {
             // Checks the same condition as proceed, but invalid input opens MainActivity without
-            // an ad. Valid input becomes ad type 3 carrying chatroom_id, which jumpToPage reads
+            // an ad. Valid input becomes ad type 3 carrying chatroom_id, which onBundleB reads
             // back.
             if (params == null || params.get("chatroom_id") == null || !TextUtils.isDigitsOnly("" + params.get("chatroom_id"))) {
               MainActivity.startMainActivity(StartupActivity.this.context);
+              finish();
               return;
             }
             Bundle extras = new Bundle();
@@ -210,6 +212,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
         } else {
           MainActivity.startMainActivity(context);
         }
+        finish();
       } else {
         MLinkAPIFactory.createAPI(this).router(this, getIntent().getData());
         finish();
@@ -263,7 +266,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
           IMMessage message = messages.get(0);
           Log.e("TAG", "messages不为空:" + message.getSessionId());
           // admin消息
-          if ("admin".equals(message.getSessionId())) {
+          if ("admin".equals(message.getSessionId()) || message.getSessionType() != SessionTypeEnum.P2P) {
             this.navigate(new Destination() {
               @Override
               public void proceed() {
@@ -293,7 +296,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
                   @Override
                   public void fallback() {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("Extras.EXTRA_ACCOUNT", Integer.parseInt(message.getSessionId()));
+                    bundle.putInt("account", Integer.parseInt(message.getSessionId()));
                     presenter.showAd(StartupActivity.this, 4, bundle);
                   }
                 });
@@ -368,6 +371,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
     if (!"".equals(AppConfig.phone)) {
       if (AppUtils.isAppRunning(context)) {
         fallback.proceed();
+        finish();
 
       } else {
         fallback.fallback();

@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
                     // An empty or null nickname routes to account setup with arguments 1 and 0
                     // instead of the main screen; both branches end this screen.
                     if(TextUtils.isEmpty(bean.getNickname())){
-                        ModifyAccountActivity2.start12(LoginActivity.this,1,0);
+                        ModifyAccountActivity2.start(LoginActivity.this,1,0);
                         LoginActivity.this.finish();
                     }else{
                         Intent intent = new Intent(context, MainActivity.class);

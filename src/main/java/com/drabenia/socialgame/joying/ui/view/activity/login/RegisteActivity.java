@@ -206,7 +206,7 @@ public class RegisteActivity extends BaseActivity {
 
     //发送验证码
     private void sendCode(String phone, int type) {
-        ApiClient.getService().sendCode(phone,type).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().sendVerifyCode(phone,type).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(context,response.getInfo()).show();
@@ -317,7 +317,7 @@ public class RegisteActivity extends BaseActivity {
                     // Both branches finish this screen afterwards; a null payload leaves the user
                     // here with only the toast.
                     if(TextUtils.isEmpty(bean.getNickname())){
-                        ModifyAccountActivity2.start12(RegisteActivity.this,1,0);
+                        ModifyAccountActivity2.start(RegisteActivity.this,1,0);
                     }else{
                         Intent intent = new Intent(context, MainActivity.class);
                         startActivity(intent);

@@ -163,7 +163,7 @@ public class UpdatePwdActivity extends BaseActivity {
     private void requestSmsCode(String phone, int type) {
         // The countdown starts only in onSuccess, so a failed send leaves the button enabled and
         // usable again.
-        ApiClient.getService().sendCode(phone, type).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().sendVerifyCode(phone, type).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(UpdatePwdActivity.this.context, response.getInfo()).show();
@@ -265,7 +265,7 @@ public class UpdatePwdActivity extends BaseActivity {
      * phone is final because the success callback reads it after the request completes.
      */
     private void updatePassword(final String phone, String password, String code) {
-        ApiClient.getService().updatePassword(phone, password, code).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().resetPassword(phone, password, code).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(UpdatePwdActivity.this.context, response.getInfo()).show();

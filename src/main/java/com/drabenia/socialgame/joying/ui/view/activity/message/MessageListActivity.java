@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageListActivity extends BaseActivity {
 
@@ -182,11 +182,11 @@ public class MessageListActivity extends BaseActivity {
 
     private void loadMessages(){
 
-        ApiClient.getService().getMessageList(messageType, page, pageSize).a(new ApiCallback<ApiResponse<List<MessageBean>>>() {
+        ApiClient.getService().getMessageRecords(messageType, page, pageSize).enqueue(new ApiCallback<ApiResponse<List<MessageBean>>>() {
             @Override
             public void onSuccess(ApiResponse<List<MessageBean>> response) {
 
-                c_2.a().d(new NewMessageEvent());
+                EventBus.getDefault().post(new NewMessageEvent());
 
                 if(!loadingMore)messages.clear();
 
@@ -225,7 +225,8 @@ public class MessageListActivity extends BaseActivity {
     }
 
     public void navigateToOrder(final int orderId) {
-        ApiClient.getService().getOrderStatus(orderId).a(new ApiCallback<ApiResponse<OrderStatus>>() {
+        ApiClient.getService().getOrderStatusCheck(orderId).enqueue(new
+ ApiCallback<ApiResponse<OrderStatus>>() {
             @Override
             public void onSuccess(ApiResponse<OrderStatus> response) {
                 OrderStatus orderStatus = response.getT();

@@ -271,7 +271,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
             @Override
             public void onPhotoLongPressed(RecyclerView.ViewHolder holder) {
                 // Ignores long presses on an empty list or on a cell whose position is not inside
-                // imagePaths, so only existing photos reach itemTouchHelper.b.
+                // imagePaths, so only existing photos reach itemTouchHelper.startDrag.
                 if (imagePaths.size() == 0) {
                     return;
                 }
@@ -279,7 +279,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                 if (layoutPosition + 1 > imagePaths.size()) {
                     return;
                 }
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
             }
 
             @Override
@@ -338,7 +338,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
 
     /**
      * Cold Observable: nothing is uploaded until it is subscribed. On success it emits the "key"
-     * read from the response through res.h and never completes. On failure it only shows a toast
+     * read from the response through res.getString and never completes. On failure it only shows a toast
      * and emits nothing.
      */
     public Observable<String> uploadVoice(String localPath) {
@@ -356,7 +356,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                                     // An exception thrown while reading the response is caught and
                                     // shown as a toast instead of reaching the emitter.
                                     if (info.isOK()) {
-                                        String voicePath = res.h("key");
+                                        String voicePath = res.getString("key");
                                         emitter.onNext(voicePath);
                                     } else {
                                         ToastUtil.error(context, "上传语音失败:" + info.error)
@@ -394,7 +394,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     try {
                                         if (info.isOK()) {
-                                            String voicePath = res.h("key");
+                                            String voicePath = res.getString("key");
                                             emitter.onNext(voicePath);
                                         } else {
                                             ToastUtil.error(context, "上传图片失败:" + info.error)
@@ -416,8 +416,8 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
      * the error text; neither updates any view.
      */
     public void updateUserInfo(String nicknames, int gender, int cityId, String sign, String birthday, String introduction, String user_image) {
-        ApiClient.getService().editUserInfo(nicknames, gender, cityId, sign, birthday, introduction, user_image)
-        .execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().updateUserInfoQuery(nicknames, gender, cityId, sign, birthday, introduction, user_image)
+        .enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse model) {
                 ToastUtil.info(getApplicationContext(), model.getInfo())
@@ -447,7 +447,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                 // one upload per bean in uploadBeans order, so the joined keys keep that order.
                 List<Observable<String>> ns = new ArrayList<>();
                 //上传声音
-                ns.add(uploadVoice(imagePaths.get(imagePaths.size() - 1)));
+                ns.add(uploadVoice(voicePath));
                 //上传图片
                 for (QiNiuBean bean : uploadBeans) {
                     ns.add(uploadImage(bean));
@@ -573,20 +573,20 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
     }
 
     /**
-     * Non-cancelable notice, built through the builder's b, a and c calls. Its single button only
+     * Non-cancelable notice, built through the builder's setMessage, setCancelable and show calls. Its single button only
      * dismisses it and does not undo the selection.
      */
     private void showSexWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("选择性别后就不能再次修改哦，请慎重提交");
-        builder.a(false);
-        builder.a("知道了", new DialogInterface.OnClickListener() {
+        builder.setMessage("选择性别后就不能再次修改哦，请慎重提交");
+        builder.setCancelable(false);
+        builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -613,7 +613,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
         bundle.putString("value", content);
         bundle.putString("title", title);
         bundle.putInt("limit", wordLimit);
-        SetActivity.startForResult(this, bundle, code);
+        SetActivity.startFromActivity(this, bundle, code);
     }
 
     /**
@@ -622,8 +622,8 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
      */
     public void loadUserInfo() {
         int userId = AppConfig.userId;
-        ApiClient.getService().getUserInfo(userId)
-            .execute(new ApiCallback<ApiResponse<UsersData>>() {
+        ApiClient.getService().getUserInfoCall(userId)
+            .enqueue(new ApiCallback<ApiResponse<UsersData>>() {
                 @Override
                 public void onSuccess(ApiResponse<UsersData> model) {
                     UsersData data = model.getT();

@@ -146,7 +146,7 @@ public class FansActivity extends BaseActivity {
   private void loadFans() {
     ApiClient.getService()
         .getFans(userId, keyword, page, pageSize)
-        .subscribe(new ApiCallback<ApiResponse<List<Fnas>>>() {
+        .enqueue(new ApiCallback<ApiResponse<List<Fnas>>>() {
           @Override
           public void onSuccess(ApiResponse<List<Fnas>> t) {
             // On a refresh the old entries are dropped first, so page 1 replaces them. On
@@ -188,7 +188,7 @@ public class FansActivity extends BaseActivity {
    */
   private void toggleFollow(final int position) {
     final Fnas fnas = fans.get(position);
-    ApiClient.getService().changeFollow(fnas.getId()).subscribe(new ApiCallback<ApiResponse<OperatePostData>>() {
+    ApiClient.getService().toggleFollow(fnas.getId()).enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
       @Override
       public void onSuccess(ApiResponse<OperatePostData> t) {
 

@@ -125,7 +125,7 @@ public class FollowerActivity extends BaseActivity {
   private void loadFollows() {
     ApiClient.getService()
         .getFollows(keyword, page, pageSize)
-        .subscribe(new ApiCallback<ApiResponse<List<Follows>>>() {
+        .enqueue(new ApiCallback<ApiResponse<List<Follows>>>() {
           @Override
           public void onSuccess(ApiResponse<List<Follows>> t) {
             // Refresh replaces the list and load-more appends to it. The flag was set by whichever
@@ -167,7 +167,7 @@ public class FollowerActivity extends BaseActivity {
    */
   private void toggleFollow(final int position) {
     final Follows follow = follows.get(position);
-    ApiClient.getService().changeFollow(follow.getId()).subscribe(new ApiCallback<ApiResponse<OperatePostData>>() {
+    ApiClient.getService().toggleFollow(follow.getId()).enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
       @Override
       public void onSuccess(ApiResponse<OperatePostData> t) {
 

@@ -74,7 +74,7 @@ public class Hb2Activity extends BaseActivity {
 
   private void loadData() {
     showLoading();
-    ApiClient.getService().getMyHbList().subscribe(new ApiCallback<ApiResponse<List<HbBean>>>() {
+    ApiClient.getService().getRedPacketList().enqueue(new ApiCallback<ApiResponse<List<HbBean>>>() {
       @Override
       public void onSuccess(ApiResponse<List<HbBean>> model) {
         Log.e("AA", "onSuccess: " + model.toString());

@@ -120,9 +120,9 @@ public class HbActivity extends BaseActivity {
   private void loadData(int playId, int gameId, int adderGameId, int adderServiceId, int adderServicePriceId, int num) {
     showLoading();
     (playId != 0
-        ? ApiClient.getService().getPlayHbList(playId, num)
-        : ApiClient.getService().getOrderHbList(gameId, adderGameId, adderServiceId, adderServicePriceId, num))
-        .subscribe(new ApiCallback<ApiResponse<List<HbBean>>>() {
+        ? ApiClient.getService().getOrderPacket(playId, num)
+        : ApiClient.getService().getRedPackets(gameId, adderGameId, adderServiceId, adderServicePriceId, num))
+        .enqueue(new ApiCallback<ApiResponse<List<HbBean>>>() {
       @Override
       public void onSuccess(ApiResponse<List<HbBean>> model) {
         Log.e("AA", "onSuccess: " + model.toString());

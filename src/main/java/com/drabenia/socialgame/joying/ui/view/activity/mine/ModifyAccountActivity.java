@@ -186,7 +186,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
      * the session. A failure is ignored silently.
      */
     private void loadQiniuToken() {
-        ApiClient.getService().getQiniuToken().execute(new ApiCallback<ApiResponse<QiuNiuBean>>() {
+        ApiClient.getService().getQiniuToken().enqueue(new ApiCallback<ApiResponse<QiuNiuBean>>() {
             @Override
             public void onSuccess(ApiResponse<QiuNiuBean> response) {
                 QiuNiuBean qiuNiuBean = response.getT();
@@ -204,7 +204,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
     }
 
     public void loadUserDetail() {
-        ApiClient.getService().getUserDetail().execute(new ApiCallback<ApiResponse<UserDetailBean>>() {
+        ApiClient.getService().getMemberInfo().enqueue(new ApiCallback<ApiResponse<UserDetailBean>>() {
             @Override
             public void onSuccess(ApiResponse<UserDetailBean> response) {
                 UserDetailBean userDetailBean = response.getT();
@@ -288,7 +288,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         new UploadManager().put(filePath, null, AppConfig.email, (key, info, response) -> {
             try {
                 if (info.isOK()) {
-                    addImageView(filePath, response.h("key"));
+                    addImageView(filePath, response.getString("key"));
                 } else {
                     ToastUtil.error(context, "上传图片失败:" + info.error).show();
                 }
@@ -335,7 +335,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
      * UserSession and persists it, then routes the same way as back().
      */
     private void refreshBasicInfo() {
-        ApiClient.getService().getBasicInfo().execute(new ApiCallback<ApiResponse<BasicInfoBean>>() {
+        ApiClient.getService().getBasicInfo().enqueue(new ApiCallback<ApiResponse<BasicInfoBean>>() {
             @Override
             public void onSuccess(ApiResponse<BasicInfoBean> response) {
                 BasicInfoBean basicInfoBean = response.getT();
@@ -383,7 +383,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
                 imageBuilder.append(imageContainer.getChildAt(index).getTag()).append(index == imageContainer.getChildCount() - 1 ? "" : ",");
             }
         }
-        ApiClient.getService().updateUserInfo(nickName, image, sex, birthTime, imageBuilder.toString()).execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().updateMemberInfo(nickName, image, sex, birthTime, imageBuilder.toString()).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(context, "保存成功").show();
@@ -631,14 +631,14 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             try {
                 if (info.isOK()) {
                     ToastUtil.success(getApplicationContext(), "上传头像成功").show();
-                    imageKey = response.h("key");
+                    imageKey = response.getString("key");
                     if (!TextUtils.isEmpty(filePath) && !isFinishing()) {
                         Glide.with(this).load(filePath).into(headView);
                     }
                 } else {
                     ToastUtil.error(getApplicationContext(), "上传头像失败").show();
                 }
-            } catch (org.json.b e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
             // Outside the try block, so the dialog is dismissed after both a failed upload and a

@@ -146,7 +146,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.plus(new PresenterModuleJ(this)).inject(this);
+        appComponent.createModifyAccountActivity2Subcomponent(new PresenterModuleJ(this)).inject(this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
                 if (voiceBean != null) {
                     // Passes the current voice path from pathView; the result comes back under
                     // request code 4.
-                    PersonVoiceActivity.start(this, 4, pathView.getText().toString());
+                    PersonVoiceActivity.startForResult(this, 4, pathView.getText().toString());
                 }
                 break;
             case R.id.signLayout:
@@ -592,7 +592,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         bundle.putString("value", oldValue);
         bundle.putString("title", hint);
         bundle.putInt("limit", limit);
-        SetActivity.start(this, bundle, requestCode);
+        SetActivity.startFromActivity(this, bundle, requestCode);
     }
 
     /**
@@ -698,7 +698,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
         // Re-fetches basic account info and, on success, updates ImageLoader.baseUrl, copies the
         // fields into the UserSession from ServiceLocator, saves it with UserInfoStore and pushes
         // the new nickname to the NIM user service.
-        ApiClient.getService().getRxService().subscribe(new ApiCallback<ApiResponse<BasicInfoBean>>() {
+        ApiClient.getService().getBasicInfo().enqueue(new ApiCallback<ApiResponse<BasicInfoBean>>() {
             @Override
             public void onSuccess(ApiResponse<BasicInfoBean> response) {
                 ImageLoader.baseUrl = response.getT().getQiniu_domain();
@@ -754,7 +754,7 @@ public class ModifyAccountActivity2 extends MvpActivity<PublishPresenter> implem
     }
 
     /**
-     * Carries the target position into the picker result. Only a(List) acts, taking the first
+     * Carries the target position into the picker result. Only onSuccess(List) acts, taking the first
      * returned path and either appending it (-1) or replacing the photo at position.
      */
     class PhotoPickCallback implements IHandlerCallBack {

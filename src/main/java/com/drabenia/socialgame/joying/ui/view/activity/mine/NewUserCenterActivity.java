@@ -199,7 +199,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
                 showMoreDialog();
                 break;
             case R.id.editImage://编辑资料
-                ModifyAccountActivity2.start12(this, 1, 1);
+                ModifyAccountActivity2.start(this, 1, 1);
                 break;
             case R.id.shareImage://分享
                 if (userInfo != null) {
@@ -253,7 +253,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
             @Override
             public void onClick(View view) {
                 if (userInfo.getOther_backlist() != 1) {
-                    ApiClient.getService().addToBlacklist(uid).subscribe(new ApiCallback<ApiResponse>() {
+                    ApiClient.getService().addUserToBlacklist(uid).enqueue(new ApiCallback<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse result) {
                             NIMClient.getService(FriendService.class).addToBlackList("" + uid);
@@ -269,7 +269,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
                     });
                 } else {
                     //取消拉黑
-                    ApiClient.getService().removeFromBlacklist(uid).subscribe(new ApiCallback<ApiResponse>() {
+                    ApiClient.getService().removeUserFromBlacklist(uid).enqueue(new ApiCallback<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse result) {
                             NIMClient.getService(FriendService.class).removeFromBlackList("" + uid);

@@ -27,7 +27,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.base.BaseActivity;
-import com.drabenia.socialgame.joying.ui.view.activity.mine.event.RemoveVoiceEvent;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.placeholder.RemoveVoiceEvent;
 import com.drabenia.socialgame.joying.widget.record.RingLayout;
 import com.drabenia.socialgame.joying.widget.record.VoiceRecorder;
 import com.drabenia.socialgame.joying.widget.record.WaveView;
@@ -117,7 +117,7 @@ public class PersonVoiceActivity extends BaseActivity {
             localIntent.setData(localUri);
             startActivity(localIntent);
         } catch (Exception localException) {
-            ThrowableExtension.a(localException);
+            ThrowableExtension.printStackTrace(localException);
         }
     }
 
@@ -339,24 +339,24 @@ public class PersonVoiceActivity extends BaseActivity {
 
     private void showClearDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a((CharSequence) null);
-        builder.a(R.string.person_voice_tip_clear);
-        builder.b(R.string.person_voice_sure, (dialog, which) -> {
+        builder.setTitle((CharSequence) null);
+        builder.setMessage(R.string.person_voice_tip_clear);
+        builder.setPositiveButton(R.string.person_voice_sure, (dialog, which) -> {
             resetRecord();
         });
-        builder.a(R.string.cancel, null);
-        builder.c();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     private void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a((CharSequence) null);
-        builder.a(R.string.person_voice_tip_delete);
-        builder.b(R.string.person_voice_sure, (dialog, which) -> {
+        builder.setTitle((CharSequence) null);
+        builder.setMessage(R.string.person_voice_tip_delete);
+        builder.setPositiveButton(R.string.person_voice_sure, (dialog, which) -> {
             deleteRecord();
         });
-        builder.a(R.string.cancel, null);
-        builder.c();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
 
@@ -379,7 +379,7 @@ public class PersonVoiceActivity extends BaseActivity {
         // deleteRecording.
         if (saveOnExit) {
             RemoveVoiceEvent event = new RemoveVoiceEvent();
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
             VoiceRecorder.getInstance().deleteRecording();
             setResultPath();
         }
@@ -399,7 +399,7 @@ public class PersonVoiceActivity extends BaseActivity {
         try {
             audioRecord.startRecording();
         } catch(IllegalStateException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         if(audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING){
             audioRecord.release();
@@ -430,7 +430,7 @@ public class PersonVoiceActivity extends BaseActivity {
                 try {
                     localBufferedReader.close();
                 } catch (IOException e) {
-                    ThrowableExtension.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseActivity {
       PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
       versionTv.setText("v" + info.versionName);
     } catch (Exception e) {
-      com.google.a.a.a.a.a.a_2.a(e);
+      e.printStackTrace();
 
     }
   }
@@ -127,7 +127,7 @@ public class SettingsActivity extends BaseActivity {
           Glide.get(getApplicationContext()).clearDiskCache();
           Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
-          com.google.a.a.a.a.a.a_2.a(e);
+          e.printStackTrace();
         }
         handler.post(new Runnable() {
           @Override
@@ -188,12 +188,12 @@ public class SettingsActivity extends BaseActivity {
     if (!"".equals(roomId)) {
       // The room message with shot_uid is sent, and sign-out starts, only after exitRoom succeeds;
       // on error only a toast is shown.
-      ApiClient.getService().exitRoom(Integer.parseInt(roomId)).subscribe(new ApiCallback<ApiResponse>() {
+      ApiClient.getService().quitChatRoom(Integer.parseInt(roomId)).enqueue(new ApiCallback<ApiResponse>() {
         @Override
         public void onSuccess(ApiResponse response) {
-          Map<String, String> paramss = new HashMap<>();
+          Map<String, Object> paramss = new HashMap<>();
           paramss.put("shot_uid", AppConfig.userId + "");
-          NimAbsChatFragment.sendRoomMessage(context, 1033, paramss);
+          NimAbsChatFragment.sendTransform(context, 1033, paramss);
           logout();
         }
 
@@ -212,7 +212,7 @@ public class SettingsActivity extends BaseActivity {
    * finished and login is launched, so the login screen starts with no stored user.
    */
   private void logout() {
-    ApiClient.getService().signOut().subscribe(new ApiCallback<ApiResponse>() {
+    ApiClient.getService().logout().enqueue(new ApiCallback<ApiResponse>() {
       @Override
       public void onSuccess(ApiResponse response) {
         loadingPopup.dismiss();

@@ -266,7 +266,7 @@ public class UserCenterActivity extends BaseActivity {
                 // The state is read at tap time, so a reload that finished since the dialog opened
                 // decides which request is sent.
                 if (userInfo.getOther_backlist() != 1) {
-                    ApiClient.getService().addBlacklist(userId).enqueue(new ApiCallback<ApiResponse>() {
+                    ApiClient.getService().addUserToBlacklist(userId).enqueue(new ApiCallback<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             // After the server succeeds, the block is mirrored in the NIM friend
@@ -288,7 +288,7 @@ public class UserCenterActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ApiClient.getService().removeBlacklist(userId).enqueue(new ApiCallback<ApiResponse>() {
+                    ApiClient.getService().removeUserFromBlacklist(userId).enqueue(new ApiCallback<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             // This branch follows the add branch step for step: the server removal
@@ -341,7 +341,7 @@ public class UserCenterActivity extends BaseActivity {
      * overwrites userInfo and refills every header view.
      */
     private void loadUserInfo(int uid) {
-        ApiClient.getService().getUserCenter(uid).enqueue(new ApiCallback<ApiResponse<UserCenterBean>>() {
+        ApiClient.getService().getUserCenterInfo(uid).enqueue(new ApiCallback<ApiResponse<UserCenterBean>>() {
             @Override
             public void onSuccess(ApiResponse<UserCenterBean> userInfoApiResponse) {
                 userInfo = userInfoApiResponse.getT();
@@ -398,7 +398,7 @@ public class UserCenterActivity extends BaseActivity {
      * returns. userInfo is not refetched here, so only the button reflects the returned status.
      */
     private void toggleFollow(int uid) {
-        ApiClient.getService().followUser(uid).enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
+        ApiClient.getService().toggleFollow(uid).enqueue(new ApiCallback<ApiResponse<OperatePostData>>() {
             @Override
             public void onSuccess(ApiResponse<OperatePostData> apiResponse) {
                 ToastUtil.success(context, apiResponse.getInfo())

@@ -128,7 +128,7 @@ public class OrderCancleActivity extends BaseActivity {
     private void loadReasons() {
         ApiClient.getService()
                 .getCancelReasons()
-                .subscribe(new ApiCallback<ApiResponse<List<CancleReasonData>>>() {
+                .enqueue(new ApiCallback<ApiResponse<List<CancleReasonData>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<CancleReasonData>> response) {
                         //显示取消原因
@@ -152,8 +152,8 @@ public class OrderCancleActivity extends BaseActivity {
 
     private void cancelOrder(int orderid, String reasonIds, String complainText) {
         ApiClient.getService()
-                .cancelOrder(orderid, reasonIds, complainText)
-                .subscribe(new ApiCallback<ApiResponse>() {
+                .cancelOrderWithReason(orderid, reasonIds, complainText)
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         Log.e("AA", "onSuccess: " + response.toString());

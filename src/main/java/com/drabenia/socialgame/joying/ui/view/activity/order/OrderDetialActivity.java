@@ -217,7 +217,7 @@ public class OrderDetialActivity extends BaseActivity {
     private void loadOrderDetail() {
         // The response arrives asynchronously and may land before or after the status response, so
         // orderType here may still be the intent value.
-        ApiClient.getService().getOrderDetail(orderId).subscribe(new ApiCallback<ApiResponse<OrderDetailData>>() {
+        ApiClient.getService().getOrderDetail(orderId).enqueue(new ApiCallback<ApiResponse<OrderDetailData>>() {
 
 
 
@@ -288,7 +288,7 @@ public class OrderDetialActivity extends BaseActivity {
     private void loadOrderStatus(final int orderId) {
         // The callback runs after the activity may already be showing buttons from an earlier
         // status, which is why it clears them first.
-        ApiClient.getService().getOrderStatus(orderId).subscribe(new ApiCallback<ApiResponse<OrderStatus>>() {
+        ApiClient.getService().getOrderStatusCheck(orderId).enqueue(new ApiCallback<ApiResponse<OrderStatus>>() {
             @Override
             public void onSuccess(ApiResponse<OrderStatus> statusApiResponse) {
 
@@ -325,7 +325,7 @@ public class OrderDetialActivity extends BaseActivity {
      * @param status
      */
     private void loadStatusMessage(final int orderId, final int status) {
-        ApiClient.getService().getStatusMessage(orderId, status).subscribe(new ApiCallback<ApiResponse<StatusMessage>>() {
+        ApiClient.getService().getOrderStatus(orderId, status).enqueue(new ApiCallback<ApiResponse<StatusMessage>>() {
             @Override
             public void onSuccess(ApiResponse<StatusMessage> statusMessageApiResponse) {
                 Log.e("AA", "onSuccess: " + statusMessageApiResponse.toString());
@@ -591,7 +591,7 @@ public class OrderDetialActivity extends BaseActivity {
      * @param orderId
      */
     private void cancelOrder(int orderId) {
-        ApiClient.getService().cancelOrder(orderId).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().cancelOrderByOrderId(orderId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 ToastUtil.success(OrderDetialActivity.this.context, apiResponse.getInfo()).show();
@@ -627,7 +627,7 @@ public class OrderDetialActivity extends BaseActivity {
      */
     private void confirmOrder(int orderId) {
         // The extra 0 argument is sent unchanged on every confirm.
-        ApiClient.getService().confirmOrder(orderId, 0).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().receiveOrderTest(orderId, 0).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Log.e("AA", "onSuccess: " + apiResponse.toString());
@@ -655,7 +655,7 @@ public class OrderDetialActivity extends BaseActivity {
      */
     private void openChat(){
         // Role 1 chats with to_uid and any other role with uid; orderDetail must be non-null here.
-        NimChatOrderActivity.start(context,orderType ==1?orderDetail.getTo_uid():orderDetail.getUid());
+        NimChatOrderActivity.start2(context,orderType ==1?orderDetail.getTo_uid():orderDetail.getUid());
     }
 
     /**
@@ -665,7 +665,7 @@ public class OrderDetialActivity extends BaseActivity {
      */
     private void cancelComplaint(int orderId, int appealId) {
         // appealId is the feedback id taken from the status message tag.
-        ApiClient.getService().cancelAppeal(orderId, appealId, 0).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().cancelFeedback(orderId, appealId, 0).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Log.e("AA", "onSuccess: " + apiResponse.toString());
@@ -692,7 +692,7 @@ public class OrderDetialActivity extends BaseActivity {
      */
 
     private void completeOrder(int orderId) {
-        ApiClient.getService().completeOrder(orderId, 0).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().completeOrderTest(orderId, 0).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Log.e("AA", "onSuccess: " + apiResponse.toString());

@@ -185,7 +185,7 @@ public class OrderDiscussActivity extends BaseActivity {
      * views.
      */
     private void loadDiscussTags(int orderId) {
-        ApiClient.getService().getDiscussTags(orderId).execute(new ApiCallback<ApiResponse<List<DisCussTagData>>>() {
+        ApiClient.getService().getDiscussTags(orderId).enqueue(new ApiCallback<ApiResponse<List<DisCussTagData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<DisCussTagData>> response) {
                 Log.e("AA", "onSuccess: " + response.toString());
@@ -211,7 +211,7 @@ public class OrderDiscussActivity extends BaseActivity {
      * orderDetail null.
      */
     private void loadOrderDetail() {
-        ApiClient.getService().getOrderDetail(orderId).execute(new ApiCallback<ApiResponse<OrderDetailData>>() {
+        ApiClient.getService().getOrderDetail(orderId).enqueue(new ApiCallback<ApiResponse<OrderDetailData>>() {
             @Override
             public void onSuccess(ApiResponse<OrderDetailData> response) {
                 Log.e("AA", "onSuccess: " + response.toString());
@@ -267,8 +267,8 @@ public class OrderDiscussActivity extends BaseActivity {
      */
     private void submitDiscuss(int orderId, String discuss_ids, int score, String remark, int is_anonymous) {
         showLoading();
-        ApiClient.getService().submitDiscuss(orderId, discuss_ids, score, remark, is_anonymous)
-                .execute(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().submitComment(orderId, discuss_ids, score, remark, is_anonymous)
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         Log.e("AA", "onSuccess: " + response.toString());

@@ -138,7 +138,7 @@ public class OrderFeedBackActivity extends BaseActivity {
     private void uploadImages() {
         mImageChoose.upload(new FileChooseContainer.ChooseCallback() {
             @Override
-            public void onUploadSuccess(ArrayList<UploadFile> type) {
+            public void onSuccess(ArrayList<UploadFile> type) {
                 selectedImages = type;
 
                 int id = 0;
@@ -192,7 +192,7 @@ public class OrderFeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onUploadFailed(String key) {
+            public void onError(String key) {
                 showPublishFailedDialog();
             }
         });
@@ -301,8 +301,8 @@ public class OrderFeedBackActivity extends BaseActivity {
         // On success the reasons are appended to the existing list, not swapped in, and the
         // adapter is refreshed; on failure the server message is shown and the list keeps what it
         // had.
-        ApiClient.getService().getAppealReasons(orderId)
-                .subscribe(new ApiCallback<ApiResponse<List<AppealData>>>() {
+        ApiClient.getService().getOrderProblemsCall(orderId)
+                .enqueue(new ApiCallback<ApiResponse<List<AppealData>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<AppealData>> listApiResponse) {
                         Log.e("AA", "onSuccess: " + listApiResponse.toString());
@@ -321,8 +321,8 @@ public class OrderFeedBackActivity extends BaseActivity {
     private void submitFeedback(int orderId, int appealId, String msg, String phone, String images) {
         // The loading indicator is shown before the request and hidden in both callbacks.
         showLoading();
-        ApiClient.getService().submitAppeal(orderId, appealId, msg, phone, images)
-                .subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().submitFeedback(orderId, appealId, msg, phone, images)
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse iResponse) {
                         Log.e("AA", "onSuccess: " + iResponse.toString());

@@ -122,7 +122,7 @@ public class OrderPayActivity extends BaseActivity {
     public static void start(Context context, int tag, int peilianId, long startTime, int num, int hbId, String hbMoney, String message, PeiLianBean peiLian) {
         // The tag goes into a static field of WXPayEntryActivity before this activity starts, so
         // it is shared across the whole process rather than carried in the Intent.
-        WXPayEntryActivity.payTag = tag;
+        WXPayEntryActivity.payFrom = tag;
         Intent intent = new Intent(context, OrderPayActivity.class);
         // The extra keys written here must match the ones onCreate() reads; a missing numeric
         // extra is read back as 0.
@@ -250,7 +250,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     private void loadWallet() {
         ApiClient.getService().getWalletUser()
-                .subscribe(new ApiCallback<ApiResponse<WalletUserBean>>() {
+                .enqueue(new ApiCallback<ApiResponse<WalletUserBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<WalletUserBean> data) {
                         walletUser=data.getT();
@@ -375,8 +375,8 @@ public class OrderPayActivity extends BaseActivity {
         date.setTime(startTime);
         String time = simpleDateFormat.format(date);
         ApiClient.getService()
-                .createOrder(peilianId,time,  num, hbId, payType, message)
-                .subscribe(new ApiCallback<ApiResponse<OrderPayData>>() {
+                .placeOrder(peilianId,time,  num, hbId, payType, message)
+                .enqueue(new ApiCallback<ApiResponse<OrderPayData>>() {
                     @Override
                     public void onSuccess(ApiResponse<OrderPayData> data) {
                         hideLoading();

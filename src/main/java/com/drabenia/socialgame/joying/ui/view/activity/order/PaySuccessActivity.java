@@ -90,7 +90,7 @@ public class PaySuccessActivity extends BaseActivity {
     private void loadOrderDetail() {
         ApiClient.getService()
                 .getOrderDetail(orderId)
-                .subscribe(new ApiCallback<ApiResponse<OrderDetailData>>() {
+                .enqueue(new ApiCallback<ApiResponse<OrderDetailData>>() {
                     @Override
                     public void onSuccess(ApiResponse<OrderDetailData> data) {
                         Log.e("AA","onSuccess: "+data.toString());
@@ -190,7 +190,7 @@ public class PaySuccessActivity extends BaseActivity {
                 OrderDetailData order= (OrderDetailData) notifyBtn.getTag();
                 // If the detail has not loaded yet the tag is null and the tap does nothing.
                 if (order!=null){
-                    NimChatOrderActivity.start(context,order.getTo_uid());
+                    NimChatOrderActivity.start2(context,order.getTo_uid());
                 }
                 break;
         }

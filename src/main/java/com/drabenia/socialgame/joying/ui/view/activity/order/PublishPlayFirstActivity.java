@@ -50,7 +50,7 @@ public class PublishPlayFirstActivity extends BaseActivity {
     }
 
     private void loadPlayCategories() {
-        ApiClient.getService().getPlayCategories().request(new ApiCallback<ApiResponse<List<PublishPlayFirstData>>>() {
+        ApiClient.getService().getPlayCategories().enqueue(new ApiCallback<ApiResponse<List<PublishPlayFirstData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<PublishPlayFirstData>> model) {
                 populateContainer(model.getT());

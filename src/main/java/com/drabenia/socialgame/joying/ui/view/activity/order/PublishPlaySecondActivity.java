@@ -135,7 +135,7 @@ public class PublishPlaySecondActivity extends BaseActivity {
 
     private void loadServiceData() {
         LoadingDialog.show(this);
-        ApiClient.getService().getAddServiceInfo(requestData.game_id).execute(new ApiCallback<ApiResponse<List<PublishPlaySecondData>>>() {
+        ApiClient.getService().getPlayCategoriesSecond(requestData.game_id).enqueue(new ApiCallback<ApiResponse<List<PublishPlaySecondData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<PublishPlaySecondData>> resp) {
                 LoadingDialog.dismissLoading();

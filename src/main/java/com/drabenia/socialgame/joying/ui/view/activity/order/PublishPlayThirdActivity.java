@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -121,7 +121,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
      * later changes to an item's is_select appear after notifyDataSetChanged.
      */
     private void loadTags() {
-        ApiClient.getService().getPublishTags(requestData.category_id).execute(new ApiCallback<ApiResponse<List<PublishPlayTagData>>>() {
+        ApiClient.getService().getPlayTags(requestData.category_id).enqueue(new ApiCallback<ApiResponse<List<PublishPlayTagData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<PublishPlayTagData>> apiResponse) {
                 // Appends to tagList, which starts empty and is filled once from onCreate.
@@ -262,7 +262,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
         // Sends the ids from requestData, the tag string, the description, the uploadKey field,
         // the upload_key parameter and the location flag. The flag is inverted: a selected
         // mLocationImg sends 0 and an unselected one sends 1.
-        ApiClient.getService().publishPlay(
+        ApiClient.getService().releaseAdder(
                 requestData.game_id
                 , requestData.adder_game_id
                 , requestData.adder_service_id
@@ -272,7 +272,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
                 , uploadKey
                 , upload_key
                 , mLocationImg.isSelected() ? 0 : 1
-        ).execute(new ApiCallback<ApiResponse<EditPlayResponse>>() {
+        ).enqueue(new ApiCallback<ApiResponse<EditPlayResponse>>() {
             @Override
             public void onSuccess(ApiResponse<EditPlayResponse> apiResponse) {
                 LoadingDialog.dismissLoading();
@@ -385,13 +385,13 @@ public class PublishPlayThirdActivity extends BaseActivity {
                             , AppConfig.uploadToken
                             , new UpCompletionHandler() {
                                 @Override
-                                public void complete(String key, ResponseInfo info, c_2 response) {
+                                public void complete(String key, ResponseInfo info, JSONObject response) {
                                     try {
                                         // On success uploadKey must be set before submitPlay runs,
                                         // since publishPlay reads the field rather than a
                                         // parameter.
                                         if (info.isOK()) {
-                                            uploadKey = response.h("key");
+                                            uploadKey = response.getString("key");
                                             submitPlay();
                                         } else {
                                             LoadingDialog.dismissLoading();

@@ -122,7 +122,7 @@ public class XiaDanActivity extends BaseActivity {
         // Both callbacks call hideLoading, so the indicator is cleared whether the request
         // succeeds or fails.
         showLoading();
-        ApiClient.getService().getDetail(playId).enqueue(new ApiCallback<ApiResponse<PeiLianBean>>() {
+        ApiClient.getService().getPlayOrderInfo(playId).enqueue(new ApiCallback<ApiResponse<PeiLianBean>>() {
 
             @Override
             public void onSuccess(ApiResponse<PeiLianBean> res) {
@@ -178,7 +178,7 @@ public class XiaDanActivity extends BaseActivity {
                 // For example, a price of "25.5" with a count of 2 gives 51.0. That total goes to
                 // HbActivity under request code 10, which onActivityResult matches.
                 double total = Double.parseDouble(peiLianBean.getPrice()) * matchCount;
-                HbActivity.startForResult(this, 10, playId, matchCount, total);
+                HbActivity.startForPlay(this, 10, playId, matchCount, total);
 
                 break;
             case R.id.discussBtn:

@@ -209,7 +209,7 @@ public class CheckPhoneActivity extends BaseActivity {
      */
     private void sendCode(String phone, int flag) {
         ApiClient.getService().sendVerifyCode(phone, flag)
-                .subscribe(new ApiCallback<ApiResponse>() {
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse model) {
                         ToastUtil.success(context, model.getInfo()).show();
@@ -230,8 +230,8 @@ public class CheckPhoneActivity extends BaseActivity {
      * left in place.
      */
     private void verifyCode(String code, String phone) {
-        ApiClient.getService().checkVerifyCode(code, phone)
-                .subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().checkPasswordCode(code, phone)
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse model) {
                         ToastUtil.success(context, model.getInfo()).show();

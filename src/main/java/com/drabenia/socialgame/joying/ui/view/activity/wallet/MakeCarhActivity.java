@@ -268,7 +268,7 @@ public class MakeCarhActivity extends BaseActivity {
         // Both callbacks hide the loading indicator, so each showLoading here is matched.
         showLoading();
         ApiClient.getService().withdraw(tally, key)
-                .subscribe(new ApiCallback<ApiResponse>() {
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse model) {
                         hideLoading();
@@ -292,8 +292,8 @@ public class MakeCarhActivity extends BaseActivity {
     // 请求提现相关信息
     private void loadWithdrawInfo() {
         showLoading();
-        ApiClient.getService().getWithdrawInfo("money")
-                .subscribe(new ApiCallback<ApiResponse<TixianBean>>() {
+        ApiClient.getService().getWithdrawalData("money")
+                .enqueue(new ApiCallback<ApiResponse<TixianBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<TixianBean> model) {
                         hideLoading();

@@ -281,7 +281,7 @@ public class MeilizhiExancheActivity extends BaseActivity{
         }
         // The request runs asynchronously. Its callbacks write exchangeData and update totalTv
         // after onCreate has already returned.
-        ApiClient.getService().getExchangeInfo(from_currency,to_currency).subscribe(new ApiCallback<ApiResponse<DuihuanDataBean>>() {
+        ApiClient.getService().getExchangeRate(from_currency,to_currency).enqueue(new ApiCallback<ApiResponse<DuihuanDataBean>>() {
             @Override
             public void onSuccess(ApiResponse<DuihuanDataBean> response) {
                 //加载到的数据
@@ -342,7 +342,7 @@ public class MeilizhiExancheActivity extends BaseActivity{
             break;
         }
 
-        ApiClient.getService().exchange(from_currency,to_currency,total_amount,actionName).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().exchangeCurrency(from_currency,to_currency,total_amount,actionName).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 //兑换成功跳转到我的钱包

@@ -259,7 +259,7 @@ public class MlzMakeCarhActivity extends BaseActivity{
     private void submitWithdraw(String money, String type) {
         // Each callback calls hideLoading, so the indicator closes on both success and error.
         showLoading();
-        ApiClient.getService().withdraw(money,type).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().withdraw(money,type).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 hideLoading();
@@ -285,7 +285,7 @@ public class MlzMakeCarhActivity extends BaseActivity{
         // onResume, the result handler and submitWithdraw can each start this load. Every reply
         // overwrites withdrawInfo.
         showLoading();
-        ApiClient.getService().getWithdrawInfo("charm").subscribe(new ApiCallback<ApiResponse<TixianBean>>() {
+        ApiClient.getService().getWithdrawalData("charm").enqueue(new ApiCallback<ApiResponse<TixianBean>>() {
             @Override
             public void onSuccess(ApiResponse<TixianBean> response) {
                 //getT是返回的某个具体类型

@@ -134,7 +134,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     private void loadWallet() {
         //加载用户信息
-        ApiClient.getService().getWalletUser().subscribe(new ApiCallback<ApiResponse<WalletUserBean>>() {
+        ApiClient.getService().getWalletUser().enqueue(new ApiCallback<ApiResponse<WalletUserBean>>() {
             @Override
             public void onSuccess(ApiResponse<WalletUserBean> response) {
                 userBean = response.getT();

@@ -142,9 +142,9 @@ public class PeachDetailActivity extends BaseActivity {
   /** 均分所有Tab的width */
   private void equalizeTabWidths() {
     try {
-      // Reads TabLayout's private mTabStrip field. If the field is absent or of another type, the
-      // catch prints the trace and the tabs keep their default widths.
-      Field mTabStrip = mTabLayout.getClass().getDeclaredField("mTabStrip");
+      // Reads TabLayout's private tab strip field (slidingTabIndicator in design 28). If the field
+      // is absent or of another type, the catch prints the trace and the tabs keep their default widths.
+      Field mTabStrip = mTabLayout.getClass().getDeclaredField("slidingTabIndicator");
       mTabStrip.setAccessible(true);
       LinearLayout llTabs = (LinearLayout) mTabStrip.get(mTabLayout);
       for (int i = 0; i < llTabs.getChildCount(); i++) {

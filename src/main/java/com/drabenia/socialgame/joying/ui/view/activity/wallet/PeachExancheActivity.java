@@ -129,7 +129,7 @@ public class PeachExancheActivity extends BaseActivity {
     //获取蟠桃兑换的汇率信息
     private void loadExchangeRate() {
         // The "money" and "gold" arguments are passed the same way as in the exchange call below.
-        ApiClient.getService().getExchangeData("money", "gold").subscribe(new ApiCallback<ApiResponse<DuihuanDataBean>>() {
+        ApiClient.getService().getExchangeRate("money", "gold").enqueue(new ApiCallback<ApiResponse<DuihuanDataBean>>() {
             @Override
             public void onSuccess(ApiResponse<DuihuanDataBean> response) {
                 exchangeData = response.getT();
@@ -152,7 +152,7 @@ public class PeachExancheActivity extends BaseActivity {
     private void showOtherClientDialog(String gold) {
         // Failure only shows the error and keeps the screen open; success shows the server info,
         // returns RESULT_OK to any caller that started it for a result, and closes.
-        ApiClient.getService().exchange("money", "gold", gold, "money_to_gold").subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().exchangeCurrency("money", "gold", gold, "money_to_gold").enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 ToastUtil.success(context, response.getInfo()).show();

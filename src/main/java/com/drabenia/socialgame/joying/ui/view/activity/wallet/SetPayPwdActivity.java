@@ -171,7 +171,7 @@ public class SetPayPwdActivity extends BaseActivity {
     private void showOtherClientDialog(String pwd) {
         // On success this shows the server's message, opens the screen chosen by from and
         // finishes. On error it shows the message and the user stays here to retry.
-        ApiClient.getService().setPayPwd(pwd).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().setPayPassword(pwd).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse model) {
                 ToastUtil.success(context, model.getInfo()).show();

@@ -139,8 +139,8 @@ public class ShowPayInputActivity extends BaseActivity {
 
     private void showOtherClientDialog(String pay_password) {
         showLoading();
-        ApiClient.getService().checkPayPassword(pay_password)
-                .subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().checkPassword(pay_password)
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse apiResult) {
                         hideLoading();

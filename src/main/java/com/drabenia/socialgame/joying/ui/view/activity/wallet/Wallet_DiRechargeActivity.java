@@ -82,11 +82,11 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
     List<PayTypeData> payTypes = new ArrayList<>();
 
     /**
-     * Stores type in WXPayEntryActivity.fromType before launching. context must be an Activity, or
+     * Stores type in WXPayEntryActivity.payFrom before launching. context must be an Activity, or
      * the cast throws ClassCastException.
      */
     public static void startForResult(Context context, int requestCode, int type) {
-        WXPayEntryActivity.fromType = type;
+        WXPayEntryActivity.payFrom = type;
         Intent intent = new Intent(context, Wallet_DiRechargeActivity.class);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
@@ -219,8 +219,8 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
      * loads are repeated so the balance row and the diamond count reflect the deduction.
      */
     private void showOtherClientDialog(final String money) {
-        ApiClient.getService().exchange("money", "diamonds", money, "money_to_diamonds")
-                .subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().exchangeCurrency("money", "diamonds", money, "money_to_diamonds")
+                .enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse apiResult) {
                         loadWalletUser();
@@ -243,7 +243,7 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
      */
     private void loadWalletUser() {
         ApiClient.getService().getWalletUser()
-                .subscribe(new ApiCallback<ApiResponse<WalletUserBean>>() {
+                .enqueue(new ApiCallback<ApiResponse<WalletUserBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<WalletUserBean> apiResult) {
                         walletUser = apiResult.getT();
@@ -265,8 +265,8 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
     }
 
     private void loadRechargeData() {
-        ApiClient.getService().getDiamondRecharge()
-                .subscribe(new ApiCallback<ApiResponse<DiBean>>() {
+        ApiClient.getService().getDiamondData()
+                .enqueue(new ApiCallback<ApiResponse<DiBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<DiBean> apiResult) {
                         diBean = apiResult.getT();
@@ -294,8 +294,8 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
         // Only 2 maps to "weixin_app"; every other value, including the 3 passed from the button,
         // becomes "alipay_app".
         String type = paytype == 2 ? "weixin_app" : "alipay_app";
-        ApiClient.getService().createRechargeOrder(money, type)
-                .subscribe(new ApiCallback<ApiResponse<OrderPayData>>() {
+        ApiClient.getService().rechargeDiamond(money, type)
+                .enqueue(new ApiCallback<ApiResponse<OrderPayData>>() {
                     @Override
                     public void onSuccess(ApiResponse<OrderPayData> apiResult) {
                         OrderPayData payData = apiResult.getT();

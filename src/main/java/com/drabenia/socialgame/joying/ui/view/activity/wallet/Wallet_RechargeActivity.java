@@ -55,7 +55,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
    * cast to Activity, so any other Context throws ClassCastException.
    */
   public static void startForResult(Context context, int code, int coinnumber) {
-    WXPayEntryActivity.coinNumber = coinnumber;
+    WXPayEntryActivity.payFrom = coinnumber;
     Intent tent = new Intent(context, Wallet_RechargeActivity.class);
     ((Activity) context).startActivityForResult(tent, code);
   }
@@ -95,7 +95,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
     }
     ButterKnife.bind(this);
     navigation_title.setText("余额充值");
-    recyvlerview.setLayoutManager(new LinearLayoutManager(rnContext));
+    recyvlerview.setLayoutManager(new LinearLayoutManager(context));
     // Only one row is added, so position 0 is the only index the click handler can select.
     payTypeList.add(new PayTypeData(R.drawable.alipay_pay, "支付宝", false));
     com.lhalcyon.adapter.helper.ChoiceHelper.Config adapterHelper = new com.lhalcyon.adapter.helper.ChoiceHelper.Builder()
@@ -147,12 +147,12 @@ public class Wallet_RechargeActivity extends BaseActivity {
 
         String money = moneyTv.getText().toString();
         if ("".equals(money)) {
-          ToastUtil.error(rnContext, "请输入充值金额").show();
+          ToastUtil.error(context, "请输入充值金额").show();
           break;
         }
 
         if (selectedPayIndex == -1) {
-          ToastUtil.error(rnContext, "请选择支付方式").show();
+          ToastUtil.error(context, "请选择支付方式").show();
           break;
         }
 
@@ -164,7 +164,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
       case R.id.rechargeProtocleTv:
         // Does nothing until loadRechargeInfo has succeeded and supplied the URL.
         if (rechargeMine != null) {
-          Intent th53 = new Intent(rnContext, Wallet_RechargeH5Activity.class);
+          Intent th53 = new Intent(context, Wallet_RechargeH5Activity.class);
           th53.putExtra("url", rechargeMine.getUrl());
           startActivity(th53);
         }
@@ -177,7 +177,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
    * 查询充值协议等信息
    */
   private void loadRechargeInfo() {
-    ApiClient.getService().getRechargeInfo().execute(new ApiCallback<ApiResponse<RechargeMine>>() {
+    ApiClient.getService().getRechargeRecords().enqueue(new ApiCallback<ApiResponse<RechargeMine>>() {
       @Override
       public void onSuccess(ApiResponse<RechargeMine> response) {
         // A null payload leaves the balance text unchanged but still clears the stored protocol
@@ -203,7 +203,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
 
       @Override
       public void showError(String error) {
-        ToastUtil.error(rnContext, error).show();
+        ToastUtil.error(context, error).show();
       }
     });
   }
@@ -222,7 +222,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
       paytypeStr = "weixin_app";
     }
 
-    ApiClient.getService().createRechargeOrder(money, paytypeStr).execute(new ApiCallback<ApiResponse<OrderPayData>>() {
+    ApiClient.getService().rechargeMoney(money, paytypeStr).enqueue(new ApiCallback<ApiResponse<OrderPayData>>() {
       @Override
       public void onSuccess(ApiResponse<OrderPayData> response) {
         OrderPayData data = response.getT();
@@ -234,7 +234,7 @@ public class Wallet_RechargeActivity extends BaseActivity {
 
       @Override
       public void showError(String error) {
-        ToastUtil.error(rnContext, error).show();
+        ToastUtil.error(context, error).show();
       }
     });
   }

@@ -1,8 +1,8 @@
 /*
  * Shows a music search screen. It picks a search type, restores any saved keywords and hosts the
  * one list fragment that matches the type in the container. The search button passes the type and
- * the typed text to the presenter, which answers through showSearchError or showOtherClientDialog.
- * The content given to showOtherClientDialog becomes keywords, which onSaveInstanceState saves, so
+ * the typed text to the presenter, which answers through showPError or showPMessage.
+ * The content given to showPMessage becomes keywords, which onSaveInstanceState saves, so
  * a recreated activity refills the field and passes the keywords to its new fragment. Dagger
  * injects the presenter in initComponent, using a module that holds this view.
  */
@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.SearchMusicModule;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.SearchMusicContract;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleU;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractP;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.MusicSearchPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpActivity;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
@@ -34,7 +34,7 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.Pla
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.StatusFragment;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
-public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter>implements SearchMusicContract.SearchView{
+public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter>implements ChatRoomContractP.View2{
 
 
     @BindView(R.id.backImg)
@@ -55,7 +55,7 @@ public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter
 
     /**
      * Starts empty, so a fresh launch shows an empty field. Only restored state or
-     * showOtherClientDialog changes it.
+     * showPMessage changes it.
      */
     private String keywords="";
 
@@ -67,7 +67,7 @@ public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter
     @Override
     protected void initComponent(AppComponent appComponent) {
         appComponent
-                .createPresenterSubcomponent(new SearchMusicModule(this))
+                .createSearchOnLineMusicActivitySubcomponent(new PresenterModuleU(this))
                 .inject(this);
     }
 
@@ -130,19 +130,19 @@ public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter
             case R.id.searchTv:
                 // Searches with the field's current text, not the stored keywords, so anything
                 // typed since the last restore is used.
-                presenter.search(searchType,searchEdit.getText().toString());
+                presenter.searchMusic(searchType,searchEdit.getText().toString());
 
                 break;
         }
     }
 
     @Override
-    public void showSearchError(String errMsg) {
+    public void showPError(String errMsg) {
         ToastUtil.makeText(context,errMsg).show();
     }
 
     @Override
-    public void showOtherClientDialog(String content) {
+    public void showPMessage(String content) {
         // Stores the content as keywords so it survives recreation through onSaveInstanceState.
         // The edit field is not updated here.
         keywords=content;

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding2.widget.RxSeekBar;
 import com.shizhefei.view.viewpager.SViewPager;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.ShareMusicModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleW;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.BgMusicContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.BgMusicPlayModePresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpActivity;
@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 //播放界面
-public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> implements BgMusicContract.PlayerView {
+public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> implements BgMusicContract.View2 {
 
 
     @BindView(R.id.backImg)
@@ -129,8 +129,9 @@ public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> i
                 checkbox.setText(playerService.isMuted() ? "本地播放" : "厅内播放");
                 musicNameTv.setText(info == null ? "暂无歌曲" : info.getName());
                 uploadUserNameTv.setText(info == null ? "" : info.getUrl());
-                sbProgress.setProgress(info == null ? 0 : playerService.getCurrentPosition());
                 sbProgress.setMax(info == null ? 100 : playerService.getDuration());
+                sbProgress.setProgress(info == null ? 0 : playerService.getCurrentPosition());
+
                 // The times are read back from the seek bar. For example, a progress of 125000
                 // shows "02:05".
                 tvCurrentTime.setText(info == null ? "00:00" : formatTime("mm:ss", sbProgress.getProgress()));
@@ -328,7 +329,8 @@ public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> i
     @Override
     protected void initComponent(AppComponent appComponent) {
         appComponent
-                .createPresenterSubcomponent(new ShareMusicModule(this))
+                .createShareMusicActivitySubcomponent(new PresenterModuleW(this))
+
                 .inject(this);
     }
 

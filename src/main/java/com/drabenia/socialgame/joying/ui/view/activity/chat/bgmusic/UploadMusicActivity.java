@@ -19,8 +19,8 @@ import com.jakewharton.rxbinding2.widget.RxRadioGroup;
 import com.shizhefei.view.viewpager.SViewPager;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.UploadMusicModule;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContract;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleAa;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractV;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.DaoBackedPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.adapter.MusicFragmentAdapter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class UploadMusicActivity extends XMvpActivity<DaoBackedPresenter> implements ChatRoomContract.View {
+public class UploadMusicActivity extends XMvpActivity<DaoBackedPresenter> implements ChatRoomContractV.View2 {
 
     @BindView(R.id.backImg)
     ImageButton backImg;
@@ -55,7 +55,8 @@ public class UploadMusicActivity extends XMvpActivity<DaoBackedPresenter> implem
     @Override
     protected void initComponent(AppComponent component) {
         //拿到相关模块注入此Activity
-        component.createUploadMusicActivitySubcomponent(new UploadMusicModule(this)).inject(this);
+        component.createUploadMusicActivitySubcomponent(new PresenterModuleAa(this)
+).inject(this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ChatRedFragment extends RxFragment<RewardPresenter>{
         if(this.rewards == null || rewards.size() == 0)
             return;
 
-        adapter = new ChatRedPacketAdapter(this.mContext, R.layout.item_chat_red_packet);
+        adapter = new ChatRedPacketAdapter(this.context, R.layout.item_chat_red_packet);
         adapter.setFragment(this);
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ChatRedFragment extends RxFragment<RewardPresenter>{
             }
         });
 
-        mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(adapter);
 
@@ -93,6 +93,6 @@ public class ChatRedFragment extends RxFragment<RewardPresenter>{
 
     @Override
     protected void injectPresenter() {
-        getComponent().attachView(this);
+        getComponent().inject(this);
     }
 }

@@ -75,7 +75,7 @@ public class ChatRoomManageFragment extends RxFragment<ChatManagePresenter> impl
 
     @Override
     protected void injectPresenter() {
-        getComponent().attachView(this);
+        getComponent().inject(this);
     }
 
     @Override
@@ -147,18 +147,18 @@ public class ChatRoomManageFragment extends RxFragment<ChatManagePresenter> impl
             case R.id.fragment_chat_manage_complete:
                 // a private room needs a password of at least 6 characters
                 if(mRadioPrivate.isChecked() && (TextUtils.isEmpty(mPwdEdit.getText()) || mPwdEdit.length() < 6)) {
-                    ToastUtil.error(mContext, "请输入合法密码").show();
+                    ToastUtil.error(context, "请输入合法密码").show();
                     break;
                 }
                 // 设置标题
                 String title = mTitleEdit.getText().toString();
                 if(TextUtils.isEmpty(title)) {
-                    ToastUtil.error(mContext, "请输入房间标题").show();
+                    ToastUtil.error(context, "请输入房间标题").show();
                     break;
                 }
                 // More than 10 characters is rejected, so a title of exactly 10 is allowed.
                 if(title.length() > 10) {
-                    ToastUtil.error(mContext, "标题最多十个字符").show();
+                    ToastUtil.error(context, "标题最多十个字符").show();
                     break;
                 }
                 // A public room is saved with an empty password even if text was typed before

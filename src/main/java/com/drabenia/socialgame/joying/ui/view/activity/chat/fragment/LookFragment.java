@@ -48,17 +48,17 @@ public class LookFragment extends RxFragment<LookPresenter> implements ChatSimpl
 		// On a null or empty list no adapter is set, so the RecyclerView stays blank and no click
 		// handler exists.
 		if (lookDataList == null || lookDataList.size() == 0) return;
-		adapter = new LookAdapter(mContext, R.layout.item_look);
+		adapter = new LookAdapter(context, R.layout.item_look);
 		adapter.setFragment(this);
 		adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// Position indexes lookDataList, the same list handed to the adapter, so both must
 				// stay in the same order.
-				mPresenter.sendLook(lookDataList.get(position));
+				presenter.sendLook(lookDataList.get(position));
 			}
 		});
-		mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
+		mRecyclerView.setLayoutManager(new GridLayoutManager(context, 5));
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setAdapter(adapter);
 		adapter.setItems(lookDataList);

@@ -86,7 +86,7 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 		// With no chat room id none of the listeners or the adapter are set up, and the later
 		// calls to memberAdapter or mRefreshLayout.startRefresh() run against an unset adapter.
 		if (chatroomId == -1) {
-			ToastUtil.error(mContext, "参数错误").show();
+			ToastUtil.error(context, "参数错误").show();
 		} else {
 			mEdit.setOnEditorActionListener((v, actionId, event) -> {
 				// 84 is KeyEvent.KEYCODE_SEARCH
@@ -118,26 +118,26 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 			mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 				@Override
 				public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-					mPresenter.loadChatMembers(chatroomId, false);
+					presenter.loadChatMembers(chatroomId, false);
 				}
 				
 				@Override
 				public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-					mPresenter.loadChatMembers(chatroomId, true);
+					presenter.loadChatMembers(chatroomId, true);
 				}
 			});
 			mRefreshLayout.setFloatRefresh(true);
 			// Load more is switched off, so only the refresh path is reached from the gesture.
 			mRefreshLayout.setEnableLoadmore(false);
-			mRefreshLayout.setHeaderView(new ProgressLayout(mContext));
-			mRefreshLayout.setBottomView(new LoadingView(mContext));
-			memberAdapter = new MemberManagerAdapter(mContext, R.layout.item_chat_member, getArguments
-					().getInt("mRole", 1), chatroomId, easemobChatroomId, mPresenter);
+			mRefreshLayout.setHeaderView(new ProgressLayout(context));
+			mRefreshLayout.setBottomView(new LoadingView(context));
+			memberAdapter = new MemberManagerAdapter(context, R.layout.item_chat_member, getArguments
+					().getInt("mRole", 1), chatroomId, easemobChatroomId, presenter);
 			memberAdapter.setFragment(this);
 			// The adapter starts on allMembers itself, so changes to that list show up after a
 			// notify.
 			memberAdapter.setItems(allMembers);
-			mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+			mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 			mRecyclerView.setAdapter(memberAdapter);
 		}
 		
@@ -192,10 +192,10 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 		// recharge screen.
 		if (requestCode == 206 && data != null) {
 			if (data.getBooleanExtra("recharge", false)) {
-				NewCommonPopup popup = new NewCommonPopup(mContext, "提示消息", "余额不足...请进行充值", "去充值", new NewCommonPopup.ConfirmListener() {
+				NewCommonPopup popup = new NewCommonPopup(context, "提示消息", "余额不足...请进行充值", "去充值", new NewCommonPopup.ConfirmListener() {
 					@Override
 					public void onConfirm() {
-						Intent intent = new Intent(mContext, Wallet_RechargeActivity.class).putExtra
+						Intent intent = new Intent(context, Wallet_RechargeActivity.class).putExtra
 								("from_chatroom", true);
 						startActivity(intent);
 					}

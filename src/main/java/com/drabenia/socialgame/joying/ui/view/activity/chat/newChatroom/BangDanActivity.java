@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.BangDanModule;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.BangDanContract;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleB;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractC;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.BasicPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.adapter.BangDanFragmentAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * Ranking screen: one radio tab and one fragment per board, kept in the same order so tab index
  * equals page index.
  */
-public class BangDanActivity extends MvpActivity<BasicPresenter> implements BangDanContract.View {
+public class BangDanActivity extends MvpActivity<BasicPresenter> implements ChatRoomContractC.View2 {
     @BindView(R.id.bgImg)
     ImageView bgImg;
     @BindView(R.id.backBtn)
@@ -55,7 +55,7 @@ public class BangDanActivity extends MvpActivity<BasicPresenter> implements Bang
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createBangDanActivitySubcomponent(new BangDanModule(this))
+        appComponent.createBangDanActivitySubcomponent(new PresenterModuleB(this))
                 .inject(this);
     }
 

@@ -19,9 +19,9 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.TextWidthColorBar;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.ChatManagerModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleD;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.LocalChatPresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatManagerContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractD;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.ChatRoomManagerFragment;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.MemberManagerFragment;
@@ -33,7 +33,7 @@ import java.util.List;
  * Manager screen with two fixed pages, member management and chat room management, picked by the
  * from extra.
  */
-public class ChatManagerActivity extends MvpActivity<LocalChatPresenter> implements ChatManagerContract.View {
+public class ChatManagerActivity extends MvpActivity<LocalChatPresenter> implements ChatRoomContractD.View2 {
 
     @BindView(R.id.backBtn)
     ImageButton backBtn;
@@ -55,7 +55,7 @@ public class ChatManagerActivity extends MvpActivity<LocalChatPresenter> impleme
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createChatManagerActivitySubcomponent(new ChatManagerModule(this))
+        appComponent.createChatManagerActivitySubcomponent(new PresenterModuleD(this))
                 .inject(this);
     }
 

@@ -116,7 +116,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
             case R.id.leaveBtn://退出房间
                 // The leave flow first fetches close info for this room, so the dialog is shown
                 // only after the server replies; on error a toast is shown and no dialog opens.
-                ApiClient.getService().getCloseInfo(roomId + "").enqueue(new ApiCallback<ApiResponse<CloseInfoBean>>() {
+                ApiClient.getService().getChatRoomQuitInfo(roomId + "").enqueue(new ApiCallback<ApiResponse<CloseInfoBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<CloseInfoBean> response) {
                         CloseInfoBean bean = response.getT();
@@ -315,7 +315,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
                 map.put("chatroom_uid",emceeUid);
                 // The notice goes out before exitChatManager, while the chat session is still
                 // joined.
-                NimAbsChatFragment.sendNotice(context, 1031,map);
+                NimAbsChatFragment.sendTransform(context, 1031,map);
                 exitChatManager();
                 finish();
             }
@@ -331,12 +331,12 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
      * the chat manager and finishes. On error the activity stays open.
      */
     private void leaveRoom() {
-        ApiClient.getService().leaveChatRoom(roomId).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().quitChatRoom(roomId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Map<String,Object> map = new HashMap<>();
                 map.put("shot_uid",AppConfig.userId+"");
-                NimAbsChatFragment.sendNotice(context, 1033,map);
+                NimAbsChatFragment.sendTransform(context, 1033,map);
                 exitChatManager();
                 finish();
             }
@@ -356,7 +356,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
     }
 
     private void kickOutAndLeave(int uid){
-        ApiClient.getService().kickMember(uid).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().collectChatRoom(uid).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 leaveRoom();
@@ -578,7 +578,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
     private void reconnectIm() {
         // A user id of -1 means no login is attempted.
         if (AppConfig.userId == -1) return;
-        ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
+        ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -121,7 +121,7 @@ public class GoingChatRoomActivity extends BaseActivity {
     public void checkRoom(String roomId) {
         if (!joining) {
             joining = true;
-            ApiClient.getService().checkChatRoom(Integer.parseInt(roomId)).enqueue(new ApiCallback<ApiResponse<CheckRoomBean>>() {
+            ApiClient.getService().checkChatRoomStatus(Integer.parseInt(roomId)).enqueue(new ApiCallback<ApiResponse<CheckRoomBean>>() {
                 @Override
                 public void onSuccess(ApiResponse<CheckRoomBean> ucApiResponse) {
                     joining = false;
@@ -239,7 +239,7 @@ public class GoingChatRoomActivity extends BaseActivity {
         showJoinLoading(this);
         // 如果没有登录网易，先去登录
         if (!ChatRoomManager.isLoggedIn()) {
-            ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark), new RequestCallback() {
+            ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark), new RequestCallback() {
                 @Override
                 public void onSuccess(Object param) {
                     Log.e("joinChatRoom", "网易登录成功");
@@ -376,7 +376,7 @@ public class GoingChatRoomActivity extends BaseActivity {
             public void onFinish(String s) {
                 // Sends the entered password to the server for verification; the room id string is
                 // parsed to int.
-                ApiClient.getService().verifyChatRoomPassword(Integer.parseInt(mChatRoomId), s).enqueue(new ApiCallback<ApiResponse>() {
+                ApiClient.getService().confirmChatRoomPassword(Integer.parseInt(mChatRoomId), s).enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse ApiResponse) {
                         // Keeps the verified password in a static field on ChatRoomFragment before

@@ -1,8 +1,8 @@
 /*
  * Provides a single-field editor screen. The caller passes a bundle with "value", "title" and
  * "limit", and the user edits text capped at limit characters. Save sends the title and text to
- * InputCheckPresenter. If the presenter accepts the text it calls onInputChecked, which returns
- * the text as "value" with RESULT_OK; if it rejects the text it calls showCheckError and the
+ * InputCheckPresenter. If the presenter accepts the text it calls showQMessage, which returns
+ * the text as "value" with RESULT_OK; if it rejects the text it calls showQError and the
  * screen stays open. The two static starters launch the screen for a result from either an
  * activity or a fragment.
  */
@@ -25,12 +25,12 @@ import butterknife.OnClick;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpActivity;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.InputCheckContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractQ;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.InputCheckPresenter;
-import com.drabenia.socialgame.joying.dagger.module.InputCheckModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleV;
 import com.drabenia.socigalgame.joying.basic.widget.ToastUtil;
 
-public class SetActivity extends MvpActivity<InputCheckPresenter> implements InputCheckContract.View {
+public class SetActivity extends MvpActivity<InputCheckPresenter> implements ChatRoomContractQ.View2 {
 
 
     @BindView(R.id.backBtn)
@@ -48,11 +48,11 @@ public class SetActivity extends MvpActivity<InputCheckPresenter> implements Inp
     private int limit;
 
     /**
-     * Injects the presenter through InputCheckModule, giving it this activity as its view.
+     * Injects the presenter through PresenterModuleV, giving it this activity as its view.
      */
     @Override
     protected void initComponent(AppComponent mAppComponent) {
-        mAppComponent.plus(new InputCheckModule(this)).inject(this);
+        mAppComponent.createSetActivitySubcomponent(new PresenterModuleV(this)).inject(this);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class SetActivity extends MvpActivity<InputCheckPresenter> implements Inp
                 break;
             case R.id.saveBtn:
                 // Validation is left to the presenter; the result comes back through
-                // onInputChecked or showCheckError.
+                // showQMessage or showQError.
                 presenter.checkInput(title,editTv.getText().toString());
                 break;
         }
     }
 
     @Override
-    public void onInputChecked(String text) {
+    public void showQMessage(String text) {
         // Reuses the launching intent, so the original title and limit extras go back too, with
         // "value" replaced by the checked text.
         Intent intent = getIntent();
@@ -117,7 +117,7 @@ public class SetActivity extends MvpActivity<InputCheckPresenter> implements Inp
     }
 
     @Override
-    public void showCheckError(String errorMsg) {
+    public void showQError(String errorMsg) {
         ToastUtil.error(context,errorMsg).show();
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
+public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
         implements ChatManageContract.Presenter {
 
     @Inject
@@ -46,7 +46,6 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
      */
     private String coverPath;
 
-    @Override
     public void loadManageInfo(int chatRoomId) {
         addSubscription(dataManager.getChatManage(chatRoomId)
                 .compose(RxTransformers.ioToMain())
@@ -64,7 +63,6 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                 }));
     }
 
-    @Override
     public void saveChatRoom(final ChatManageBean bean) {
         // A null bean still dismisses the loading dialog that uploadCover showed.
         if (bean == null) {
@@ -88,7 +86,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                             // 更新了排麦模式 -> 通知聊天室模式修改
                             Map<String, Object> map = new HashMap<>();
                             map.put("weatModel", bean.wheat_mode);
-                            NimAbsChatFragment.sendCustomMessage(activity, 9999, map);
+                            NimAbsChatFragment.sendTransform(activity, 9999, map);
                             bean.originalMode = bean.wheat_mode;
                         }
 
@@ -109,7 +107,6 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                 }));
     }
 
-    @Override
     public void uploadCover(final ChatManageBean bean) {
         LoadingDialog.show(activity);
         UploadManager uploadManager = new UploadManager();
@@ -125,7 +122,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                     // keeps its old value.
                     try {
                         if (info.isOK()) {
-                            bean.qiniu_cover = res.h("key");
+                            bean.qiniu_cover = res.getString("key");
                         }
                     } catch (Exception e) {
                     } finally {
@@ -134,7 +131,6 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View>
                 }, null);
     }
 
-    @Override
     public void pickCover() {
         com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         rxPermission.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the chat room member list and for kick, mic on/off and mic request actions.
  */
-public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View> implements ChatMemberContract.Presenter {
+public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View2> implements ChatMemberContract.Presenter {
     @Inject
     DataManager api;
     /**
@@ -59,10 +59,10 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View> 
 
     //剔除成员
     public void kickMember(int num, int uid, int chatroomId, String easemobId, String nickname, int fromVip) {
-        // Kicking goes through the getBabyOrders call; the custom message and toast follow only if
+        // Kicking goes through the shotChatRoom call; the custom message and toast follow only if
         // that call succeeds.
         LogUtils.debug("OutMember", "ChatRoomID:" + chatroomId + " Uid:" + uid);
-        addSubscription(ApiClient.getRxService().getBabyOrders(chatroomId, uid)
+        addSubscription(ApiClient.getRxService().shotChatRoom(chatroomId, uid)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<List<Object>>() {
@@ -76,7 +76,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View> 
                         param.put("shot_uid", uid);
                         param.put("nickname", nickname);
                         param.put("from_vip", fromVip);
-                        NimAbsChatFragment.sendCustomMessage(activity, 1041, param);
+                        NimAbsChatFragment.sendTransform(activity, 1041, param);
                         ToastUtil.success(activity, "踢出成功").show();
                         // The view receives the num passed in by the caller, not a count from the
                         // server.
@@ -107,7 +107,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View> 
                         param.put("from_vip", fromVip);
                         // Message code 1022 is sent for going on the mic and 1023 for any other
                         // status.
-                        NimAbsChatFragment.sendCustomMessage(activity, "1".equals(status) ? 1022 : 1023, param);
+                        NimAbsChatFragment.sendTransform(activity, "1".equals(status) ? 1022 : 1023, param);
                         ToastUtil.success(activity, behavior + "成功").show();
                         // After a mic change the member list reloads from page 1 so positions are
                         // current.
@@ -135,7 +135,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View> 
                         param.put("nickname", nickname);
                         param.put("from_vip", fromVip);
                         // Message code 1051 for type 1 and 1052 for any other type.
-                        NimAbsChatFragment.sendCustomMessage(activity, type == 1 ? 1051 : 1052, param);
+                        NimAbsChatFragment.sendTransform(activity, type == 1 ? 1051 : 1052, param);
                         ToastUtil.success(activity, listApiResponse.getInfo()).show();
                         loadChatMembers(chatroomId, false);
                     }

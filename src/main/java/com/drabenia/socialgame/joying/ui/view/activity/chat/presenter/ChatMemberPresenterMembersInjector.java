@@ -37,7 +37,7 @@ public final class ChatMemberPresenterMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base presenter fields are set before the subclass field, matching the class hierarchy.
-    BasePresenter_MembersInjector.injectPresenter(instance, activityProvider);
+    BasePresenter_MembersInjector.injectActivity(instance, activityProvider);
     BasePresenter_MembersInjector.injectDataManager(instance, dataManagerProvider);
     // Fetches the DataManager from the provider again, so api holds whatever the provider returns
     // on this call.

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
+public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View2>
         implements ChatHomeContract.Presenter {
 
     /**
@@ -38,7 +38,6 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
     public ChatRoomListPresenter() {
     }
 
-    @Override
     public void loadChatRooms(int chatRoomType, final boolean isLoadMore) {
         // The page is incremented before the request and not rolled back on failure, so a failed
         // load-more skips that page next time.
@@ -63,7 +62,6 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
                 }));
     }
 
-    @Override
     public void checkReleasePermission() {
         addSubscription(dataManager.getCheckPermission().compose(RxTransformers.ioToMain())
                 .compose(RxTransformers.handleResult())
@@ -86,7 +84,6 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
                 }));
     }
 
-    @Override
     public void loadGoingChatRoom() {
         addSubscription(dataManager.getGoingChatRoom().compose(RxTransformers.ioToMain())
                 .compose(RxTransformers.handleResult())
@@ -104,7 +101,6 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
                 }));
     }
 
-    @Override
     public void loadBanners() {
         // The arguments 12 and 1 are passed to getBanners unchanged.
         addSubscription(dataManager.getBanners(12, 1).compose(RxTransformers.ioToMain())
@@ -122,20 +118,19 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
                 }));
     }
 
-    @Override
     public void closeChatRoom(final int roomId, final String nimRoomId) {
-        // The request is made through getWalletRecords with the room id; everything in onSuccess
+        // The request is made through quitChatRoom with the room id; everything in onSuccess
         // counts as a successful close.
-        ApiClient.getService().getWalletRecords(roomId).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().quitChatRoom(roomId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // Sends message type 1033 with the closer's uid to the room before clearing local
                 // state, so others in the room learn it was closed.
                 Map map = new HashMap<>();
                 map.put("shot_uid", "" + AppConfig.uid);
-                NimAbsChatFragment.sendRoomCustomMessage(activity, nimRoomId, 1033, map);
+                NimAbsChatFragment.sendTransform(activity, nimRoomId, 1033, map);
                 view.showGoingChatRoom((GoingChatRoomData) null);
-                org.greenrobot.eventbus.c_2.a().d(new CloseChatRoomEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CloseChatRoomEvent());
                 // The chatRoomId argument is unused; all ChatRoomManager state is cleared.
                 resetChatManager(roomId);
             }
@@ -148,6 +143,7 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View>
     }
 
     private void resetChatManager(int chatRoomId) {
-        ChatRoomManager.clear();
+        ChatRoomManager.exitCurrentRoom();
+        ChatRoomManager.leaveRoom();
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Presenter for the honour ranking list; entries ranked 1 to 3 go to their own view slots and the
  * rest to the list.
  */
-public class HonourPresenter extends BasePresenter<HonourContract.View> implements HonourContract.Presenter {
+public class HonourPresenter extends BasePresenter<HonourContract.View2> implements HonourContract.Presenter {
     @Inject
     DataManager api;
     /**

@@ -38,7 +38,7 @@ public final class LookPresenterMembersInjector implements MembersInjector<LookP
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Only the base presenter's members are injected, since this presenter adds none.
-    BasePresenter_MembersInjector.injectPresenter(instance, activityProvider);
+    BasePresenter_MembersInjector.injectActivity(instance, activityProvider);
     BasePresenter_MembersInjector.injectDataManager(instance, dataManagerProvider);
   }
 }

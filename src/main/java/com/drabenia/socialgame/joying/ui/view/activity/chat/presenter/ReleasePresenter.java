@@ -37,7 +37,7 @@ import top.zibin.luban.OnCompressListener;
  * Presenter for creating a chat room: loads options, picks and compresses a cover image, uploads
  * it and publishes.
  */
-public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> implements ReleaseChatContract.Presenter {
+public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View2> implements ReleaseChatContract.Presenter {
     @Inject
     DataManager api;
     /**
@@ -160,7 +160,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
                 // Publishing happens in every branch, so an upload failure still creates the room
                 // with the fallback key.
                 if (info.isOK()) {
-                    uploadedKey = response.h("key");
+                    uploadedKey = response.getString("key");
                     publishChat(title, uploadedKey, whoSee, giveTicket);
                 } else {
                     publishChat(title, uploadedKey, whoSee, giveTicket);
@@ -175,7 +175,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View> im
      * Creates the room on the server, then opens it and closes this screen.
      */
     public void publishChat(String title, String prefix, int whoSee, String giveTicket) {
-        ApiClient.getService().releaseChat(title, whoSee, prefix, giveTicket).enqueue(new ApiCallback<ApiResponse<ReleaseResponseData>>() {
+        ApiClient.getService().publishChatRoom(title, whoSee, prefix, giveTicket).enqueue(new ApiCallback<ApiResponse<ReleaseResponseData>>() {
             @Override
             public void onSuccess(ApiResponse<ReleaseResponseData> response) {
                 LoadingDialog.dismissLoading();

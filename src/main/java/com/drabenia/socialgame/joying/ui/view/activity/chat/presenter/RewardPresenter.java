@@ -28,7 +28,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class RewardPresenter extends BasePresenter<RewardContract.View>
+public class RewardPresenter extends BasePresenter<RewardContract.View2>
         implements RewardContract.Presenter {
 
     @Inject
@@ -36,7 +36,6 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
     }
 
 
-    @Override
     public void sendReward(final int chatRoomId, List<Integer> mGivedPositions,
                            WalletUserBean walletBean, final RewardListData reward,
                            final long diamonds, final int times) {
@@ -46,7 +45,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
             // screen without calling the server.
             boolean diamondsEnough = walletBean.getDiamonds() >= diamonds;
             if (!diamondsEnough) {
-                org.greenrobot.eventbus.c_2.a().d(new EmptyHolder());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
                 activity.finish();
                 return;
             }
@@ -85,7 +84,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
                                     map.put("to_nickname", data1.nickname);
                                     map.put("number", times + "");
 
-                                    NimAbsChatFragment.sendCustomMessage(activity, 1011, map);
+                                    NimAbsChatFragment.sendTransform(activity, 1011, map);
 
                                 }
                             }
@@ -107,7 +106,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
 
 
                             message.setRemoteExtension(map1);
-                            org.greenrobot.eventbus.c_2.a().d(new ChatRoomEvent(message));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChatRoomEvent(message));
                             activity.finish();
                             Log.e("TAG", "发送打赏数量:" + times);
                         }
@@ -124,11 +123,8 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
         }
     }
 
-    @Override
     public void loadWalletBalance() {
-        // The response is read as WalletUserBean even though the endpoint is named
-        // getRecommendList.
-        ApiClient.getService().getRecommendList().enqueue(new ApiCallback<ApiResponse<WalletUserBean>>() {
+        ApiClient.getService().getWalletUser().enqueue(new ApiCallback<ApiResponse<WalletUserBean>>() {
             @Override
             public void onSuccess(ApiResponse<WalletUserBean> walletUserResponse) {
                 // A missing body or payload is ignored, with no toast and no balance update.
@@ -151,7 +147,6 @@ public class RewardPresenter extends BasePresenter<RewardContract.View>
     }
 
 
-    @Override
     public void handleIntent(Intent intent) {
         // Expects the launching Intent to carry an ArrayList of RewardListData under "list".
         view.showRewardList((ArrayList<RewardListData>) intent.getSerializableExtra("list"));

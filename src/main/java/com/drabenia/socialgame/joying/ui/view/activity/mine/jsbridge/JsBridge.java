@@ -40,7 +40,7 @@ public class JsBridge {
     @JavascriptInterface
     public void contact(int uid) {
         if (uid != AppConfig.userId) {
-            NimChatOrderActivity.start(activity, uid);
+            NimChatOrderActivity.start2(activity, uid);
         }
     }
 
@@ -71,7 +71,7 @@ public class JsBridge {
     public void goingHomePage(int uid) {
         Bundle bundle = new Bundle();
         bundle.putInt("uid", uid);
-        NewUserCenterActivity.start(activity, bundle);
+        NewUserCenterActivity.start13(activity, bundle);
     }
 
     @JavascriptInterface

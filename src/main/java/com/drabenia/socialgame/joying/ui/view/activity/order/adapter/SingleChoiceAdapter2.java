@@ -18,7 +18,7 @@ public class SingleChoiceAdapter2 extends BasicAdapter<AppealData> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, int i, AppealData appealData) {
-        baseViewHolder.a(R.id.reasonmessage,appealData.getText());
+        baseViewHolder.setText(R.id.reasonmessage,appealData.getText());
     }
 
     /**

@@ -177,7 +177,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void loadOrders() {
-        ApiClient.getService().getOrderList(type, status, pageNum, pageSize).enqueue(new ApiCallback<ApiResponse<List<DecorationItem>>>() {
+        ApiClient.getService().getQuizList(type, status, pageNum, pageSize).enqueue(new ApiCallback<ApiResponse<List<DecorationItem>>>() {
             @Override
             public void onSuccess(ApiResponse<List<DecorationItem>> response) {
                 Log.e("AA", "onSuccess: " + response.toString());

@@ -119,8 +119,8 @@ public class RecordFragment extends BaseFragment {
 
 
     private void loadRecords(int recordType) {
-        (recordType == 1 ? ApiClient.getService().getPrimaryRecords(pageNum, pageSize)
-                : ApiClient.getService().getSecondaryRecords(pageNum, pageSize)).enqueue(new ApiCallback<ApiResponse<List<TixianRecordData>>>() {
+        (recordType == 1 ? ApiClient.getService().getWithdrawalList(pageNum, pageSize)
+                : ApiClient.getService().getIncomeList(pageNum, pageSize)).enqueue(new ApiCallback<ApiResponse<List<TixianRecordData>>>() {
             @Override
             public void onSuccess(ApiResponse<List<TixianRecordData>> response) {
                 Log.e("AA", "onSuccess: " + response.toString());

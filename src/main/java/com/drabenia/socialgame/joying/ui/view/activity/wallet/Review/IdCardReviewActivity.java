@@ -86,7 +86,7 @@ public class IdCardReviewActivity extends BaseActivity {
    * 获取七牛的 token
    */
   private void loadQiniuToken() {
-    ApiClient.getService().getQiniuToken().execute(new ApiCallback<ApiResponse<QiuNiuBean>>() {
+    ApiClient.getService().getQiniuToken().enqueue(new ApiCallback<ApiResponse<QiuNiuBean>>() {
       @Override
       public void onSuccess(ApiResponse<QiuNiuBean> response) {
         uploadToken = response.getT().getToken();
@@ -94,7 +94,7 @@ public class IdCardReviewActivity extends BaseActivity {
 
       @Override
       public void showError(String error) {
-        ToastUtil.error(rnContext, error).show();
+        ToastUtil.error(context, error).show();
       }
     });
   }
@@ -130,12 +130,12 @@ public class IdCardReviewActivity extends BaseActivity {
           ToastUtil.error(this, "请上传手持身份证照片").show();
           break;
         }
-        ApiClient.getService().submitIdCardReview(realName, phone, frontImageKey, backImageKey, handImageKey).execute(
+        ApiClient.getService().submitQualification(realName, phone, frontImageKey, backImageKey, handImageKey).enqueue(
             new ApiCallback<ApiResponse>() {
               @Override
               public void onSuccess(ApiResponse response) {
 
-                ToastUtil.success(rnContext, "已经收到您的审核资料,我们将会快马加鞭的完成您资料的审核.").show();
+                ToastUtil.success(context, "已经收到您的审核资料,我们将会快马加鞭的完成您资料的审核.").show();
 
                 // The result is set before finishing so the caller receives RESULT_OK.
                 setResult(RESULT_OK);
@@ -144,7 +144,7 @@ public class IdCardReviewActivity extends BaseActivity {
 
               @Override
               public void showError(String error) {
-                ToastUtil.error(rnContext, error).show();
+                ToastUtil.error(context, error).show();
               }
             });
         break;
@@ -163,10 +163,10 @@ public class IdCardReviewActivity extends BaseActivity {
                   // the back side, 3 the hand-held photo.
                   pickImage(v.getId() == R.id.id_z ? 1 : v.getId() == R.id.id_f ? 2 : 3);
                 } else if (permission.shouldShowRequestPermissionRationale) {
-                  ToastUtil.warning(rnContext, getString(R.string.please_give_permission))
+                  ToastUtil.warning(context, getString(R.string.please_give_permission))
                       .show();
                 } else {
-                  ToastUtil.warning(rnContext, getString(R.string.please_give_storage_permission))
+                  ToastUtil.warning(context, getString(R.string.please_give_storage_permission))
                       .show();
                 }
               }
@@ -194,7 +194,7 @@ public class IdCardReviewActivity extends BaseActivity {
               return;
             }
 
-            LoadingDialog.show(rnContext);
+            LoadingDialog.show(context);
             if (type == 3) {
               // 只保留手持照片视图，移除其余子视图
               for (int i = handImageContainer.getChildCount() - 1; i >= 0; i--) {
@@ -212,7 +212,7 @@ public class IdCardReviewActivity extends BaseActivity {
   }
 
   private void compressAndUpload(final int type, final String path) {
-    Luban.with(rnContext).load(new File(path)).setCompressListener(new OnCompressListener() {
+    Luban.with(context).load(new File(path)).setCompressListener(new OnCompressListener() {
       @Override
       public void onStart() {
 
@@ -237,7 +237,7 @@ public class IdCardReviewActivity extends BaseActivity {
                       .into(type == 1 ? idcardZ : type == 2 ? idcardF : handImage);
                 }
 
-                String mediaKey = response.h("key");
+                String mediaKey = response.getString("key");
 
                 // A later upload of the same type overwrites the earlier key.
                 switch (type) {
@@ -253,10 +253,10 @@ public class IdCardReviewActivity extends BaseActivity {
                 }
 
               } else {
-                ToastUtil.error(rnContext, "上传图片失败").show();
+                ToastUtil.error(context, "上传图片失败").show();
               }
             } catch (Exception e) {
-              ToastUtil.error(rnContext, "上传图片失败").show();
+              ToastUtil.error(context, "上传图片失败").show();
             } finally {
               // Every outcome of the upload, including an exception, dismisses the dialog opened
               // in pickImage.
@@ -268,7 +268,7 @@ public class IdCardReviewActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e) {
-        ToastUtil.error(rnContext, "上传图片失败").show();
+        ToastUtil.error(context, "上传图片失败").show();
         // A compression failure never reaches the upload, so the dialog is dismissed here instead.
         LoadingDialog.dismissLoading();
       }

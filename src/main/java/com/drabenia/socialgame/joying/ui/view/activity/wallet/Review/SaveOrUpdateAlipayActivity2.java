@@ -126,7 +126,7 @@ public class SaveOrUpdateAlipayActivity2 extends BaseActivity {
 
     private void requestVerificationCode() {
         // The number sent depends only on the mode: 4 in bind mode, 5 in update mode.
-        ApiClient.getService().sendVerificationCode(isBindMode ? 4 : 5).enqueue(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().sendAccountCode(isBindMode ? 4 : 5).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse data) {
                 ToastUtil.success(context, data.getInfo()).show();
@@ -144,7 +144,7 @@ public class SaveOrUpdateAlipayActivity2 extends BaseActivity {
     private void submitAccount(String code, String account) {
         // Every path through the callback calls hideLoading, matching this showLoading.
         showLoading();
-        (isBindMode ? ApiClient.getService().bindAlipay(code, account) : ApiClient.getService().updateAlipay(code, account)).enqueue(new ApiCallback<ApiResponse>() {
+        (isBindMode ? ApiClient.getService().bindAccount(code, account) : ApiClient.getService().updateAccount(code, account)).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse data) {
                 hideLoading();

@@ -73,11 +73,11 @@ public class OnLineListAdapter extends BaseRecycleAdapter<OnLineMusic> {
                 case 0:
                 case 3:
                     //显示下载标识
-                    progressImageView.showIdle();
+                    progressImageView.reset();
                     break;
                 case 1:
                     // Float.parseFloat throws if formatDecimal returns text that is not a float.
-                    progressImageView.showProgress(Float.parseFloat(PriceUtils.formatDecimal(music.getPercent(), 2)));
+                    progressImageView.setProgress(Float.parseFloat(PriceUtils.formatDecimal(music.getPercent(), 2)));
                     break;//显示进度
                 case 2:
                     updatePlayStatus(playstautImg, progressImageView, music);

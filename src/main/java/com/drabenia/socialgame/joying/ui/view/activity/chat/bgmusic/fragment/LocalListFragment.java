@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.qiniu.android.utils.StringUtils;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.LocalListModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleH;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.MusicPresenter;
@@ -59,13 +59,13 @@ public class LocalListFragment extends XMvpFragment<MusicPresenter> implements C
         super.onCreate(savedInstanceState);
         // Registers only if not already registered, so a repeated onCreate does not add a second
         // subscription.
-        if (!EventBus.getDefault().b(this)) EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy so no events reach a destroyed fragment.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -145,7 +145,8 @@ public class LocalListFragment extends XMvpFragment<MusicPresenter> implements C
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createLocalListFragmentSubcomponent(new LocalListModule(this)).inject(this);
+        appComponent.createLocalListFragmentSubcomponent(new PresenterModuleH(this)
+).inject(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.dagger.module.OnLineListModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleQ;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.MusicContract;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.OnlineMusicPresenter;
@@ -59,12 +59,12 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().b(this)) EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -165,7 +165,8 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createOnLineListFragmentSubcomponent(new OnLineListModule(this)).inject(this);
+        appComponent.createOnLineListFragmentSubcomponent(new PresenterModuleQ(this)
+).inject(this);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxRadioGroup;
 import com.shizhefei.view.viewpager.SViewPager;
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.dagger.module.OnLineParentModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleR;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.OnLineParentContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractM;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.LocalMusicPresenter;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Hosts the hot and new online list pages in a pager switched by radio buttons.
  */
-public class OnLineParentFragment extends XMvpFragment<LocalMusicPresenter> implements OnLineParentContract.View2 {
+public class OnLineParentFragment extends XMvpFragment<LocalMusicPresenter> implements ChatRoomContractM.View2 {
 
     @BindView(R.id.searchLayout)
     LinearLayout searchLayout;
@@ -40,7 +40,8 @@ public class OnLineParentFragment extends XMvpFragment<LocalMusicPresenter> impl
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createOnLineParentFragmentSubcomponent(new OnLineParentModule(this)).inject(this);
+        appComponent.createOnLineParentFragmentSubcomponent(new PresenterModuleR(this)
+).inject(this);
     }
 
     @Override

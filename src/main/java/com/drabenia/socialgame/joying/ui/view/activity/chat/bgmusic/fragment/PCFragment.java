@@ -3,9 +3,9 @@ package com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment;
 import android.os.Bundle;
 
 import com.drabenia.socialgame.joying.R;
-import com.drabenia.socialgame.joying.dagger.module.PCModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleS;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.mvp.contract.PCContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatRoomContractN;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.BgMusicPresenter;
 
@@ -13,7 +13,7 @@ import com.drabenia.socialgame.joying.dagger.mvp.presenter.BgMusicPresenter;
  * Holds only the layout, status fragment and injection, with no list logic of its own.
  */
 public class PCFragment extends XMvpFragment<BgMusicPresenter> implements
-        PCContract.View2 {
+        ChatRoomContractN.View2 {
 
     @Override
     public StatusFragment createStatusFragment() {
@@ -29,7 +29,8 @@ public class PCFragment extends XMvpFragment<BgMusicPresenter> implements
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createPCFragmentSubcomponent(new PCModule(this)).inject(this);
+        appComponent.createPCFragmentSubcomponent(new PresenterModuleS(this)
+).inject(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.drabenia.socialgame.joying.base.BaseRecycleAdapter;
 import com.drabenia.socialgame.joying.dagger.module.PresenterModuleT;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.MusicListPresenter;
-import com.drabenia.socialgame.joying.dagger.mvp.view.ContactListContract;
+import com.drabenia.socialgame.joying.dagger.mvp.contract.ContactListContract;
 import com.drabenia.socialgame.joying.dagger.mvp.base.XMvpFragment;
 import com.drabenia.socialgame.joying.table.ExtendedRecord;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
@@ -168,7 +168,8 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
         // The adapter keeps a reference to musicList, which is why the list is only ever changed
         // in place.
         adapter = new PlayListAdapter(context, R.layout.item_playlist, musicList, isSearch);
-        adapter.setOnClearListener(new PlayListAdapter.OnClearListener() {
+        adapter.setListener(new PlayListAdapter.ClearListener() {
+
             @Override
             public void onClear() {
                 showConfirmDialog("是否清空播放列表?", "取消", "确定",

@@ -97,7 +97,7 @@ public class BangDanTagFragmentAdapter extends BaseRecycleAdapter<BangDanResult.
                         if (!"".equalsIgnoreCase(item.getUid())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                            NewUserCenterActivity.start(mContext, bundle);
+                            NewUserCenterActivity.start13(mContext, bundle);
                         }
                     }
 

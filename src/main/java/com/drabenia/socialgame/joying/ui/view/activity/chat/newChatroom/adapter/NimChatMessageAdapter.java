@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NimChatMessageAdapter extends BaseAdapter {
+public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessageAdapter.MessageHolder> {
     private static final int[] memberVipIcons = new int[]{R.drawable.icon_member_vip_1,R.drawable.icon_member_vip_2,R.drawable.icon_member_vip_3,R.drawable.icon_member_vip_4,
             R.drawable.icon_member_vip_5,R.drawable.icon_member_vip_6,R.drawable.icon_member_vip_7,R.drawable.icon_member_vip_8};
     private static final int[] diceIcons = new int[]{
@@ -697,12 +697,12 @@ public class NimChatMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item, int position) {
-        bindMessage((MessageHolder) holder, (IMMessage) item, position);
+    protected void bindViewHolder(MessageHolder holder, IMMessage item, int position) {
+        bindMessage(holder, item, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createMessageHolder(parent, viewType);
     }
 }

@@ -41,7 +41,7 @@ import java.util.Map;
  * the visibility of all the sections it touches, or a recycled row keeps the previous message's
  * layout.
  */
-public class NimChatRecordAdapter extends BaseAdapter {
+public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAdapter.ChatRecordHolder> {
 
     private final RecyclerView  recyclerView;
     private       Fragment      fragment;
@@ -54,12 +54,12 @@ public class NimChatRecordAdapter extends BaseAdapter {
     private final int           compactSize = DensityUtils.dip2px(context, 30);
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object object, int position) {
-        bindRecord(((ChatRecordHolder) holder), (IMMessage) object, position);
+    protected void bindViewHolder(ChatRecordHolder holder, IMMessage object, int position) {
+        bindRecord(holder, object, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChatRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createChatRecordHolder(parent, viewType);
     }
 

@@ -100,9 +100,9 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.Au
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.EmptyHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.MotionEventHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.event.TextHolder;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.ChatRoomJoiner;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.ChatRoomApi;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.ChatRoomManager;
-import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.GameAnimationHolder;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager.NumberDisplay;
 import com.drabenia.socialgame.joying.ui.view.activity.common.CommonWebViewActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.wallet.Wallet_DiRechargeActivity;
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
@@ -266,7 +266,7 @@ public class ChatRoomFragment extends LazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         noticeTranslationX = getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(getContext(), 22);
-        apiService = App.getDiComponent().getDataManager();
+        apiService = App.getDiComponent().appGraph();
         startGiftQueueTimer();
         startGiftAnimationThread();
 
@@ -343,7 +343,7 @@ public class ChatRoomFragment extends LazyFragment {
 
     private void startGiftQueueTimer() {
         disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -479,7 +479,7 @@ public class ChatRoomFragment extends LazyFragment {
     private int noticeTranslationX;
 
     private void joinChatRoom(String easemob_chatroom_id) {
-        ChatRoomJoiner.join(easemob_chatroom_id, new RequestCallback() {
+        ChatRoomApi.enterRoom(easemob_chatroom_id, new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 joinSucceeded((EnterChatRoomResultData) o);
@@ -530,7 +530,7 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void refreshRoomDetail() {
-        ApiClient.getInstance().getChatRoomDetail(roomId).subscribe(new ApiCallback<ApiResponse<ChatRoomDetaileBean>>() {
+        ApiClient.getService().getChatRoomDetail(roomId).enqueue(new ApiCallback<ApiResponse<ChatRoomDetaileBean>>() {
             @Override
             public void onSuccess(ApiResponse<ChatRoomDetaileBean> gMApiResponse) {
                 roomDetail = gMApiResponse.getT();
@@ -633,22 +633,22 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void refreshMicState() {
-        ChatRoomManager.setCanSpeak(canManageMic);
+        ChatRoomManager.setClientRole2(canManageMic);
 
-        boolean muteAll = ChatRoomManager.isMuteAll();
-        ChatRoomManager.setMuteAll(muteAll);
+        boolean muteAll = ChatRoomManager.isRemoteAudioMuted();
+        ChatRoomManager.setRemoteAudioMuted(muteAll);
         muteAllBtn.setImageResource(muteAll ? R.drawable.icon_muteall_selected : R.drawable.icon_muteall_normal);
 
-        boolean open = ChatRoomManager.isMicOpen();
+        boolean open = ChatRoomManager.isLocalAudioEnabled();
         speakBtn.setImageResource(open ? R.drawable.mic_list : R.drawable.icon_mic_normal);
-        ChatRoomManager.setMicOpen(open);
+        ChatRoomManager.setLocalAudioEnabled(open);
 
         if (managerRole == 1) {
             if (open) {
                 ((AnimationDrawable) speakBtn.getDrawable()).start();
             }
         } else {
-            ChatRoomManager.setMicOpen(isGagged ? false : open);
+            ChatRoomManager.setLocalAudioEnabled(isGagged ? false : open);
 
             updownmicBtn.setImageResource(canManageMic ? R.drawable.icon_downmic : R.drawable.icon_upmic);
             if (isGagged) {
@@ -681,7 +681,7 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void loadBanners() {
-        ApiClient.getInstance().getBanners(13).subscribe(new ApiCallback<ApiResponse<List<IndexChatRoomBanner>>>() {
+        ApiClient.getService().getBannerCall(13).enqueue(new ApiCallback<ApiResponse<List<IndexChatRoomBanner>>>() {
             @Override
             public void onSuccess(ApiResponse<List<IndexChatRoomBanner>> bMApiResponse) {
                 List<IndexChatRoomBanner> banners = bMApiResponse.getT();
@@ -717,7 +717,7 @@ public class ChatRoomFragment extends LazyFragment {
                 Bundle args = new Bundle();
                 args.putString("url", webUrl);
                 args.putInt("transparent", bannerData.getTransparent());
-                HuodongActivity.start(context, args);
+                HuodongActivity.launch(context, args);
             }
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -747,9 +747,9 @@ public class ChatRoomFragment extends LazyFragment {
         switch (view.getId()) {
             case R.id.biaoqingBtn:
                 if (getActivity() == null || getActivity().isFinishing()) return;
-                if (LookDialog.isOpened()) return;
-                LookDialog.setOpened(true);
-                apiService.getLooks().compose(RxTransformers.applySchedulers())
+                if (LookDialog.isDismissed()) return;
+                LookDialog.setDismissed(true);
+                apiService.getLookList().compose(RxTransformers.applySchedulers())
                         .compose(RxTransformers.handleResult())
                         .subscribe(new ApiObserver<List<LookData>>() {
                             @Override
@@ -770,7 +770,7 @@ public class ChatRoomFragment extends LazyFragment {
                 } else {
                     msgEdit.clearFocus();
                     msgEdit.setText("");
-                    chatMessageFragment.sendTextMessage(context, msg);
+                    chatMessageFragment.sendText(context, msg);
                 }
                 break;
             case R.id.playIntroTv:
@@ -841,7 +841,7 @@ public class ChatRoomFragment extends LazyFragment {
             case R.id.guanzhuBtn:
 
                 guanzhuBtn.setEnabled(false);
-                ApiClient.getInstance().toggleCollection(roomId).subscribe(new ApiCallback<ApiResponse>() {
+                ApiClient.getService().collectChatRoom(roomId).enqueue(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse bMApiResponse) {
                         ToastUtil.info(context, bMApiResponse.getInfo()).show();
@@ -875,9 +875,9 @@ public class ChatRoomFragment extends LazyFragment {
                 break;
             case R.id.muteAllBtn:
 
-                boolean muteAll = ChatRoomManager.isMuteAll();
-                ChatRoomManager.setMuteAll(!muteAll);
-                muteAll = ChatRoomManager.isMuteAll();
+                boolean muteAll = ChatRoomManager.isRemoteAudioMuted();
+                ChatRoomManager.setRemoteAudioMuted(!muteAll);
+                muteAll = ChatRoomManager.isRemoteAudioMuted();
 
                 muteAllBtn.setImageResource(muteAll ? R.drawable.icon_muteall_selected : R.drawable.icon_muteall_normal);
 
@@ -902,12 +902,12 @@ public class ChatRoomFragment extends LazyFragment {
                 if (isGagged) {
                     showTooltip("你已被禁言");
                 } else {
-                    boolean enable = !ChatRoomManager.isMicOpen();
+                    boolean enable = !ChatRoomManager.isLocalAudioEnabled();
 
-                    ChatRoomManager.setMicOpen(enable);
+                    ChatRoomManager.setLocalAudioEnabled(enable);
 
 
-                    enable = ChatRoomManager.isMicOpen();
+                    enable = ChatRoomManager.isLocalAudioEnabled();
                     showTooltip(enable ? "麦克风已打开" : "麦克风已关闭");
                     speakBtn.setImageResource(enable ? R.drawable.mic_list : R.drawable.icon_mic_normal);
                     if (enable) {
@@ -917,10 +917,10 @@ public class ChatRoomFragment extends LazyFragment {
                 break;
 
             case R.id.giftBtn:
-                Observable.zip(apiService.getGifts(roomId), apiService.getRewardMembers(roomId), (giftResponse, rewardMicDataResponse) -> {
+                Observable.zip(apiService.getRewardList(roomId), apiService.getRewardMicList(roomId), (giftResponse, rewardMicDataResponse) -> {
 
 
-                    if (ChatRedPacketDialog.isOpened()) {
+                    if (ChatRedPacketDialog.isShowing()) {
                         return "";
                     }
 
@@ -940,10 +940,10 @@ public class ChatRoomFragment extends LazyFragment {
                             break;
                         }
                     }
-                    ChatRedPacketDialog.setOpened(true);
+                    ChatRedPacketDialog.setShowing(true);
                     startActivity(new Intent(context, ChatRedPacketDialog.class).putExtra("chatroom_id", roomId).putExtra("member_list", (Serializable) rewardMicDataResponse.getT()).putExtra("list", (Serializable) giftResponse.getT()));
                     return "";
-                }).compose(RxTransformers.applySchedulers()).subscribe(new Consumer<String>() {
+                }).compose(RxTransformers.<String>ioToMain()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (!TextUtils.isEmpty(s)) {
@@ -978,7 +978,7 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void requestRoomJoin() {
-        ApiClient.getInstance().enterChatRoom(roomId, roomPassword).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().joinChatRoom(roomId, roomPassword).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 refreshRoomDetail();
@@ -1022,7 +1022,7 @@ public class ChatRoomFragment extends LazyFragment {
 
         switch (micMode) {
             case 1: // 抱麦房间
-                ApiClient.getInstance().applyMic(roomId, seatPosition).subscribe(new ApiCallback<ApiResponse<PositionBean>>() {
+                ApiClient.getService().embraceWheat(roomId, seatPosition).enqueue(new ApiCallback<ApiResponse<PositionBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<PositionBean> gmApiResponse) {
                         ToastUtil.info(context, gmApiResponse.getInfo()).show();
@@ -1030,9 +1030,9 @@ public class ChatRoomFragment extends LazyFragment {
                         jsonMap.put("position", gmApiResponse.getT().getPosition());
                         jsonMap.put("apply_uid", AppConfig.uid);
                         if (seatPosition == 8) {
-                            NimAbsChatFragment.sendCustomMessage(context, 1022, jsonMap);
+                            NimAbsChatFragment.sendTransform(context, 1022, jsonMap);
                         } else {
-                            NimAbsChatFragment.sendCustomMessage(context, 1021, jsonMap);
+                            NimAbsChatFragment.sendTransform(context, 1021, jsonMap);
                         }
 
 
@@ -1045,13 +1045,13 @@ public class ChatRoomFragment extends LazyFragment {
                 });
                 break;
             case 2: //自由模式
-                ApiClient.getInstance().takeMic(roomId, seatPosition).subscribe(new ApiCallback<ApiResponse<PositionBean>>() {
+                ApiClient.getService().freeWheat(roomId, seatPosition).enqueue(new ApiCallback<ApiResponse<PositionBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<PositionBean> gmApiResponse) {
                         Map<String, Object> jsonMap = new HashMap<>();
                         jsonMap.put("position", gmApiResponse.getT().getPosition());
                         jsonMap.put("apply_uid", AppConfig.uid);
-                        NimAbsChatFragment.sendCustomMessage(context, 1022, jsonMap);
+                        NimAbsChatFragment.sendTransform(context, 1022, jsonMap);
 
                     }
 
@@ -1065,13 +1065,13 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void requestMicChange(int position, int uid) {
-        ApiClient.getInstance().changeMic(roomId, position, uid).subscribe(new ApiCallback<ApiResponse<PositionBean>>() {
+        ApiClient.getService().joinWheatPosition(roomId, position, uid).enqueue(new ApiCallback<ApiResponse<PositionBean>>() {
             @Override
             public void onSuccess(ApiResponse<PositionBean> gmApiResponse) {
                 Map map = new HashMap<>();
                 map.put("apply_uid", "" + uid);
                 map.put("position", gmApiResponse.getT().getPosition());
-                NimAbsChatFragment.sendCustomMessage(context, 1023, map);
+                NimAbsChatFragment.sendTransform(context, 1023, map);
                 ToastUtil.info(context, gmApiResponse.getInfo()).show();
             }
 
@@ -1212,50 +1212,50 @@ public class ChatRoomFragment extends LazyFragment {
                 case 13:
 
                     if (msg.obj == null) return;
-                    if (msg.obj instanceof GameAnimationHolder) {
-                        GameAnimationHolder holder = (GameAnimationHolder) msg.obj;
-                        Glide.clear(holder.emojiView);
-                        switch (holder.gameData) {
+                    if (msg.obj instanceof NumberDisplay) {
+                        NumberDisplay holder = (NumberDisplay) msg.obj;
+                        Glide.clear(holder.fourthDigit);
+                        switch (holder.digits) {
                             case "0":
-                                holder.emojiView.setImageResource(R.mipmap.q1_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q1_03);
                                 break;
                             case "1":
-                                holder.emojiView.setImageResource(R.mipmap.q2_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q2_03);
                                 break;
                             case "2":
-                                holder.emojiView.setImageResource(R.mipmap.q3_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q3_03);
                                 break;
                             case "3":
-                                holder.emojiView.setImageResource(R.mipmap.q4_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q4_03);
                                 break;
                             case "4":
-                                holder.emojiView.setImageResource(R.mipmap.q5_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q5_03);
                                 break;
                             case "5":
-                                holder.emojiView.setImageResource(R.mipmap.q6_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q6_03);
                                 break;
                             case "6":
-                                holder.emojiView.setImageResource(R.mipmap.q7_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q7_03);
                                 break;
                             case "7":
-                                holder.emojiView.setImageResource(R.mipmap.q8_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q8_03);
                                 break;
                             case "8":
-                                holder.emojiView.setImageResource(R.mipmap.q9_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q9_03);
                                 break;
                             case "9":
-                                holder.emojiView.setImageResource(R.mipmap.q10_03);
+                                holder.fourthDigit.setImageResource(R.mipmap.q10_03);
                                 break;
                         }
                     }
                     break;
                 case 14:
                     if (msg.obj == null) return;
-                    if (msg.obj instanceof GameAnimationHolder) {
-                        ImageView firstNum = ((GameAnimationHolder) msg.obj).numView1;
+                    if (msg.obj instanceof NumberDisplay) {
+                        ImageView firstNum = ((NumberDisplay) msg.obj).firstDigit;
 
-                        ((GameAnimationHolder) msg.obj).prepareView(firstNum);
-                        ((GameAnimationHolder) msg.obj).showNumber(firstNum, 1);
+                        ((NumberDisplay) msg.obj).showView(firstNum);
+                        ((NumberDisplay) msg.obj).setDigitImage(firstNum, 1);
                     }
                     break;
 
@@ -1263,24 +1263,24 @@ public class ChatRoomFragment extends LazyFragment {
 
                     if (msg.obj == null) return;
 
-                    ImageView secondNum = ((GameAnimationHolder) msg.obj).numView2;
-                    ((GameAnimationHolder) msg.obj).prepareView(secondNum);
-                    ((GameAnimationHolder) msg.obj).showNumber(secondNum, 2);
+                    ImageView secondNum = ((NumberDisplay) msg.obj).secondDigit;
+                    ((NumberDisplay) msg.obj).showView(secondNum);
+                    ((NumberDisplay) msg.obj).setDigitImage(secondNum, 2);
                     break;
                 case 16:
 
                     if (msg.obj == null) return;
 
-                    ImageView thirdNum = ((GameAnimationHolder) msg.obj).numView3;
-                    ((GameAnimationHolder) msg.obj).prepareView(thirdNum);
-                    ((GameAnimationHolder) msg.obj).showNumber(thirdNum, 3);
+                    ImageView thirdNum = ((NumberDisplay) msg.obj).thirdDigit;
+                    ((NumberDisplay) msg.obj).showView(thirdNum);
+                    ((NumberDisplay) msg.obj).setDigitImage(thirdNum, 3);
                     break;
                 case 17:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h = (GameAnimationHolder) msg.obj;
-                    Glide.clear(h.emojiView);
-                    h.stopAnimation();
-                    h.hideViews();
+                    NumberDisplay h = (NumberDisplay) msg.obj;
+                    Glide.clear(h.fourthDigit);
+                    h.clearDigits();
+                    h.hideDigits();
                     break;
             }
         }
@@ -1330,7 +1330,7 @@ public class ChatRoomFragment extends LazyFragment {
         });
     }
 
-    public void playEmojiAnimation(IMMessage writableMessage, ImageView image_emoji, View rlContainer, int what, int seatPosition, GameAnimationHolder holder) {
+    public void playEmojiAnimation(IMMessage writableMessage, ImageView image_emoji, View rlContainer, int what, int seatPosition, NumberDisplay holder) {
         if (image_emoji == null) return;
         if (rlContainer == null) return;
 
@@ -1356,15 +1356,15 @@ public class ChatRoomFragment extends LazyFragment {
         image_emoji.setVisibility(View.VISIBLE);
 
 
-        RelativeLayout.LayoutParams s1 = (RelativeLayout.LayoutParams) holder.numView1.getLayoutParams();
+        RelativeLayout.LayoutParams s1 = (RelativeLayout.LayoutParams) holder.firstDigit.getLayoutParams();
         s1.width = ((int) (rlContainer.getWidth() * 0.19));
         s1.height = ((int) (rlContainer.getHeight() * 0.28));
 
-        RelativeLayout.LayoutParams s2 = (RelativeLayout.LayoutParams) holder.numView2.getLayoutParams();
+        RelativeLayout.LayoutParams s2 = (RelativeLayout.LayoutParams) holder.secondDigit.getLayoutParams();
         s2.width = ((int) (rlContainer.getWidth() * 0.19));
         s2.height = ((int) (rlContainer.getHeight() * 0.28));
 
-        RelativeLayout.LayoutParams s3 = (RelativeLayout.LayoutParams) holder.numView3.getLayoutParams();
+        RelativeLayout.LayoutParams s3 = (RelativeLayout.LayoutParams) holder.thirdDigit.getLayoutParams();
         s3.width = ((int) (rlContainer.getWidth() * 0.19));
         s3.height = ((int) (rlContainer.getHeight() * 0.28));
 
@@ -1458,36 +1458,36 @@ public class ChatRoomFragment extends LazyFragment {
                         ((ImageView) msg.obj).setVisibility(View.GONE);
                     }
 
-                    if (msg.obj instanceof GameAnimationHolder) {
+                    if (msg.obj instanceof NumberDisplay) {
 
-                        ((GameAnimationHolder) msg.obj).emojiView.clearAnimation();
-                        ((GameAnimationHolder) msg.obj).emojiView.setImageDrawable(null);
-                        ((GameAnimationHolder) msg.obj).emojiView.setVisibility(View.GONE);
+                        ((NumberDisplay) msg.obj).fourthDigit.clearAnimation();
+                        ((NumberDisplay) msg.obj).fourthDigit.setImageDrawable(null);
+                        ((NumberDisplay) msg.obj).fourthDigit.setVisibility(View.GONE);
 
-                        ((GameAnimationHolder) msg.obj).numView1.clearAnimation();
-                        ((GameAnimationHolder) msg.obj).numView1.setImageDrawable(null);
-                        ((GameAnimationHolder) msg.obj).numView1.setVisibility(View.GONE);
+                        ((NumberDisplay) msg.obj).firstDigit.clearAnimation();
+                        ((NumberDisplay) msg.obj).firstDigit.setImageDrawable(null);
+                        ((NumberDisplay) msg.obj).firstDigit.setVisibility(View.GONE);
 
-                        ((GameAnimationHolder) msg.obj).numView2.clearAnimation();
-                        ((GameAnimationHolder) msg.obj).numView2.setImageDrawable(null);
-                        ((GameAnimationHolder) msg.obj).numView2.setVisibility(View.GONE);
+                        ((NumberDisplay) msg.obj).secondDigit.clearAnimation();
+                        ((NumberDisplay) msg.obj).secondDigit.setImageDrawable(null);
+                        ((NumberDisplay) msg.obj).secondDigit.setVisibility(View.GONE);
 
-                        ((GameAnimationHolder) msg.obj).numView3.clearAnimation();
-                        ((GameAnimationHolder) msg.obj).numView3.setImageDrawable(null);
-                        ((GameAnimationHolder) msg.obj).numView3.setVisibility(View.GONE);
+                        ((NumberDisplay) msg.obj).thirdDigit.clearAnimation();
+                        ((NumberDisplay) msg.obj).thirdDigit.setImageDrawable(null);
+                        ((NumberDisplay) msg.obj).thirdDigit.setVisibility(View.GONE);
                     }
                     break;
                 case 14:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h1 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h1 = (NumberDisplay) msg.obj;
                     try {
-                        String time = h1.gameData;
+                        String time = h1.digits;
                         if (time != null) {
                             Class<?> clazz = R.mipmap.class;
                             Field field = clazz.getField("q" + (Integer.parseInt(time) + 1) + "_03");
                             int id = field.getInt(new R.mipmap());
-                            h1.emojiView.setVisibility(View.VISIBLE);
-                            h1.emojiView.setImageResource(id);
+                            h1.fourthDigit.setVisibility(View.VISIBLE);
+                            h1.fourthDigit.setImageResource(id);
                         }
 
                         sendDelayedMessage(3000, h1);
@@ -1497,16 +1497,16 @@ public class ChatRoomFragment extends LazyFragment {
                     break;
                 case 15:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h2 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h2 = (NumberDisplay) msg.obj;
                     try {
 
-                        String t2 = h2.gameData.split(",")[0];
+                        String t2 = h2.digits.split(",")[0];
                         if (t2 != null) {
                             Class<?> clazz = R.mipmap.class;
                             Field field = clazz.getField("num_0" + t2);
                             int id = field.getInt(new R.mipmap());
-                            h2.numView1.setVisibility(View.VISIBLE);
-                            h2.numView1.setImageResource(id);
+                            h2.firstDigit.setVisibility(View.VISIBLE);
+                            h2.firstDigit.setImageResource(id);
                         }
 
                         sendMessageDelayed(obtainMessage(16, msg.obj), 1000);
@@ -1517,16 +1517,16 @@ public class ChatRoomFragment extends LazyFragment {
                     break;
                 case 16:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h3 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h3 = (NumberDisplay) msg.obj;
 
                     try {
-                        String t3 = h3.gameData.split(",")[1];
+                        String t3 = h3.digits.split(",")[1];
                         if (t3 != null) {
                             Class<?> clazz = R.mipmap.class;
                             Field field = clazz.getField("num_0" + t3);
                             int id = field.getInt(new R.mipmap());
-                            h3.numView2.setVisibility(View.VISIBLE);
-                            h3.numView2.setImageResource(id);
+                            h3.secondDigit.setVisibility(View.VISIBLE);
+                            h3.secondDigit.setImageResource(id);
                         }
 
                         sendMessageDelayed(obtainMessage(17, msg.obj), 1000);
@@ -1539,15 +1539,15 @@ public class ChatRoomFragment extends LazyFragment {
                     break;
                 case 17:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h4 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h4 = (NumberDisplay) msg.obj;
                     try {
-                        String t4 = h4.gameData.split(",")[2];
+                        String t4 = h4.digits.split(",")[2];
                         if (t4 != null) {
                             Class<?> clazz = R.mipmap.class;
                             Field field = clazz.getField("num_0" + t4);
                             int id = field.getInt(new R.mipmap());
-                            h4.numView3.setVisibility(View.VISIBLE);
-                            h4.numView3.setImageResource(id);
+                            h4.thirdDigit.setVisibility(View.VISIBLE);
+                            h4.thirdDigit.setImageResource(id);
                         }
 
                         sendDelayedMessage(3000, h4);
@@ -1558,41 +1558,41 @@ public class ChatRoomFragment extends LazyFragment {
                     break;
                 case 1092:
                     if (msg.obj == null) return;
-                    GameAnimationHolder h = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h = (NumberDisplay) msg.obj;
                     if (isDetached()) {
 
                     } else {
-                        Glide.with(ChatRoomFragment.this).load(R.drawable.rotray).asGif().into(h.emojiView);
+                        Glide.with(ChatRoomFragment.this).load(R.drawable.rotray).asGif().into(h.fourthDigit);
                     }
                     sendMessageDelayed(obtainMessage(15, msg.obj), 3000);
 
                     break;
                 case 1093:
                     if (msg.obj == null) return;
-                    h = (GameAnimationHolder) msg.obj;
+                    h = (NumberDisplay) msg.obj;
                     if (isDetached()) {
                     } else {
-                        Glide.with(ChatRoomFragment.this).load(R.drawable.icon_look_paimai).asGif().into(h.emojiView);
+                        Glide.with(ChatRoomFragment.this).load(R.drawable.icon_look_paimai).asGif().into(h.fourthDigit);
                     }
                     sendMessageDelayed(obtainMessage(14, msg.obj), 2000);
                     break;
                 case 1095:
 
                     if (msg.obj == null) return;
-                    GameAnimationHolder h5 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h5 = (NumberDisplay) msg.obj;
                     AnimationDrawable animationDrawable5 = new AnimationDrawable();
                     animationDrawable5.setOneShot(true);
                     for (int i = 0; i < 10; i++) {
                         animationDrawable5.addFrame(context.getResources().getDrawable(i % 2 == 0 ? R.drawable.icon_look_light_off : R.drawable.icon_look_light_on), 300);
                     }
-                    h5.emojiView.setImageDrawable(animationDrawable5);
+                    h5.fourthDigit.setImageDrawable(animationDrawable5);
                     animationDrawable5.start();
                     sendDelayedMessage(getAnimationDuration(animationDrawable5), h5);
                     break;
                 case 1096:
 
                     if (msg.obj == null) return;
-                    GameAnimationHolder h6 = (GameAnimationHolder) msg.obj;
+                    NumberDisplay h6 = (NumberDisplay) msg.obj;
                     AnimationDrawable animationDrawable6 = new AnimationDrawable();
                     animationDrawable6.setOneShot(true);
                     for (int i = 0; i < 5; i++) {
@@ -1600,11 +1600,11 @@ public class ChatRoomFragment extends LazyFragment {
                             int ran = new Random().nextInt(3);
                             animationDrawable6.addFrame(context.getResources().getDrawable(ran == 0 ? R.drawable.icon_guess_stone : ran == 1 ? R.drawable.icon_guess_cloth : R.drawable.icon_guess_scissors), 400);
                         } else {
-                            String res = h6.getResult();
+                            String res = h6.getSubtitle();
                             animationDrawable6.addFrame(context.getResources().getDrawable("sthone".equals(res) ? R.drawable.icon_guess_stone : "cloth".equals(res) ? R.drawable.icon_guess_cloth : "scissors".equals(res) ? R.drawable.icon_guess_scissors : 0), 400);
                         }
                     }
-                    h6.emojiView.setImageDrawable(animationDrawable6);
+                    h6.fourthDigit.setImageDrawable(animationDrawable6);
                     animationDrawable6.start();
                     sendDelayedMessage(getAnimationDuration(animationDrawable6), h6);
 
@@ -1612,18 +1612,18 @@ public class ChatRoomFragment extends LazyFragment {
                 case 1097:
 
                     if (msg.obj == null) return;
-                    h = (GameAnimationHolder) msg.obj;
+                    h = (NumberDisplay) msg.obj;
                     AnimationDrawable animationDrawable8 = (AnimationDrawable) context.getResources().getDrawable(R.drawable.anim_dice);
-                    h.emojiView.setImageDrawable(animationDrawable8);
+                    h.fourthDigit.setImageDrawable(animationDrawable8);
                     animationDrawable8.start();
                     sendDelayedMessage(getAnimationDuration(animationDrawable8), h);
                     break;
                 case 1098:
 
                     if (msg.obj == null) return;
-                    h = (GameAnimationHolder) msg.obj;
+                    h = (NumberDisplay) msg.obj;
                     AnimationDrawable animationDrawable9 = (AnimationDrawable) context.getResources().getDrawable(R.drawable.anim_poker);
-                    h.emojiView.setImageDrawable(animationDrawable9);
+                    h.fourthDigit.setImageDrawable(animationDrawable9);
                     animationDrawable9.start();
 
 
@@ -1631,10 +1631,10 @@ public class ChatRoomFragment extends LazyFragment {
                     break;
                 case 1099:
                     if (msg.obj == null) return;
-                    final GameAnimationHolder holder = (GameAnimationHolder) msg.obj;
+                    final NumberDisplay holder = (NumberDisplay) msg.obj;
                     if (isDetached()) {
                     } else {
-                        Glide.with(ChatRoomFragment.this).load(holder.getImage()).into(new GlideDrawableImageViewTarget(holder.emojiView) {
+                        Glide.with(ChatRoomFragment.this).load(holder.getTitle()).into(new GlideDrawableImageViewTarget(holder.fourthDigit) {
                             @Override
                             protected void setResource(GlideDrawable resource) {
                                 super.setResource(resource);
@@ -1774,7 +1774,7 @@ public class ChatRoomFragment extends LazyFragment {
                         extension.put("type", 1099);
                     }
                     message.setRemoteExtension(extension);
-                    chatMessageFragment.sendMessage(context, message);
+                    chatMessageFragment.sendMessage(context, (ChatRoomMessage) message);
                     EventBus.getDefault().post(new ChatRoomEvent(message));
                 }
                 break;
@@ -1784,12 +1784,12 @@ public class ChatRoomFragment extends LazyFragment {
                 }
                 Log.e("TAG", "成员进入");
                 if (messageEmitter == null) {
-                    Flowable.create(emitter -> {
+                    Flowable.<IMMessage>create(emitter -> {
                         messageEmitter = emitter;
                         messageEmitter.onNext(message);
-                    }, BackpressureStrategy.LATEST).b(Schedulers.b())
-                            .a(Schedulers.b())
-                            .a(new Subscriber<IMMessage>() {
+                    }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Subscriber<IMMessage>() {
                                 @Override
                                 public void onSubscribe(Subscription s) {
                                     messageSubscription = s;
@@ -1852,18 +1852,18 @@ public class ChatRoomFragment extends LazyFragment {
                         ToastUtil.info(context, "你已上麦").show();
                         if (!canManageMic) {
                             speakBtn.setVisibility(View.VISIBLE);
-                            ChatRoomManager.setMicOpen(false);
+                            ChatRoomManager.setLocalAudioEnabled(false);
                             showTooltip("麦克风关闭中");
                         }
 
                     } else {
                         if (!canManageMic) {
                             speakBtn.setVisibility(View.VISIBLE);
-                            ChatRoomManager.setMicOpen(false);
+                            ChatRoomManager.setLocalAudioEnabled(false);
                             showTooltip("麦克风关闭中");
                         } else {
                             speakBtn.setVisibility(View.VISIBLE);
-                            showTooltip(ChatRoomManager.isMicOpen() ? "麦克风开启中" : "麦克风关闭中");
+                            showTooltip(ChatRoomManager.isLocalAudioEnabled() ? "麦克风开启中" : "麦克风关闭中");
 
                         }
                     }
@@ -1875,7 +1875,7 @@ public class ChatRoomFragment extends LazyFragment {
 
                 if (AppConfig.uid == cu) {
                     ToastUtil.info(context, "你已下麦").show();
-                    ChatRoomManager.setMicOpen(false);
+                    ChatRoomManager.setLocalAudioEnabled(false);
                 }
                 refreshRoomDetail();
                 break;
@@ -1903,7 +1903,7 @@ public class ChatRoomFragment extends LazyFragment {
                 int shotUid = Util.getExtra(message, "shot_uid", 0);
 
                 if (AppConfig.uid == shotUid) {
-                    ChatRoomManager.setMicOpen(false);
+                    ChatRoomManager.setLocalAudioEnabled(false);
                 } else {
                     refreshRoomDetail();
                 }
@@ -1925,7 +1925,7 @@ public class ChatRoomFragment extends LazyFragment {
                 if (AppConfig.uid == leaveUid) {
                     if (!canManageMic) {
                         speakBtn.setVisibility(View.VISIBLE);
-                        ChatRoomManager.setMicOpen(false);
+                        ChatRoomManager.setLocalAudioEnabled(false);
                         showTooltip("麦克风关闭中");
                     }
 
@@ -1969,13 +1969,13 @@ public class ChatRoomFragment extends LazyFragment {
 
 
 
-                GameAnimationHolder holder = new GameAnimationHolder();
-                holder.setGameData(data);
-                holder.setImage(image);
-                holder.setResult(Util.getExtra(message, "game_data", ""));
+                NumberDisplay holder = new NumberDisplay();
+                holder.setDigits(data);
+                holder.setTitle(image);
+                holder.setSubtitle(Util.getExtra(message, "game_data", ""));
                 if (roomDetail != null && roomDetail.getChatroom_emcee().getUid() == u6) {
 
-                    holder.setViews(num1, num2, num3, emoji);
+                    holder.bindViews(num1, num2, num3, emoji);
                     playEmojiAnimation(message, emoji, eccAvtor, what, 8, holder);
 
                     break;
@@ -1989,7 +1989,7 @@ public class ChatRoomFragment extends LazyFragment {
                             ImageView emoji = (ImageView) ((ViewHolder) micViewHolder).findView(R.id.image_emoji);
 
 
-                            holder.setViews(
+                            holder.bindViews(
                                     (ImageView) ((ViewHolder) micViewHolder).findView(R.id.num1),
                                     (ImageView) ((ViewHolder) micViewHolder).findView(R.id.num2),
                                     (ImageView) ((ViewHolder) micViewHolder).findView(R.id.num3), emoji);
@@ -2023,8 +2023,8 @@ public class ChatRoomFragment extends LazyFragment {
                 if ((roomDetail.getTong_quality() == Integer.parseInt(quality))) return;
                 RtcEngine engine = App.getInstance().getRtcEngine();
                 engine.leaveChannel();
-                engine.setAudioProfile(roomDetail.getTong_quality() == 1 ? 2 : 5,
-                        roomDetail.getTong_quality() == 1 ? 1 : 4);
+                engine.setAudioProfile("1".equals(quality) ? 2 : 5,
+                        "1".equals(quality) ? 1 : 4);
 
                 int joinResult = engine.joinChannel(null, "" + roomId, "info", AppConfig.uid);
                 Log.e("TAG", "code:" + joinResult);
@@ -2160,19 +2160,19 @@ public class ChatRoomFragment extends LazyFragment {
     @Subscribe
     public void onReceivedDownloadEvent(DownloadEvent downloadEvent) {
         if (downloadEvent != null) {
-            App.getDiComponent().getDataManager().handleDownload(downloadEvent.mType);
+            App.getDiComponent().appGraph().downloadPackage(downloadEvent.mType);
         }
     }
 
     private CommonDialog confirmDialog, micDialog;
 
     private void requestLeaveMic() {
-        ApiClient.getInstance().becomeEmcee(roomId).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().becomeHost(roomId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse bMApiResponse) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("apply_uid", AppConfig.uid);
-                NimAbsChatFragment.sendCustomMessage(context, 1044, map);
+                NimAbsChatFragment.sendTransform(context, 1044, map);
                 refreshRoomDetail();
             }
 
@@ -2188,13 +2188,13 @@ public class ChatRoomFragment extends LazyFragment {
             return;
         }
 
-        ApiClient.getInstance().removeEmcee(roomDetail.getChatroom_emcee().getUid(), roomId).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().requestWheat(roomDetail.getChatroom_emcee().getUid(), roomId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse bMApiResponse) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("nickname", nickname);
                 map.put("from_vip", vip);
-                NimAbsChatFragment.sendCustomMessage(context, 1045, map);
+                NimAbsChatFragment.sendTransform(context, 1045, map);
                 refreshRoomDetail();
             }
 
@@ -2291,10 +2291,10 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void updateMicStatus(final int position, int num) {
-        ApiClient.getInstance().setMicLock(position, num, roomId).subscribe(new ApiCallback<ApiResponse>() {
+        ApiClient.getService().changeWheatPosition(position, num, roomId).enqueue(new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                NimAbsChatFragment.sendCustomMessage(context, 9998, new HashMap<String, Object>());
+                NimAbsChatFragment.sendTransform(context, 9998, new HashMap<String, Object>());
                 ToastUtil.info(context, apiResponse.getInfo()).show();
             }
 

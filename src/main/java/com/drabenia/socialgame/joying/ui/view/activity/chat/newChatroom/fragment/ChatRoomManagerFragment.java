@@ -26,7 +26,7 @@ import com.free.statuslayout.manager.StatusLayoutManager;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
 import com.drabenia.socialgame.joying.dagger.imageloader.FragmentImageLoader;
-import com.drabenia.socialgame.joying.dagger.module.ChatManageModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleE;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatManageContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.ChatManagePresenter;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * commit button, so every setter below does nothing until the presenter has delivered a
  * ChatManageInfo.
  */
-public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener, ChatManageContract.View {
+public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener, ChatManageContract.View2 {
     @BindView(R.id.contentLayout)
     FrameLayout contentLayout;
     TextView roomNameTv;
@@ -237,7 +237,7 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createChatRoomManagerFragmentSubcomponent(new ChatManageModule(this)).inject(this);
+        appComponent.createChatRoomManagerFragmentSubcomponent(new PresenterModuleE(this)).inject(this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
         bundle.putString("value", content);
         bundle.putString("title", hint);
         bundle.putInt("limit", limit);
-        SetActivity.startForResult(this, bundle, reqCode);
+        SetActivity.startFromFragment(this, bundle, reqCode);
     }
 
 
@@ -449,7 +449,7 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
     public void onEdit() {
         // Shown during a commit and closed in onCancel; because it is not cancelable, the user
         // cannot dismiss it by hand.
-        dialog = new AlertDialog.Builder(context).b(R.layout.layout_commting).a(false).b();
+        dialog = new AlertDialog.Builder(context).setView(R.layout.layout_commting).setCancelable(false).create();
         dialog.show();
     }
 

@@ -22,7 +22,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.ChatMemberModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleI;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpFragment;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.ChatMemberContract;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.ChatMemberPresenter;
@@ -37,7 +37,7 @@ import java.util.List;
  * Member list of one chat room. The same class also shows search results: an instance with
  * non-empty "keywords" hides its search box.
  */
-public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> implements ChatMemberContract.View {
+public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> implements ChatMemberContract.View2 {
     @BindView(R.id.contentLayout)
     FrameLayout contentLayout;
     StatusLayoutManager statusLayoutManager;
@@ -65,7 +65,7 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createMemberManagerFragmentSubcomponent(new ChatMemberModule(this)).inject(this);
+        appComponent.createMemberManagerFragmentSubcomponent(new PresenterModuleI(this)).inject(this);
     }
 
     @Override

@@ -46,6 +46,13 @@ public class NimChatMessageFragment extends NimAbsChatFragment {
 
     private MsgHandler msgHandler;
 
+    /** The logged-in user's IM account, set by ChatRoomFragment before it sends the join message. */
+    private String imAccount;
+
+    public void setImAccount(String imAccount) {
+        this.imAccount = imAccount;
+    }
+
 @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_chatroom_message, container, false);

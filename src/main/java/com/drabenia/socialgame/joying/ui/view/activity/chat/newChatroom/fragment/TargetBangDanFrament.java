@@ -21,7 +21,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.dagger.component.AppComponent;
-import com.drabenia.socialgame.joying.dagger.module.RankModule;
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleZ;
 import com.drabenia.socialgame.joying.dagger.mvp.presenter.RankPresenter;
 import com.drabenia.socialgame.joying.dagger.mvp.contract.RankContract;
 import com.drabenia.socialgame.joying.dagger.mvp.base.MvpFragment;
@@ -41,9 +41,9 @@ import java.util.List;
 /**
  * Fragment showing one ranking list of a chat room: a podium for the first three entries above a
  * paged list of all entries. Arguments pick the room and the kind of ranking, and the presenter
- * pushes results back through the RankContract.RankView callbacks.
+ * pushes results back through the RankContract.View2 callbacks.
  */
-public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements RankContract.RankView {
+public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements RankContract.View2 {
     @BindView(R.id.contentLayout)
     FrameLayout contentLayout;
 
@@ -99,7 +99,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.plus(new RankModule(this)).inject(this);
+        appComponent.createTargetBangDanFramentSubcomponent(new PresenterModuleZ(this)).inject(this);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start(context, bundle);
+                                    NewUserCenterActivity.start13(context, bundle);
                                 }
                             }
                         }
@@ -318,7 +318,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start(context, bundle);
+                                    NewUserCenterActivity.start13(context, bundle);
                                 }
                             }
                         }
@@ -371,7 +371,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start(context, bundle);
+                                    NewUserCenterActivity.start13(context, bundle);
                                 }
                             }
                         }
@@ -415,7 +415,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
         }
     }
 
-    // RankContract.RankView
+    // RankContract.View2
 
     @Override
     public void onRankClose() {

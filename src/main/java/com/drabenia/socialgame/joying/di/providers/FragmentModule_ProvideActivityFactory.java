@@ -1,0 +1,24 @@
+package com.drabenia.socialgame.joying.di.providers;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
+    private final FragmentModule module;
+
+    public FragmentModule_ProvideActivityFactory(FragmentModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Activity> create(FragmentModule module) {
+        return new FragmentModule_ProvideActivityFactory(module);
+    }
+}
