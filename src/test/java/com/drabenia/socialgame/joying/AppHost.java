@@ -1,6 +1,13 @@
 package com.drabenia.socialgame.joying;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,19 +36,30 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
 
-    private static Backend backend;
+    private static Application bound;
 
-    /** The backend replacement; the app's base URL setting points at it. */
-    public static synchronized Backend backend() {
-        if (backend == null) {
-            try {
-                backend = new Backend().start();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+    /** The backend replacement (HostRunner points the app's base URL setting at it). */
+    public static Backend backend() {
+        return Backend.shared();
+    }
+
+    /** Lets the app bind the services of its manifest, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (bound == app) return;
+        bound = app;
+        try {
+            PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo si : pi.services) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(si.name);
+                Service service = Robolectric.buildService(cls).create().get();
+                IBinder binder = service.onBind(new Intent(app, cls));
+                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
             }
-            System.setProperty("api.base.url", backend.baseUrl());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
-        return backend;
     }
 
     /** Runs the main looper until the app's requests have come back. */
@@ -58,6 +76,7 @@ public class AppHost {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        bindServices();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         c.setup();
         settle();

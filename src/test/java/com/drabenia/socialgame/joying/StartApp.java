@@ -10,7 +10,6 @@ import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,13 +22,9 @@ import java.io.File;
  * it is saved under target/start/. Run with: mvn test -Dtest=StartApp
  * (freshInstall: nothing saved; savedSession: an account that logged in before).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    static {
-        AppHost.backend();
-    }
 
     @Test
     public void freshInstall() {
@@ -58,6 +53,11 @@ public class StartApp {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int step = 1; intent != null && step <= 8; step++) {
+            if (intent.getComponent() == null) {
+                System.out.println("== asks the system: " + intent);
+                intent = AppHost.nextStarted();
+                continue;
+            }
             Activity a = AppHost.start(intent);
             System.out.println("== screen " + step + ": " + a.getClass().getName() + (a.isFinishing() ? " (finished)" : ""));
             System.out.println("   texts: " + AppHost.texts(a));

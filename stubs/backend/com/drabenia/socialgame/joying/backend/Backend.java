@@ -100,6 +100,20 @@ public class Backend {
         }
     }
 
+    private static Backend shared;
+
+    /** The one server of this JVM (tests and the start share it). */
+    public static synchronized Backend shared() {
+        if (shared == null) {
+            try {
+                shared = new Backend().start();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return shared;
+    }
+
     public final State state = new State();
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
