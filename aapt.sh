@@ -9,6 +9,7 @@ for f in target/aar/*.aar; do
   [ -f "$d/classes.jar" ] && (cd target/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' || [ $? = 11 ])
   if [ -d "$d/res" ]; then S="$S -S $d/res"; PK="$PK:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"; fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   --extra-packages "${PK#:}" -F target/resources.ap_

@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.backend.Backend;
+import com.drabenia.socialgame.joying.util.UserInfoStore;
+import com.drabenia.socigalgame.joying.basic.UserSession;
+import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +63,33 @@ public class AppHost {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private static int accounts;
+
+    /** Registers a new account on the backend replacement (as its owner did once); returns the mobile. */
+    public static String newAccount(String password) throws Exception {
+        Backend b = backend();
+        String mobile = String.format("139%04d%04d", (int) (System.nanoTime() % 10000), ++accounts);
+        Api.post(b, "user/sendcode", "mobile=" + mobile + "&type=1", null);
+        Api.Json r = Api.post(b, "user/register", "mobile=" + mobile + "&password=" + password
+                + "&code=" + b.state.codes.get(mobile), null);
+        if (r.status != 200) throw new IllegalStateException(r.s("info"));
+        return mobile;
+    }
+
+    /** A saved session, as the app keeps it after that account logged in; returns the log-in token. */
+    public static String logIn(String mobile, String password) throws Exception {
+        Api.Json info = Api.post(backend(), "user/login", "mobile=" + mobile + "&password=" + password, null).data();
+        UserSession session = ServiceLocator.get(UserSession.class);
+        session.uid = info.i("uid");
+        session.mobile = mobile;
+        session.nickname = info.s("nickname");
+        session.authToken = info.s("auth_token");
+        session.imToken = info.s("im_token");
+        session.neteaseToken = info.s("netease_token");
+        UserInfoStore.save(session);
+        return session.authToken;
     }
 
     /** Runs the main looper until the app's requests have come back. */

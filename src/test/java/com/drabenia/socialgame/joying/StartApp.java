@@ -3,10 +3,6 @@ package com.drabenia.socialgame.joying;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.drabenia.socialgame.joying.backend.Backend;
-import com.drabenia.socialgame.joying.util.UserInfoStore;
-import com.drabenia.socigalgame.joying.basic.UserSession;
-import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +29,7 @@ public class StartApp {
 
     @Test
     public void savedSession() throws Exception {
-        Backend b = AppHost.backend();
-        String mobile = "1380000" + (1000 + (int) (Math.random() * 8999));
-        Api.post(b, "user/sendcode", "mobile=" + mobile + "&type=1", null);
-        Api.post(b, "user/register", "mobile=" + mobile + "&password=secret1&code=" + b.state.codes.get(mobile), null);
-        Api.Json info = Api.post(b, "user/login", "mobile=" + mobile + "&password=secret1", null).data();
-        UserSession session = ServiceLocator.get(UserSession.class);
-        session.uid = info.i("uid");
-        session.mobile = mobile;
-        session.nickname = info.s("nickname");
-        session.authToken = info.s("auth_token");
-        session.imToken = info.s("im_token");
-        session.neteaseToken = info.s("netease_token");
-        UserInfoStore.save(session);
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
         run("saved");
     }
 

@@ -11,7 +11,14 @@ class Accounts {
         b.on("POST", "user/sendcode", false, req -> {
             String mobile = req.need("mobile");
             if (!mobile.matches("1\\d{10}")) throw new Backend.Fail(400, "手机号格式不正确");
-            s.newCode(mobile);
+            // type 1: a code to register with; 2: a code to reset the password with
+            int type = req.num("type", 1);
+            if (type == 1 && s.byMobile(mobile) != null) throw new Backend.Fail(400, "该手机号已注册");
+            if (type == 2 && s.byMobile(mobile) == null) throw new Backend.Fail(400, "该手机号未注册");
+            String code = s.newCode(mobile);
+            // the text message that would go out, in the replacement's log
+            System.out.println("[backend] SMS to " + mobile + ": 验证码 " + code);
+            req.info = "验证码已发送";
             return null;
         });
         b.on("POST", "user/register", false, req -> {
@@ -20,14 +27,16 @@ class Accounts {
             if (s.byMobile(mobile) != null) throw new Backend.Fail(400, "该手机号已注册");
             State.User u = s.newUser(mobile, req.need("password"));
             u.fromcode = req.str("fromcode");
+            req.info = "注册成功";
             return null;
         });
         b.on("POST", "user/login", false, req -> {
             State.User u = s.byMobile(req.need("mobile"));
-            if (u == null || !u.password.equals(req.need("password"))) {
+            if (u == null || !u.passwordIs(req.need("password"))) {
                 throw new Backend.Fail(400, "账号或密码错误");
             }
             s.logIn(u);
+            req.info = "登录成功";
             return basicInfo(u);
         });
         b.on("PUT", "user/forget", false, req -> {
@@ -35,12 +44,14 @@ class Accounts {
             checkCode(s, mobile, req.need("code"));
             State.User u = s.byMobile(mobile);
             if (u == null) throw new Backend.Fail(400, "该手机号未注册");
-            u.password = req.need("password");
+            u.setPassword(req.need("password"));
+            req.info = "密码修改成功";
             return null;
         });
         b.on("POST", "user/logout", true, req -> {
             s.tokens.remove(req.user.authToken);
             req.user.authToken = null;
+            req.info = "已退出登录";
             return null;
         });
         b.on("GET", "user/basicinfo", true, req -> basicInfo(req.user));

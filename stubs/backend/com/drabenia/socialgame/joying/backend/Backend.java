@@ -36,6 +36,13 @@ public class Backend {
         public final Map<String, String> path = new HashMap<>();
         public final Map<String, String> params = new HashMap<>();
         public State.User user;
+        /** The request body when it is not a form (e.g. a multipart upload). */
+        public byte[] body;
+        public String contentType;
+        /** The message of a successful answer (the app shows it in a toast). */
+        public String info = "success";
+        /** The code in the answer's envelope (HTTP stays 200), for endpoints whose callers switch on it. */
+        public int code = 200;
 
         Req(String method) {
             this.method = method;
@@ -115,13 +122,28 @@ public class Backend {
     }
 
     public final State state = new State();
+    /** Skills, orders, wallets and comments (the play area). */
+    public final Orders orders;
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    /** Balances, recharges, exchanges, withdrawals, pay passwords and audits. */
+    public final Wallet wallet;
+    /** Profiles, follows, blacklists, coupons, invite codes, cities and feedback (the Mine section). */
+    public final Profiles profiles;
+    /** Voice chat rooms: rooms, seats, members, roles, gags, gifts, rankings. */
+    public final Rooms rooms;
+    /** Message lists, chat cards, complaints, resource patches and downloads. */
+    public final Messages messages;
 
     public Backend() {
         Accounts.register(this);
+        wallet = new Wallet(this);
         Home.register(this);
+        orders = Orders.register(this);
+        profiles = Profiles.register(this);
+        rooms = new Rooms(this);
+        messages = new Messages(this);
     }
 
     /** Adds a path; auth paths answer 401 without a valid Authorization token. */
@@ -155,7 +177,11 @@ public class Backend {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(read(ex.getRequestBody()), req.params);
+            } else {
+                req.contentType = type;
+                req.body = readBytes(ex.getRequestBody());
             }
+            if (System.getProperty("backend.trace") != null) System.err.println("backend: " + req.method + " " + path + " " + req.params);
             Route route = find(req, path);
             req.user = state.byToken(ex.getRequestHeaders().getFirst("Authorization"));
             if (route.auth && req.user == null) throw new Fail(401, "登录已过期,请重新登录");
@@ -163,8 +189,12 @@ public class Backend {
             synchronized (state) {
                 data = route.handler.handle(req);
             }
-            out.put("code", 200);
-            out.put("info", "success");
+            if (data instanceof Raw) {
+                ((Raw) data).send(ex);
+                return;
+            }
+            out.put("code", req.code);
+            out.put("info", req.info);
             out.put("data", data);
         } catch (Fail f) {
             status = f.status;
@@ -186,7 +216,11 @@ public class Backend {
 
     private Route find(Req req, String path) {
         boolean pathKnown = false;
-        for (Route r : routes) {
+        // A path without placeholders (adder/game) wins over a pattern that also matches it (adder/{id}).
+        List<Route> ordered = new ArrayList<>();
+        for (Route r : routes) if (r.names.isEmpty()) ordered.add(r);
+        for (Route r : routes) if (!r.names.isEmpty()) ordered.add(r);
+        for (Route r : ordered) {
             Matcher m = r.pattern.matcher(path);
             if (!m.matches()) continue;
             pathKnown = true;
@@ -205,6 +239,37 @@ public class Backend {
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             into.put(k, v);
         }
+    }
+
+    /** An answer sent as it is, not wrapped in {"code","info","data"} (a web page, an upload reply). */
+    public static class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        void send(HttpExchange ex) throws IOException {
+            ex.getResponseHeaders().set("Content-Type", contentType);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
+        return bo.toByteArray();
     }
 
     private static String read(InputStream in) throws IOException {

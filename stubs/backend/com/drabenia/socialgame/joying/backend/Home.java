@@ -34,6 +34,6 @@ class Home {
             m.put("adder", order);
             return m;
         });
-        b.on("GET", "chatroom/goindex", true, req -> new LinkedHashMap<String, Object>());
+        b.on("GET", "chatroom/goindex", true, req -> b.rooms.going(req.user));
     }
 }

@@ -1,5 +1,8 @@
 package com.drabenia.socialgame.joying.backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ArrayList;
@@ -13,7 +16,11 @@ public class State {
     public static class User {
         public int uid;
         public String mobile;
+        /** The password as an operator may have stored it (plain); null once it is kept hashed. */
         public String password;
+        /** Salted SHA-256 of the password (hex), as register and reset store it. */
+        public String passwordHash;
+        public String salt;
         public String nickname;
         public String head = "";
         public int sex;
@@ -26,6 +33,65 @@ public class State {
         public String imToken;
         public String fromcode;
         public String inviteCode;
+        /** Wallet: charm (and all charm ever received), the pay password, the Alipay account for
+         *  withdrawals, and the qualification audit (0 none, 1 in review, 2 passed, 3 refused). */
+        public int charm;
+        public int totalCharm;
+        public String payPassword;
+        public String alipayAccount = "";
+        public int audit;
+        /** Profile, follows, blacklist and coupons (Profiles). */
+        public int cityId;
+        public String city = "";
+        public String sign = "";
+        public String voice = "";
+        public final List<String> images = new ArrayList<>();
+        public final java.util.Set<Integer> follows = new java.util.LinkedHashSet<>();
+        public final java.util.Set<Integer> blacklist = new java.util.LinkedHashSet<>();
+        public final List<Coupon> coupons = new ArrayList<>();
+
+        /** Stores the password hashed with a fresh salt; the plain form is dropped. */
+        public void setPassword(String plain) {
+            salt = UUID.randomUUID().toString().replace("-", "");
+            passwordHash = hash(salt, plain);
+            password = null;
+        }
+
+        /** Checks a typed password against the hashed or (for old accounts) the plain stored one. */
+        public boolean passwordIs(String plain) {
+            if (passwordHash != null) return passwordHash.equals(hash(salt, plain));
+            return password != null && password.equals(plain);
+        }
+
+        private static String hash(String salt, String plain) {
+            try {
+                byte[] d = MessageDigest.getInstance("SHA-256").digest((salt + plain).getBytes(StandardCharsets.UTF_8));
+                StringBuilder sb = new StringBuilder();
+                for (byte b : d) sb.append(String.format("%02x", b & 0xff));
+                return sb.toString();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A red packet (coupon) that the operator gave a user; game 0 fits every game. */
+    public static class Coupon {
+        public int id;
+        public int gameId;
+        public String gameTitle = "";
+        public String price;
+        public String limitPrice;
+        public long beginTime;
+        public long endTime;
+        public boolean used;
+    }
+
+    /** A feedback a user sent from the settings (complaint/opinion). */
+    public static class Opinion {
+        public int uid;
+        public int type;
+        public String content;
     }
 
     /** A start or banner advert, as an operator sets it up (fields of table/StartUpAD). */
@@ -49,6 +115,9 @@ public class State {
         public String content;
         public long time;
         public boolean read;
+        /** The message type the app switches on (e.g. 301 an order event) and the id it points to. */
+        public int type;
+        public int targetId;
     }
 
     /** The latest version of the app that the operator has published. */
@@ -61,6 +130,7 @@ public class State {
     }
 
     public final List<Advert> adverts = new ArrayList<>();
+    public final List<Opinion> opinions = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();
     public Version version = new Version();
     public final Map<Integer, User> users = new LinkedHashMap<>();
@@ -80,7 +150,7 @@ public class State {
     }
 
     public String newCode(String mobile) {
-        String code = String.valueOf(1000 + random.nextInt(9000));
+        String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(mobile, code);
         return code;
     }
@@ -89,9 +159,9 @@ public class State {
         User u = new User();
         u.uid = nextUid++;
         u.mobile = mobile;
-        u.password = password;
+        u.setPassword(password);
         u.nickname = "用户" + u.uid;
-        u.inviteCode = Integer.toString(u.uid, 36).toUpperCase();
+        u.inviteCode = String.valueOf(10000000 + u.uid);
         users.put(u.uid, u);
         return u;
     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 /**
  * Keeps the logged-in user's session: save stores it (the two names of each value made one) and
- * refreshes AppConfig from it; clear forgets it, so AppConfig reads logged out.
+ * refreshes AppConfig from it; clear forgets it but the mobile number, so AppConfig reads logged out.
  */
 public class UserInfoStore {
 
@@ -23,8 +23,9 @@ public class UserInfoStore {
 
     public static void clear(Context context) {
         ServiceLocator.init(context);
-        ServiceLocator.getPreferences().edit().remove(ServiceLocator.KEY_USER_SESSION).apply();
-        ServiceLocator.put(UserSession.class, new UserSession());
-        AppConfig.init();
+        // only the mobile number stays, for the login screen to fill in (LoginActivity reads userName)
+        UserSession left = new UserSession();
+        left.mobile = ServiceLocator.get(UserSession.class).mobile;
+        save(left);
     }
 }

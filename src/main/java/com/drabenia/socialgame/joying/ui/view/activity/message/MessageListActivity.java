@@ -225,8 +225,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     public void navigateToOrder(final int orderId) {
-        ApiClient.getService().getOrderStatusCheck(orderId).enqueue(new
- ApiCallback<ApiResponse<OrderStatus>>() {
+        ApiClient.getService().getOrderStatusCheck(orderId).enqueue(new ApiCallback<ApiResponse<OrderStatus>>() {
             @Override
             public void onSuccess(ApiResponse<OrderStatus> response) {
                 OrderStatus orderStatus = response.getT();

@@ -131,7 +131,6 @@ public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> i
                 uploadUserNameTv.setText(info == null ? "" : info.getUrl());
                 sbProgress.setMax(info == null ? 100 : playerService.getDuration());
                 sbProgress.setProgress(info == null ? 0 : playerService.getCurrentPosition());
-
                 // The times are read back from the seek bar. For example, a progress of 125000
                 // shows "02:05".
                 tvCurrentTime.setText(info == null ? "00:00" : formatTime("mm:ss", sbProgress.getProgress()));
@@ -330,7 +329,6 @@ public class ShareMusicActivity extends XMvpActivity<BgMusicPlayModePresenter> i
     protected void initComponent(AppComponent appComponent) {
         appComponent
                 .createShareMusicActivitySubcomponent(new PresenterModuleW(this))
-
                 .inject(this);
     }
 

@@ -55,8 +55,7 @@ public class UploadMusicActivity extends XMvpActivity<DaoBackedPresenter> implem
     @Override
     protected void initComponent(AppComponent component) {
         //拿到相关模块注入此Activity
-        component.createUploadMusicActivitySubcomponent(new PresenterModuleAa(this)
-).inject(this);
+        component.createUploadMusicActivitySubcomponent(new PresenterModuleAa(this)).inject(this);
     }
 
     @Override

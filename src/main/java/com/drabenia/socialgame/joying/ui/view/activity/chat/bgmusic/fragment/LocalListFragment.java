@@ -145,8 +145,7 @@ public class LocalListFragment extends XMvpFragment<MusicPresenter> implements C
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createLocalListFragmentSubcomponent(new PresenterModuleH(this)
-).inject(this);
+        appComponent.createLocalListFragmentSubcomponent(new PresenterModuleH(this)).inject(this);
     }
 
     @Override

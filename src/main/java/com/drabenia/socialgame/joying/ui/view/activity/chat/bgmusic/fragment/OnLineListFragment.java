@@ -165,8 +165,7 @@ public class OnLineListFragment extends XMvpFragment<OnlineMusicPresenter> imple
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createOnLineListFragmentSubcomponent(new PresenterModuleQ(this)
-).inject(this);
+        appComponent.createOnLineListFragmentSubcomponent(new PresenterModuleQ(this)).inject(this);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class OnLineParentFragment extends XMvpFragment<LocalMusicPresenter> impl
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createOnLineParentFragmentSubcomponent(new PresenterModuleR(this)
-).inject(this);
+        appComponent.createOnLineParentFragmentSubcomponent(new PresenterModuleR(this)).inject(this);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class PCFragment extends XMvpFragment<BgMusicPresenter> implements
 
     @Override
     protected void initComponent(AppComponent appComponent) {
-        appComponent.createPCFragmentSubcomponent(new PresenterModuleS(this)
-).inject(this);
+        appComponent.createPCFragmentSubcomponent(new PresenterModuleS(this)).inject(this);
     }
 
     @Override

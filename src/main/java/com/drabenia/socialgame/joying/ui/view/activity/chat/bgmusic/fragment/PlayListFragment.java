@@ -169,7 +169,6 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
         // in place.
         adapter = new PlayListAdapter(context, R.layout.item_playlist, musicList, isSearch);
         adapter.setListener(new PlayListAdapter.ClearListener() {
-
             @Override
             public void onClear() {
                 showConfirmDialog("是否清空播放列表?", "取消", "确定",

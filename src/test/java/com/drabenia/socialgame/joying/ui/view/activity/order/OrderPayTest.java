@@ -1,0 +1,102 @@
+package com.drabenia.socialgame.joying.ui.view.activity.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.drabenia.socialgame.joying.AppHost;
+import com.drabenia.socialgame.joying.HostRunner;
+import com.drabenia.socialgame.joying.R;
+import com.drabenia.socialgame.joying.backend.Orders;
+import com.drabenia.socialgame.joying.backend.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class OrderPayTest {
+
+    /** Places an order for one unit from XiaDanActivity and opens the pay screen. */
+    private static Activity toPay(Orders.Adder a) throws Exception {
+        Activity xiadan = AppHost.start(XiaDanActivity.class, new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("play_id", a.id));
+        OrderFixtures.pickTime(xiadan);
+        OrderFixtures.click(xiadan, R.id.discussBtn);
+        return AppHost.start(AppHost.nextStarted());
+    }
+
+    private static Orders.Order pay(Activity pay, int row) {
+        int before = AppHost.backend().orders.orders.size();
+        OrderFixtures.clickItem((RecyclerView) pay.findViewById(R.id.recyvlerview), row);
+        OrderFixtures.click(pay, R.id.payBtn);
+        AppHost.settle();
+        AppHost.settle();
+        return AppHost.backend().orders.orders.size() == before ? null : AppHost.backend().orders.orders.get(before + 1 > 0 ? lastId() : 0);
+    }
+
+    private static int lastId() {
+        int id = 0;
+        for (int k : AppHost.backend().orders.orders.keySet()) id = k;
+        return id;
+    }
+
+    @Test
+    public void balancePaysAndOpensPaySuccess() throws Exception {
+        Orders.Adder a = OrderFixtures.listing();
+        State.User buyer = OrderFixtures.buyer(50);
+        Activity pay = toPay(a);
+        assertEquals("￥10.0", ((TextView) pay.findViewById(R.id.totalNumTv)).getText().toString());
+        Orders.Order o = pay(pay, 2);
+        assertEquals(2, o.status);
+        assertEquals(40, buyer.money);
+        Intent next = AppHost.nextStarted();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity done = AppHost.start(next);
+        assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).contains(a.content == null ? "" : "王者荣耀 陪练"));
+    }
+
+    @Test
+    public void balanceShortIsRefusedAndAlipayStaysUnpaid() throws Exception {
+        Orders.Adder a = OrderFixtures.listing();
+        State.User buyer = OrderFixtures.buyer(5);
+        Activity pay = toPay(a);
+        assertNull(pay(pay, 2));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, buyer.money);
+
+        Orders.Order o = pay(pay, 1);
+        assertEquals(1, o.status);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("支付"));
+        assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void couponLowersWhatTheBalancePays() throws Exception {
+        Orders.Adder a = OrderFixtures.listing();
+        State.User buyer = OrderFixtures.buyer(50);
+        State.Coupon c = AppHost.backend().profiles.give(buyer, 0, "3", "10", System.currentTimeMillis() / 1000 + 3600);
+        Activity xiadan = AppHost.start(XiaDanActivity.class, new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("play_id", a.id));
+        assertTrue(AppHost.texts(xiadan).contains("有红包"));
+        OrderFixtures.pickTime(xiadan);
+        OrderFixtures.click(xiadan, R.id.hblayout);
+        Intent hbIntent = shadowOf(xiadan).getNextStartedActivityForResult().intent;
+        Activity hb = AppHost.start(hbIntent);
+        OrderFixtures.clickItem((RecyclerView) hb.findViewById(R.id.recyvlerview), 0);
+        assertTrue(hb.isFinishing());
+        shadowOf(xiadan).receiveResult(hbIntent, Activity.RESULT_OK, shadowOf(hb).getResultIntent());
+        assertEquals("￥7.0", ((TextView) xiadan.findViewById(R.id.matchTotalMoneyTv)).getText().toString());
+        OrderFixtures.click(xiadan, R.id.discussBtn);
+        Activity pay = AppHost.start(AppHost.nextStarted());
+        Orders.Order o = pay(pay, 2);
+        assertEquals(c.id, o.couponId);
+        assertEquals(43, buyer.money);
+        assertTrue(c.used);
+    }
+}
