@@ -105,12 +105,71 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Tests share one process: ButterKnife's click debouncer is re-armed by a post to the main
+     * looper, and a post left by the previous test's last click never runs, which would leave every
+     * later click ignored. A new screen starts as in a fresh process, with clicks enabled.
+     */
+    private static void rearmClicks() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static Application startedIn;
+
+    /**
+     * Keeps the activities a test started; when a later test (a new Application) starts its first
+     * one, those of the earlier test are destroyed, as the system would have done, so that what
+     * they registered in process-wide places (the event bus, SDK observers) is let go.
+     */
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (startedIn != app) {
+            for (ActivityController<?> old : started) {
+                // each step on its own: an activity may already be paused, stopped or destroyed
+                try {
+                    old.pause();
+                } catch (Throwable ignored) {
+                }
+                try {
+                    old.stop();
+                } catch (Throwable ignored) {
+                }
+                try {
+                    old.destroy();
+                } catch (Throwable ignored) {
+                }
+            }
+            started.clear();
+            startedIn = app;
+        }
+        started.add(c);
+        return c;
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        rearmClicks();
         bindServices();
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        ActivityController<T> c = track(Robolectric.buildActivity(cls, intent));
         c.setup();
         settle();
         return c.get();
+    }
+
+    /** Like start, but hands back the controller, to pause and resume the screen as a user leaves and comes back. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
+        rearmClicks();
+        bindServices();
+        ActivityController<T> c = track(Robolectric.buildActivity(cls, intent));
+        c.setup();
+        settle();
+        return c;
     }
 
     /** Starts the activity that the intent names, as the system would. */
@@ -133,6 +192,13 @@ public class AppHost {
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts shown in a window's views (e.g. a dialog's decor view). */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
         return out;
     }
 

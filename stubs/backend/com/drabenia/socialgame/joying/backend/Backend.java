@@ -135,6 +135,8 @@ public class Backend {
     public final Rooms rooms;
     /** Message lists, chat cards, complaints, resource patches and downloads. */
     public final Messages messages;
+    /** Background music: the song library and the upload host (Qiniu's form upload). */
+    public final Music music;
 
     public Backend() {
         Accounts.register(this);
@@ -144,6 +146,7 @@ public class Backend {
         profiles = Profiles.register(this);
         rooms = new Rooms(this);
         messages = new Messages(this);
+        music = new Music(this);
     }
 
     /** Adds a path; auth paths answer 401 without a valid Authorization token. */
@@ -206,6 +209,7 @@ public class Backend {
             out.put("code", 500);
             out.put("info", String.valueOf(e));
         }
+        if (System.getProperty("backend.trace") != null) System.err.println("backend: -> " + status + " " + out.get("info"));
         byte[] body = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);

@@ -13,7 +13,7 @@ class Home {
         State s = b.state;
         b.on("GET", "qiniutoken", true, req -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("token", UUID.randomUUID().toString());
+            m.put("token", b.music.uploadToken());
             return m;
         });
         b.on("GET", "advert/list", false, req -> {

@@ -95,6 +95,8 @@ public class Orders {
         public int feedbackId;
         public String feedbackText = "";
         public long feedbackTime;
+        public String feedbackImages = "";
+        public String feedbackMobile = "";
         public String rejectReason = "";
         public int star;
         public String comment = "";
@@ -107,6 +109,8 @@ public class Orders {
     public static class Banner {
         public int id;
         public int delivery;
+        /** The same place under the name the Mine tab's bean reads (IndexChatRoomBanner). */
+        public int deliveryaddress;
         public int type;
         public int urlid;
         public String imgpic = "";
@@ -183,6 +187,7 @@ public class Orders {
         Banner x = new Banner();
         x.id = banners.size() + 1;
         x.delivery = delivery;
+        x.deliveryaddress = delivery;
         x.type = type;
         x.urlid = urlid;
         x.title = title;
@@ -193,9 +198,10 @@ public class Orders {
     static Orders register(Backend b) {
         Orders o = new Orders(b);
         b.on("GET", "banner/list", false, req -> {
-            int delivery = req.num("delivery", 0);
+            // one place, or a comma list of places (the Mine tab asks for "14,15")
+            List<String> delivery = java.util.Arrays.asList(req.need("delivery").split(","));
             List<Banner> out = new ArrayList<>();
-            for (Banner x : o.banners) if (x.delivery == delivery) out.add(x);
+            for (Banner x : o.banners) if (delivery.contains(String.valueOf(x.delivery))) out.add(x);
             return out;
         });
         // Publishing a skill.
@@ -292,6 +298,8 @@ public class Orders {
             x.feedbackId = o.nextFeedback++;
             x.feedbackText = PROBLEMS[problem - 1] + (req.str("remark") == null || req.str("remark").isEmpty() ? "" : ":" + req.str("remark"));
             x.feedbackTime = now();
+            x.feedbackImages = req.str("image") == null ? "" : req.str("image");
+            x.feedbackMobile = req.str("mobile") == null ? "" : req.str("mobile");
             return new ArrayList<>();
         });
         b.on("POST", "adder/order/{order_id}/feedback/{feedback_id}/cancel", true, req -> {
@@ -325,6 +333,44 @@ public class Orders {
             x.anonymous = req.num("is_anonymous", 0) == 1;
             x.status = 99;
             return new ArrayList<>();
+        });
+        // Search: 1 users (by nickname or id), 3 open chat rooms (by title or id).
+        b.on("GET", "record/search/{type}", true, req -> {
+            String key = req.need("keywords");
+            int type = req.num("type", 1), page = req.num("p", 1), row = req.num("row", 10);
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (type == 3) {
+                List<Rooms.Room> found = new ArrayList<>();
+                for (Rooms.Room r : b.rooms.rooms.values()) {
+                    if (r.open && (r.title.contains(key) || String.valueOf(r.id).equals(key))) found.add(r);
+                }
+                for (Rooms.Room r : page(found, page, row)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", String.valueOf(r.id));
+                    m.put("title", r.title);
+                    m.put("cover", r.cover);
+                    m.put("type", String.valueOf(r.type));
+                    m.put("people", r.members.size());
+                    m.put("is_full", "0");
+                    out.add(m);
+                }
+                return out;
+            }
+            List<State.User> found = new ArrayList<>();
+            for (State.User u : b.state.users.values()) {
+                if (u.nickname.contains(key) || String.valueOf(u.uid).equals(key)) found.add(u);
+            }
+            for (State.User u : page(found, page, row)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("uid", u.uid);
+                m.put("vip", u.vip);
+                m.put("nickname", u.nickname);
+                m.put("age", 0);
+                m.put("sex", u.sex);
+                m.put("head", u.head);
+                out.add(m);
+            }
+            return out;
         });
         // The companion's side.
         b.on("GET", "adder/order", true, req -> o.received(req.user, req.num("p", 1), req.num("row", 10)));

@@ -52,11 +52,14 @@ public class Profiles {
     static Profiles register(Backend b) {
         Profiles p = new Profiles(b);
         State s = b.state;
+        p.banner(b.orders, 14, 17, 0, "会员特权", p.vipUrl);
+        p.banner(b.orders, 15, 14, 0, "充值有礼", "");
         b.on("GET", "user/info", true, req -> p.mine(req.user));
         b.on("GET", "user/{uid}/info", true, req -> p.profile(req.user, p.user(req.num("uid", 0))));
         b.on("POST", "user/info/edit", true, req -> {
             p.edit(req.user, req);
-            return null;
+            req.info = "保存成功";
+            return new LinkedHashMap<String, Object>();
         });
         b.on("POST", "user/follow/{uid}/action", true, req -> {
             State.User other = p.user(req.num("uid", 0));
@@ -168,9 +171,22 @@ public class Profiles {
         return c;
     }
 
+    /** The Mine tab's banners (banner/list): 14 the header background, 15 the advert below the menu. */
+    private void banner(Orders o, int delivery, int type, int urlid, String title, String address) {
+        Orders.Banner x = new Orders.Banner();
+        x.id = o.banners.size() + 1;
+        x.delivery = delivery;
+        x.deliveryaddress = delivery;
+        x.type = type;
+        x.urlid = urlid;
+        x.title = title;
+        x.address = address;
+        o.banners.add(x);
+    }
+
     /** Where an uploaded file (a key the upload answered) is served. */
     String url(String key) {
-        return b.baseUrl() + "upload/" + key;
+        return b.music.url(key);
     }
 
     State.User user(int uid) {

@@ -100,7 +100,8 @@ public class Rooms {
 
     private void seed() {
         String[] names = {"交友", "唱歌", "游戏", "电台"};
-        for (int i = 0; i < names.length; i++) types.add(map("id", i + 1, "title", names[i]));
+        String[] colors = {"ff7e67", "5ab0ff", "7ed56f", "b57bff"};
+        for (int i = 0; i < names.length; i++) types.add(map("id", i + 1, "title", names[i], "bg_color", colors[i]));
         String[] gifts = {"玫瑰", "棒棒糖", "啤酒", "蛋糕", "跑车", "城堡"};
         int[] values = {1, 5, 10, 66, 520, 1314};
         for (int i = 0; i < gifts.length; i++) {
@@ -159,7 +160,7 @@ public class Rooms {
 
     private Map<String, Object> listItem(Room r) {
         List<Map<String, Object>> tags = new ArrayList<>();
-        for (Map<String, Object> t : types) if (t.get("id").equals(r.type)) tags.add(map("title", t.get("title"), "bg_color", "#44000000"));
+        for (Map<String, Object> t : types) if (t.get("id").equals(r.type)) tags.add(map("title", t.get("title"), "bg_color", t.get("bg_color")));
         return map("id", r.id, "easemob_chatroom_id", r.easemob, "title", r.title, "uid", r.owner,
                 "anchor_nickname", nick(r.host), "nickname", nick(r.owner), "is_password", r.password.isEmpty() ? 0 : 1,
                 "people", r.members.size(), "cover", r.cover, "type_tag", tags);

@@ -284,7 +284,7 @@ public class Wallet {
             if (u.alipayAccount.isEmpty()) throw new Backend.Fail(400, "请先绑定支付宝账号");
             int amount = req.num("charm_money_num", 0);
             int min = "charm".equals(currency) ? MIN_CHARM_WITHDRAWAL : MIN_MONEY_WITHDRAWAL;
-            if (amount < min) throw new Backend.Fail(400, "最低提现" + min + name(currency));
+            if (amount < min) throw new Backend.Fail(400, "最低提现" + min + ("charm".equals(currency) ? "魅力值" : "元"));
             if (balance(u, currency) < amount) throw new Backend.Fail(400, name(currency) + "不足");
             Withdrawal w = new Withdrawal();
             w.id = nextId++;
@@ -311,6 +311,9 @@ public class Wallet {
             q.idcardFront = req.need("idcard_z");
             q.idcardBack = req.need("idcard_f");
             q.idcardHand = req.need("idcard");
+            for (String key : new String[]{q.idcardFront, q.idcardBack, q.idcardHand}) {
+                if (!b.music.files.containsKey(key)) throw new Backend.Fail(400, "照片未上传");
+            }
             q.time = System.currentTimeMillis();
             qualifications.put(u.uid, q);
             u.audit = 1;

@@ -34,6 +34,10 @@ public class ListRefreshHelper {
         if (page != null) {
             list.addAll(page);
         }
+        // The adapter shows the screen's list (PlayBabyFragment and PlayBossFragment never hand it over).
+        if (adapter instanceof com.drabenia.socialgame.joying.base.BaseAdapter && ((com.drabenia.socialgame.joying.base.BaseAdapter) adapter).getItems() != list) {
+            ((com.drabenia.socialgame.joying.base.BaseAdapter) adapter).setItems(list);
+        }
         finishRefresh(refreshLayout, isLoadMore);
         adapter.notifyDataSetChanged();
     }

@@ -41,6 +41,7 @@ public class ApiClientTest {
             exchange.close();
         });
         server.start();
+        String setting = System.getProperty("api.base.url");
         try {
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
             ServiceLocator.init(RuntimeEnvironment.getApplication());
@@ -58,7 +59,8 @@ public class ApiClientTest {
             assertEquals("up-token", response.body().getT().getToken());
             assertEquals("token-1", authorization.get());
         } finally {
-            System.clearProperty("api.base.url");
+            if (setting == null) System.clearProperty("api.base.url");
+            else System.setProperty("api.base.url", setting);
             server.stop(0);
         }
     }

@@ -230,7 +230,7 @@ public class FileChooseContainer extends RecyclerView {
                         } else {
                             // No key is passed. On success, the key from the response body is
                             // stored on the item.
-                            new UploadManager().put(item.compressedPath, null, AppConfig.uploadToken, new UpCompletionHandler() {
+                            new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get()).put(item.compressedPath, null, AppConfig.uploadToken, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, org.json.JSONObject json) {
                                     try {

@@ -261,7 +261,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
                 if ("".equalsIgnoreCase(path) || path.startsWith("http")) {
                     emitter.onNext("");
                 } else {
-                    UploadManager uploadManager = new UploadManager();
+                    UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
                     uploadManager.put(path, null, AppConfig.qiniuToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo respInfo, JSONObject jsonData) {

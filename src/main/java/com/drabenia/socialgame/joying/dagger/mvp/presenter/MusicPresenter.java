@@ -160,7 +160,7 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
                             String name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DISPLAY_NAME));
                             long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.SIZE));
                             ExtendedRecord record = new ExtendedRecord();
-                            record.setRecordId(id);
+                            record.setCreateTime(id);
                             record.setName(title);
                             // Field use differs from the names: url holds the artist, path holds
                             // the album-art URI, and md5 holds the file path. Later steps read
@@ -398,7 +398,7 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
                     // A null bitmap throws here; the catch below then reports the music with an
                     // empty cover key.
                     saveBitmapAsJpeg(bitmap, f);
-                    UploadManager uploadManager = new UploadManager();
+                    UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
                     uploadManager.put(f, null, AppConfig.UPLOAD_TOKEN, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response)
@@ -480,7 +480,7 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
         if (item == null)
         {
             ArchivedRecord archivedRecord = new ArchivedRecord();
-            archivedRecord.setRecordId(record.getCreateTime());
+            archivedRecord.setCreateTime(record.getCreateTime());
             archivedRecord.setUrl(record.getUrl());
             archivedRecord.setPath(record.getPath());
             archivedRecord.setSize(record.getSize());

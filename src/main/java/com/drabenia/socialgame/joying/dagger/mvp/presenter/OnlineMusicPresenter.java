@@ -114,9 +114,9 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
                 // The playlist now has a new entry, so listeners are told to reload it.
                 EventBus.getDefault().post(new PlayListChangedEvent(0));
             } else {
-                // The record points at a missing file, so it is dropped; the song then falls
-                // through and index 0 is returned.
+                // The record points at a missing file, so it is dropped and nothing is played.
                 daoSession.getDownLoadMusicDao().delete(record);
+                return -1;
             }
         }
         // Playlist rows store the online song id in createTime, which is what this loop matches

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.drabenia.socialgame.joying.network.QiniuConfig;
 import com.qiniu.android.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -93,7 +94,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
         if (TextUtils.isEmpty(voice.getVoicePath())) {
           emitter.onNext(voice.getQiniuToken());
         } else {
-          UploadManager uploadManager = new UploadManager();
+          UploadManager uploadManager = new UploadManager(QiniuConfig.get());
           // The key is null, so the storage service assigns it, and the key is read back from the
           // response. A response that lacks it goes to onError.
           uploadManager.put(voice.getVoicePath(), null, AppConfig.uploadToken,new UpCompletionHandler() {
@@ -125,7 +126,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
         if (img.getImgPath().startsWith("http")) {
           emitter.onNext(img.getQiniuToken());
         } else {
-          UploadManager uploadManager = new UploadManager();
+          UploadManager uploadManager = new UploadManager(QiniuConfig.get());
           uploadManager.put(img.getImgPath(), null, AppConfig.uploadToken,
            new UpCompletionHandler() {
             @Override

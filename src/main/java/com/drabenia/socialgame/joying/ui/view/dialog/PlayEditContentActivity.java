@@ -352,7 +352,7 @@ public class PlayEditContentActivity extends BaseActivity {
                         public void onSuccess(File file) {
                             // Each upload passes a null key; the key that is kept is read back
                             // from the response json.
-                            UploadManager uploadManager = new UploadManager();
+                            UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
                             uploadManager.put(file, null, AppConfig.email, (key, info, json) -> {
                                 try {
                                     if (info.isOK()) {

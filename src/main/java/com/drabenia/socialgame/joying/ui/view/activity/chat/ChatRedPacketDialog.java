@@ -4,7 +4,7 @@
  * user tick recipients and pick a quantity, recomputing the shown total on every change. The
  * presenter answers through showRewardList and showWallet, and ChatRedFragment reports the picked
  * gift through onRewardSelected. Pressing reward checks recipients and gift, then hands ids,
- * wallet, gift, per-unit total and quantity to presenter.sendReward. A static flag, cleared in
+ * wallet, gift, the total for the quantity and the quantity to presenter.sendReward. A static flag, cleared in
  * finish, tells other code whether the dialog is up.
  */
 package com.drabenia.socialgame.joying.ui.view.activity.chat;
@@ -101,7 +101,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
     private RewardListData selectedReward = null;
     /**
      * The gift value times the number of recipients, not yet multiplied by the quantity in
-     * amountTv. sendReward receives the total and the quantity as separate arguments.
+     * amountTv; the reward button multiplies it by the quantity for the balance check.
      */
     private long totalPrice;
     private RedPacketDialogPagerAdapter pagerAdapter;
@@ -170,7 +170,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
                     ToastUtil.normal(context, "请选择礼物").show();
                 } else {
                     // The quantity is the amount chosen in the popup, kept as text in amountTv.
-                    presenter.sendReward(chatroomId, uids, walletUser, selectedReward, totalPrice, Integer.parseInt(amountTv.getText().toString()));
+                    presenter.sendReward(chatroomId, uids, walletUser, selectedReward, totalPrice * Integer.parseInt(amountTv.getText().toString()), Integer.parseInt(amountTv.getText().toString()));
                 }
                 break;
         }

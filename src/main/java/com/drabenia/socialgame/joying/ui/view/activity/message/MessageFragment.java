@@ -123,10 +123,11 @@ public class MessageFragment extends SimpleRxFragment {
     private void loadContacts() {
         contacts.clear();
         for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            if (contact.getSessionType() != SessionTypeEnum.P2P) continue;
+            if (contact.getSessionType() != SessionTypeEnum.P2P || !TextUtils.isDigitsOnly(contact.getContactId())) continue;
             contacts.add(contact);
             String account = contact.getContactId();
-            if (!contactInfo.containsKey(account) && TextUtils.isDigitsOnly(account)) {
+            if (!contactInfo.containsKey(account)) {
+                contactInfo.put(account, null);
                 ApiClient.getService().getUserInfoById(Integer.parseInt(account)).enqueue(new ApiCallback<ApiResponse<UserInfoData>>() {
                     @Override
                     public void onSuccess(ApiResponse<UserInfoData> response) {

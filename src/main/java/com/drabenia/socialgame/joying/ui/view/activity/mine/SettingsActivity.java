@@ -118,20 +118,21 @@ public class SettingsActivity extends BaseActivity {
 
   @OnClick(R.id.settings_clear_cache)
   void clearCache() {
-    // The calls run off the main thread; the success toast is posted whether or not they threw,
-    // because the catch only hands the exception on.
+    // The disk cache is cleared off the main thread; the success toast is posted whether or not
+    // that threw, because the catch only hands the exception on.
     new Thread(new Runnable() {
       @Override
       public void run() {
         try {
           Glide.get(getApplicationContext()).clearDiskCache();
-          Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
           e.printStackTrace();
         }
         handler.post(new Runnable() {
           @Override
           public void run() {
+            // Glide clears its memory cache only on the main thread.
+            Glide.get(getApplicationContext()).clearMemory();
             ToastUtil.success(getApplicationContext(), "清除缓存成功!").show();
           }
         });

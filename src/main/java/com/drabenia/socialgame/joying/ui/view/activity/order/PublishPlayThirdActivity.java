@@ -379,7 +379,7 @@ public class PublishPlayThirdActivity extends BaseActivity {
                 public void onSuccess(File file) {
                     // No key is passed in, so the key used later is read back from the completion
                     // response.
-                    new UploadManager().put(
+                    new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get()).put(
                             file
                             , null
                             , AppConfig.uploadToken

@@ -1,6 +1,5 @@
 package com.drabenia.socialgame.joying.ui.view.activity.login;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -77,9 +76,16 @@ public class RegisteActivityTest {
     }
 
     @Test
-    public void refusesMismatchedPasswordsAndAWrongCode() {
-        String mobile = freshMobile();
+    public void refusesATakenNumberMismatchedPasswordsAndAWrongCode() throws Exception {
         RegisteActivity a = openFromLogin();
+        TextView codeBtn = a.findViewById(R.id.getCodeBtn);
+        type(a, R.id.phoneTv, AppHost.newAccount("secret1"));
+        click(a, R.id.getCodeBtn);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(codeBtn.isEnabled());
+        assertEquals("获取验证码", codeBtn.getText().toString());
+
+        String mobile = freshMobile();
         type(a, R.id.phoneTv, mobile);
         click(a, R.id.getCodeBtn);
         String code = smsCode(mobile);

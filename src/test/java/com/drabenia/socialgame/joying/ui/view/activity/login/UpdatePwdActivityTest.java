@@ -2,6 +2,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
@@ -20,6 +21,7 @@ import static com.drabenia.socialgame.joying.ui.view.activity.login.LoginActivit
 import static com.drabenia.socialgame.joying.ui.view.activity.login.LoginActivityTest.type;
 import static com.drabenia.socialgame.joying.ui.view.activity.login.RegisteActivityTest.smsCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +44,7 @@ public class UpdatePwdActivityTest {
         type(login, R.id.phoneTv, mobile);
         click(login, R.id.updatePwdTv);
         UpdatePwdActivity a = (UpdatePwdActivity) AppHost.start(AppHost.nextStarted());
-        assertEquals(mobile, ((android.widget.EditText) a.findViewById(R.id.phoneTv)).getText().toString());
+        assertEquals(mobile, ((EditText) a.findViewById(R.id.phoneTv)).getText().toString());
         reset(a, mobile, "secret2");
 
         assertTrue(a.isFinishing());
@@ -66,6 +68,6 @@ public class UpdatePwdActivityTest {
         reset((UpdatePwdActivity) AppHost.start(next), mobile, "secret3");
 
         assertTrue(AppHost.backend().state.byMobile(mobile).passwordIs("secret3"));
-        assertTrue(!AppHost.backend().state.byMobile(mobile).passwordIs("secret1"));
+        assertFalse(AppHost.backend().state.byMobile(mobile).passwordIs("secret1"));
     }
 }

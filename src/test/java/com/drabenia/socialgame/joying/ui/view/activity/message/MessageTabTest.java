@@ -2,6 +2,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.message;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,10 @@ import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.Backend;
+import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.backend.State;
+import com.drabenia.socialgame.joying.ui.view.activity.order.OrderDetialActivity;
+import org.robolectric.RuntimeEnvironment;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.NimChatOrderActivity;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
@@ -18,10 +22,12 @@ import com.netease.nimlib.local.NimServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: the message tab lists order/system messages and recent private chats; unread counts clear when read. */
@@ -38,10 +44,11 @@ public class MessageTabTest {
         int uid = AppConfig.userId;
         b.messages.send(uid, false, 901, 0, "系统维护通知");
 
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        AppHost.settle();
+        ActivityController<MainActivity> c = AppHost.launch(MainActivity.class, new Intent());
         MainActivity main = c.get();
         NimServer.sendAs(String.valueOf(peer.uid), String.valueOf(uid), "在吗", null);
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppHost.settle();
         main.findViewById(R.id.bottom_navi_message).performClick();
         AppHost.settle();
@@ -81,6 +88,39 @@ public class MessageTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.bottom_navi_message_unread).getVisibility());
         assertEquals(View.GONE, lists.getChildAt(1).findViewById(R.id.item_unread).getVisibility());
         assertEquals(View.GONE, chats.getChildAt(0).findViewById(R.id.item_unread).getVisibility());
+    }
+
+    @Test
+    public void anOrderMessageOpensItsOrderAndOthersOpenNothing() throws Exception {
+        Backend b = AppHost.backend();
+        State.User buyer = b.state.byMobile(AppHost.newAccount("secret1"));
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+        Orders.Order o = new Orders.Order();
+        o.id = 800000 + buyer.uid;
+        o.buyer = buyer.uid;
+        o.seller = AppConfig.userId;
+        o.status = 2;
+        b.orders.orders.put(o.id, o);
+        b.messages.send(AppConfig.userId, true, 301, o.id, "您有新的订单");
+        b.messages.send(AppConfig.userId, true, 341, o.id, "订单已评价");
+
+        Activity list = AppHost.start(MessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("type", 4));
+        assertEquals("教学", text(list, R.id.navigation_title));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.fragment_peach_recyclerview);
+        assertEquals("订单已评价", text(rows.getChildAt(0), R.id.messageTv));
+        while (AppHost.nextStarted() != null) { }
+        rows.getChildAt(0).performClick();
+        AppHost.settle();
+        assertEquals(null, AppHost.nextStarted());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.getChildAt(1).performClick();
+        AppHost.settle();
+        Intent detail = AppHost.nextStarted();
+        assertEquals(OrderDetialActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(o.id, detail.getIntExtra("orderId", 0));
+        assertEquals(2, detail.getIntExtra("orderType", 0));
     }
 
     private static String text(Activity a, int id) {

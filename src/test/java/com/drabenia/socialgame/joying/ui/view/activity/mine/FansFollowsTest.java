@@ -18,6 +18,7 @@ import com.drabenia.socigalgame.joying.basic.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 public class FansFollowsTest {
 
     private final List<Integer> fans = new ArrayList<>();
+    private final List<String> tokens = new ArrayList<>();
 
     private State.User setUp(int fanCount) throws Exception {
         String me = AppHost.newAccount("secret1");
@@ -40,6 +42,7 @@ public class FansFollowsTest {
             Api.Json info = Api.post(AppHost.backend(), "user/login", "mobile=" + m + "&password=secret1", null).data();
             Api.post(AppHost.backend(), "user/follow/" + AppConfig.userId + "/action", "", info.s("auth_token"));
             fans.add(info.i("uid"));
+            tokens.add(info.s("auth_token"));
         }
         return AppHost.backend().state.users.get(AppConfig.userId);
     }
@@ -69,6 +72,14 @@ public class FansFollowsTest {
         AppHost.settle();
         assertTrue(me.follows.contains(fans.get(0)));
         assertEquals("取消关注", ((TextView) row(list, 0).findViewById(R.id.guanzhuTv)).getText().toString());
+
+        // a fan who blacklisted me can't be followed back: the row stays as it was
+        Api.post(AppHost.backend(), "user/addbacklist?uid=" + me.uid, "", tokens.get(1));
+        row(list, 1).findViewById(R.id.guanzhulayout).performClick();
+        AppHost.settle();
+        assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
+        assertFalse(me.follows.contains(fans.get(1)));
+        assertEquals("加关注", ((TextView) row(list, 1).findViewById(R.id.guanzhuTv)).getText().toString());
 
         FollowerActivity f = AppHost.start(FollowerActivity.class, intent(FollowerActivity.class));
         RecyclerView follows = f.findViewById(R.id.fragment_peach_recyclerview);

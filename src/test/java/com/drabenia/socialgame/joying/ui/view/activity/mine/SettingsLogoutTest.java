@@ -1,8 +1,10 @@
 package com.drabenia.socialgame.joying.ui.view.activity.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.Api;
 import com.drabenia.socialgame.joying.AppHost;
@@ -17,6 +19,9 @@ import com.drabenia.socigalgame.joying.basic.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +44,7 @@ public class SettingsLogoutTest {
     public void logoutLeavesTheRoomAndTheNextStartOpensLogin() throws Exception {
         Activity first = launch();
         assertEquals(SplashActivity_New.class, first.getClass());
-        assertTrue(AppHost.texts(first).containsAll(java.util.Arrays.asList("注册", "登录")));
+        assertTrue(AppHost.texts(first).containsAll(Arrays.asList("注册", "登录")));
 
         Backend b = AppHost.backend();
         String owner = AppHost.newAccount("secret1");
@@ -61,6 +66,27 @@ public class SettingsLogoutTest {
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         Activity login = launch();
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(mobile, ((EditText) login.findViewById(R.id.phoneTv)).getText().toString());
+    }
+
+    @Test
+    public void aTokenReplacedByALogInElsewhereIsRefusedAndLeadsToLogin() throws Exception {
+        String mobile = AppHost.newAccount("secret1");
+        AppHost.logIn(mobile, "secret1");
+        Api.post(AppHost.backend(), "user/login", "mobile=" + mobile + "&password=secret1", null);
+
+        SettingsActivity settings = AppHost.start(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.settings_login_out).performClick();
+        AppHost.settle();
+        Dialog kickOut = ShadowDialog.getLatestDialog();
+        assertEquals("登录已过期,请重新登录", ((TextView) kickOut.findViewById(R.id.titleTv)).getText().toString());
+        kickOut.findViewById(R.id.confirmBtn).performClick();
+
+        assertEquals("", AppConfig.phone);
+        assertTrue(settings.isFinishing());
+        Activity login = AppHost.start(AppHost.nextStarted());
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals(mobile, ((EditText) login.findViewById(R.id.phoneTv)).getText().toString());
     }

@@ -10,6 +10,7 @@ import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.State;
+import com.drabenia.socialgame.joying.ui.view.activity.login.UpdatePwdActivity;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class SettingsTest {
         while (AppHost.nextStarted() != null) { }
         a.findViewById(R.id.settings_modify_password).performClick();
         Intent pwd = AppHost.nextStarted();
-        assertEquals(UpdatePwdClass.NAME, pwd.getComponent().getClassName());
+        assertEquals(UpdatePwdActivity.class.getName(), pwd.getComponent().getClassName());
         assertEquals(mobile, pwd.getStringExtra("phone"));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,9 +58,5 @@ public class SettingsTest {
         assertEquals(1, sent.type);
         assertEquals("希望增加夜间模式", sent.content);
         assertTrue(feedback.isFinishing());
-    }
-
-    private static class UpdatePwdClass {
-        static final String NAME = "com.drabenia.socialgame.joying.ui.view.activity.login.UpdatePwdActivity";
     }
 }

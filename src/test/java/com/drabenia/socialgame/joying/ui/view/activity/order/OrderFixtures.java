@@ -1,7 +1,10 @@
 package com.drabenia.socialgame.joying.ui.view.activity.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.support.v7.widget.RecyclerView;
 
 import com.drabenia.socialgame.joying.Api;
@@ -13,12 +16,19 @@ import com.drabenia.socialgame.joying.backend.State;
 
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts and listings that the order tests start from, set up as their owners would. */
 class OrderFixtures {
+
+    /** The log-in token of the last buyer. */
+    static String buyerToken;
 
     /** A companion (another client) with an approved listing: 王者荣耀 陪练, 10 yuan a 局. */
     static Orders.Adder listing() throws Exception {
@@ -38,10 +48,56 @@ class OrderFixtures {
         throw new IllegalStateException("no listing");
     }
 
+    /** The buyer (logged in through AppHost) orders one unit of the listing, paying with the balance. */
+    static Orders.Order order(Orders.Adder a, String buyerToken) throws Exception {
+        String begin = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 15 * 60000));
+        Api.Json r = Api.post(AppHost.backend(), "adder/" + a.id + "/store/order", "begin_time=" + begin
+                + "&num=1&red_packet_id=0&pay_type=3&message=晚上见", buyerToken);
+        if (r.status != 200) throw new IllegalStateException(r.s("info"));
+        return AppHost.backend().orders.orders.get(r.data().i("id"));
+    }
+
+    /** The order goes through service and the buyer rates it (both clients act over HTTP). */
+    static void serveAndRate(Orders.Order o, String buyerToken, String comment) throws Exception {
+        Backend b = AppHost.backend();
+        State.User seller = b.state.users.get(o.seller);
+        String sellerToken = Api.post(b, "user/login", "mobile=" + seller.mobile + "&password=seller1", null).data().s("auth_token");
+        Api.post(b, "adder/order/" + o.id + "/receive", "test=0", sellerToken);
+        o.beginTime = System.currentTimeMillis() / 1000 - 60;
+        Api.post(b, "adder/order/" + o.id + "/complete", "test=0", buyerToken);
+        Api.Json r = Api.post(b, "adder/order/" + o.id + "/comment", "tags_id=1&star=5&content=" + comment + "&is_anonymous=0", buyerToken);
+        if (r.status != 200) throw new IllegalStateException(r.s("info"));
+    }
+
+    /** Logs the app in as the companion who owns the listing. */
+    static void asSeller(Orders.Adder a) throws Exception {
+        AppHost.logIn(AppHost.backend().state.users.get(a.uid).mobile, "seller1");
+    }
+
+    /** The order detail as the app opens it. */
+    static Activity detail(Orders.Order o, int orderType) {
+        return AppHost.start(OrderDetialActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetialActivity.class)
+                .putExtra("orderId", o.id).putExtra("orderType", orderType));
+    }
+
+    /** Taps the action button with this text in the order detail's button bar. */
+    static void action(Activity detail, String text) {
+        ViewGroup bar = detail.findViewById(R.id.bottomLayout);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Button b = (Button) ((ViewGroup) bar.getChildAt(i)).getChildAt(0);
+            if (text.equals(b.getText().toString())) {
+                b.performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + AppHost.texts(detail));
+    }
+
     /** Logs the app in as a new buyer holding the given balance (yuan). */
     static State.User buyer(int money) throws Exception {
         String mobile = AppHost.newAccount("buyer1");
-        AppHost.logIn(mobile, "buyer1");
+        buyerToken = AppHost.logIn(mobile, "buyer1");
         State.User u = AppHost.backend().state.byMobile(mobile);
         if (money > 0) AppHost.backend().wallet.move(u, "money", money, "充值", 1, 0);
         return u;

@@ -38,7 +38,7 @@ public class OrderPayTest {
         OrderFixtures.click(pay, R.id.payBtn);
         AppHost.settle();
         AppHost.settle();
-        return AppHost.backend().orders.orders.size() == before ? null : AppHost.backend().orders.orders.get(before + 1 > 0 ? lastId() : 0);
+        return AppHost.backend().orders.orders.size() == before ? null : AppHost.backend().orders.orders.get(lastId());
     }
 
     private static int lastId() {
@@ -59,7 +59,7 @@ public class OrderPayTest {
         Intent next = AppHost.nextStarted();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         Activity done = AppHost.start(next);
-        assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).contains(a.content == null ? "" : "王者荣耀 陪练"));
+        assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).contains("王者荣耀 陪练"));
     }
 
     @Test

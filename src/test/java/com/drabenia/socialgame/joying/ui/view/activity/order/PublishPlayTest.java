@@ -2,6 +2,8 @@ package com.drabenia.socialgame.joying.ui.view.activity.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,9 @@ import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.ui.view.activity.MyPlayActivity;
+import com.drabenia.socialgame.joying.util.UserInfoStore;
+import com.drabenia.socigalgame.joying.basic.UserSession;
+import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
@@ -77,6 +86,47 @@ public class PublishPlayTest {
         Activity sheet = AppHost.start(AppHost.nextStarted());
         sheet.findViewById(action).performClick();
         AppHost.settle();
+    }
+
+    @Test
+    public void aServiceWithACoverUploadsItFirst() throws Exception {
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+        // the upload token, as MainActivity loads it at the start
+        UserSession session = ServiceLocator.get(UserSession.class);
+        session.qiniuToken = AppHost.backend().music.uploadToken();
+        UserInfoStore.save(session);
+        Activity my = AppHost.start(MyPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlayActivity.class));
+        my.findViewById(R.id.my_play_publish).performClick();
+        Activity first = AppHost.start(AppHost.nextStarted());
+        ViewGroup section = (ViewGroup) ((ViewGroup) first.findViewById(R.id.activity_publish_play_container)).getChildAt(0);
+        clickItem(first, (RecyclerView) section.findViewById(R.id.layout_publish_play_recyclerview), 1);
+        first.findViewById(R.id.activity_publish_play_next).performClick();
+        Activity second = AppHost.start(AppHost.nextStarted());
+        clickItem(second, (RecyclerView) second.findViewById(R.id.activity_publish_play_content_container), 1);
+        second.findViewById(R.id.activity_publish_play_next).performClick();
+        Activity third = AppHost.start(AppHost.nextStarted());
+        ((EditText) third.findViewById(R.id.activity_publish_content)).setText("带你吃鸡");
+        third.findViewById(R.id.activity_publish_play_next).performClick();
+        AppHost.settle();
+        assertEquals("请上传技能封面照", ShadowToast.getTextOfLatestToast());
+
+        File cover = new File(third.getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        third.findViewById(R.id.activity_publish_add).performClick();
+        AppHost.settle();
+        Intent pick = shadowOf(third).getNextStartedActivityForResult().intent;
+        shadowOf(third).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        AppHost.settle();
+        third.findViewById(R.id.activity_publish_play_next).performClick();
+        for (int i = 0; i < 5 && !third.isFinishing(); i++) AppHost.settle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), third.isFinishing());
+        Orders.Adder a = null;
+        for (Orders.Adder x : AppHost.backend().orders.adders.values()) if ("带你吃鸡".equals(x.content)) a = x;
+        assertEquals(2, a.gameId);
+        assertTrue(a.servicePath.length() > 0);
     }
 
     @Test

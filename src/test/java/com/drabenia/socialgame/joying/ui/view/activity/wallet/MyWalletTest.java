@@ -28,14 +28,14 @@ import static org.junit.Assert.assertTrue;
 public class MyWalletTest {
 
     /** The next started activity of the class, skipping the others the app started meanwhile. */
-    static Intent next(Class<?> cls) {
+    public static Intent next(Class<?> cls) {
         for (Intent i; (i = AppHost.nextStarted()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
         }
         throw new AssertionError("not started: " + cls.getSimpleName());
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -45,7 +45,7 @@ public class MyWalletTest {
     }
 
     /** A logged-in account with the given money; returns it. */
-    static State.User account(int money) throws Exception {
+    public static State.User account(int money) throws Exception {
         String mobile = AppHost.newAccount("secret1");
         AppHost.logIn(mobile, "secret1");
         State.User u = AppHost.backend().state.byMobile(mobile);

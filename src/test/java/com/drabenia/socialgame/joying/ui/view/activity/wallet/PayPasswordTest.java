@@ -41,20 +41,6 @@ public class PayPasswordTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** Sets the password from the wallet's withdraw button, as a first-time user does. */
-    static void setFromWallet(String pwd) {
-        Activity wallet = AppHost.start(MyWalletActivity.class, intent(MyWalletActivity.class));
-        RecyclerView rows = wallet.findViewById(R.id.recyclerview);
-        ((ViewGroup) row(rows, 0).findViewById(R.id.opLayout)).getChildAt(0).performClick();
-        Activity first = AppHost.start(next(SetPayPwdActivity.class));
-        type(first, pwd);
-        first.findViewById(R.id.rechargeBtn).performClick();
-        Activity second = AppHost.start(next(SetPayPwdActivity.class));
-        type(second, pwd);
-        second.findViewById(R.id.rechargeBtn).performClick();
-        AppHost.settle();
-    }
-
     @Test
     public void setTwiceThenCheckedThenResetBySmsCode() throws Exception {
         State.User u = MyWalletTest.account(0);
@@ -70,7 +56,7 @@ public class PayPasswordTest {
         AppHost.settle();
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(u.payPassword);
-        type(second, "<123456");
+        type(second, "<<<<<<123456");
         second.findViewById(R.id.rechargeBtn).performClick();
         AppHost.settle();
         assertNotNull(u.payPassword);

@@ -154,7 +154,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View2> i
         // The prefix is the fallback key, used when the upload fails or its response cannot be
         // read.
         uploadedKey = prefix;
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
         uploadManager.put(filePath, null, AppConfig.qiniuToken, (key, info, response) -> {
             try {
                 // Publishing happens in every branch, so an upload failure still creates the room

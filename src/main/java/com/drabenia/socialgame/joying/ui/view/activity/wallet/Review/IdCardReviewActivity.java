@@ -153,7 +153,7 @@ public class IdCardReviewActivity extends BaseActivity {
       case R.id.id_f:
       case R.id.hand_idCard_image:
 
-        new RxPermissions(this).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION)
+        new RxPermissions(this).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
             .subscribe(new Consumer<Permission>() {
               @Override
               public void accept(@NonNull Permission permission) throws Exception {
@@ -220,7 +220,7 @@ public class IdCardReviewActivity extends BaseActivity {
 
       @Override
       public void onSuccess(File file) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
         // No key is passed, so the key stored for the form is read from the upload response.
         uploadManager.put(file, null, uploadToken, new UpCompletionHandler() {
           @Override

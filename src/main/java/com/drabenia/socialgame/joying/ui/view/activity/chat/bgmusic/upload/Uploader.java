@@ -26,7 +26,7 @@ public class Uploader {
     public void upload(final ExtendedRecord record, final UploadListener listener) {
         this.listener = listener;
         String token = com.drabenia.socigalgame.joying.basic.AppConfig.uploadToken;
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(com.drabenia.socialgame.joying.network.QiniuConfig.get());
         // The record's md5 is used as the upload key and no data is passed, so the record needs a
         // non-null md5.
         uploadManager.put(record.getMd5(), null, token, new UpCompletionHandler() {

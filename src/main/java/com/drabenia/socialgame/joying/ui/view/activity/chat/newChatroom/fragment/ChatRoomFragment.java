@@ -1774,7 +1774,7 @@ public class ChatRoomFragment extends LazyFragment {
                         extension.put("type", 1099);
                     }
                     message.setRemoteExtension(extension);
-                    chatMessageFragment.sendMessage(context, (ChatRoomMessage) message);
+                    chatMessageFragment.sendLook(context, message);
                     EventBus.getDefault().post(new ChatRoomEvent(message));
                 }
                 break;
