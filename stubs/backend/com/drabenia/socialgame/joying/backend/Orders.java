@@ -385,30 +385,6 @@ public class Orders {
         return o;
     }
 
-    /**
-     * The play home (GET adder), fields of bean/PlayHomeData. Not registered in the shared server:
-     * the app's play tab shows the boss part first, and PlayBossFragment.initViews stops on a
-     * blank colour (Color.parseColor("")) as soon as this answers, which ends MainActivity.
-     */
-    static void registerHome(Backend b) {
-        b.on("GET", "adder", true, req -> b.orders.home(req.user));
-    }
-
-    Map<String, Object> home(State.User u) {
-        Map<String, Object> role = new LinkedHashMap<>();
-        role.put("boss", 1);
-        boolean darl = false;
-        for (Adder a : adders.values()) if (a.uid == u.uid && !a.deleted && a.audit == 1) darl = true;
-        role.put("darl", darl ? 1 : 0);
-        Integer r = receipt.get(u.uid);
-        role.put("darl_order", r == null ? 2 : r);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("role", role);
-        m.put("order_info", null);
-        m.put("ratio", "");
-        return m;
-    }
-
     // ---- publishing ----
 
     List<Map<String, Object>> categories() {
@@ -750,6 +726,7 @@ public class Orders {
             b.wallet.move(buyer, "money", -paid, "陪玩下单", 0, o.id);
             o.status = 2;
             o.payTime = now();
+            notifyPaid(o);
         } else if (payType == 2) {
             m.put("alipay_params", "out_trade_no=" + o.number + "&total_amount=" + paid + "&subject=陪玩订单");
         } else {
@@ -772,8 +749,14 @@ public class Orders {
             if (o != null && o.status == 1) {
                 o.status = 2;
                 o.payTime = now();
+                notifyPaid(o);
             }
         }
+    }
+
+    /** The companion's order notice (type 301, which opens the order) once an order is paid. */
+    private void notifyPaid(Order o) {
+        b.messages.send(o.seller, true, 301, o.id, "您有新的订单,请及时处理");
     }
 
     private void open(State.User buyer, Adder a) {

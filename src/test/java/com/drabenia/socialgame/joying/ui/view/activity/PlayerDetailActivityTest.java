@@ -13,6 +13,7 @@ import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class PlayerDetailActivityTest {
 
     @Test
-    public void detailWithCommentsLeadsToOrderChatAndReport() throws Exception {
+    public void detailWithCommentsLeadsToOrderChatShareAndReport() throws Exception {
         Orders.Adder a = OrderTestAccess.ratedListing("陪得很开心");
         Activity d = AppHost.start(PlayerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayerDetailActivity.class).putExtra("play_id", a.id));
         assertTrue(AppHost.texts(d).toString(), AppHost.texts(d).contains("稳定上分"));
@@ -40,7 +41,11 @@ public class PlayerDetailActivityTest {
         OrderTestAccess.click(d, R.id.activity_player_report);
         Field f = PlayerDetailActivity.class.getDeclaredField("shareDialog");
         f.setAccessible(true);
-        ((CommonDialog) f.get(d)).getContentView().findViewById(R.id.jubaoTv).performClick();
+        android.view.View sheet = ((CommonDialog) f.get(d)).getContentView();
+        sheet.findViewById(R.id.qqTv).performClick(); // the ShareSDK stand-in finds no QQ client here
+        AppHost.settle();
+        assertEquals("分享QQ失败", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.jubaoTv).performClick();
         Intent report = AppHost.nextStarted();
         assertTrue(report.getComponent().getClassName().endsWith("ReportActivity"));
         assertEquals("adder", report.getStringExtra("type"));

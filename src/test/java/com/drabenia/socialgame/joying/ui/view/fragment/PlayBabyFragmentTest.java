@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The companion's side of the play tab. The app shows it from PlayHomeFragment after the play
- * home loads; that load is not served (see Orders.registerHome), so the fragment is hosted here
- * as PlayHomeFragment adds it, with the taking-orders state the home would pass.
+ * home loads, and only after the boss page, which a blank colour stops (README, "What hidden
+ * strings stop"); so the fragment is hosted here as PlayHomeFragment adds it, with the
+ * taking-orders state the home would pass.
  */
 @RunWith(HostRunner.class)
 public class PlayBabyFragmentTest {

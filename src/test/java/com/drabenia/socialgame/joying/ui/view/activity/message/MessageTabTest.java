@@ -14,6 +14,7 @@ import com.drabenia.socialgame.joying.backend.Backend;
 import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.backend.State;
 import com.drabenia.socialgame.joying.ui.view.activity.order.OrderDetialActivity;
+import com.drabenia.socialgame.joying.ui.view.activity.order.OrderTestAccess;
 import org.robolectric.RuntimeEnvironment;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.NimChatOrderActivity;
@@ -92,23 +93,15 @@ public class MessageTabTest {
 
     @Test
     public void anOrderMessageOpensItsOrderAndOthersOpenNothing() throws Exception {
-        Backend b = AppHost.backend();
-        State.User buyer = b.state.byMobile(AppHost.newAccount("secret1"));
-        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
-        Orders.Order o = new Orders.Order();
-        o.id = 800000 + buyer.uid;
-        o.buyer = buyer.uid;
-        o.seller = AppConfig.userId;
-        o.status = 2;
-        b.orders.orders.put(o.id, o);
-        b.messages.send(AppConfig.userId, true, 301, o.id, "您有新的订单");
-        b.messages.send(AppConfig.userId, true, 341, o.id, "订单已评价");
+        Orders.Order o = OrderTestAccess.paidOrder(); // the backend tells the companion of it
+        AppHost.backend().messages.send(AppConfig.userId, true, 341, o.id, "订单已评价");
 
         Activity list = AppHost.start(MessageListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("type", 4));
         assertEquals("教学", text(list, R.id.navigation_title));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.fragment_peach_recyclerview);
         assertEquals("订单已评价", text(rows.getChildAt(0), R.id.messageTv));
+        assertEquals("您有新的订单,请及时处理", text(rows.getChildAt(1), R.id.messageTv));
         while (AppHost.nextStarted() != null) { }
         rows.getChildAt(0).performClick();
         AppHost.settle();

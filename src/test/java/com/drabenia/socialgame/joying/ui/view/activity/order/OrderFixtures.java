@@ -2,6 +2,8 @@ package com.drabenia.socialgame.joying.ui.view.activity.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,9 +17,15 @@ import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.backend.State;
 
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
+import com.drabenia.socialgame.joying.util.UserInfoStore;
+import com.drabenia.socialgame.joying.widget.fileupload.FileChooseContainer;
+import com.drabenia.socigalgame.joying.basic.UserSession;
+import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -101,6 +109,29 @@ class OrderFixtures {
         State.User u = AppHost.backend().state.byMobile(mobile);
         if (money > 0) AppHost.backend().wallet.move(u, "money", money, "充值", 1, 0);
         return u;
+    }
+
+    /** The upload token, as MainActivity loads it at the start. */
+    static void uploadToken() {
+        UserSession session = ServiceLocator.get(UserSession.class);
+        session.qiniuToken = AppHost.backend().music.uploadToken();
+        UserInfoStore.save(session);
+    }
+
+    /** A small photo, picked through the image grid's first free cell. */
+    static void pickPhoto(Activity a, FileChooseContainer grid) throws Exception {
+        File photo = new File(a.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildView(grid.getChildCount() - 1).findViewById(R.id.place_holder).performClick();
+        AppHost.settle();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle();
     }
 
     /** A tap: ButterKnife lets the next tap through once the main looper has run. */

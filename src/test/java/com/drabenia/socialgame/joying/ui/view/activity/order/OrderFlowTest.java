@@ -11,6 +11,7 @@ import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.backend.State;
+import com.drabenia.socialgame.joying.widget.fileupload.FileChooseContainer;
 import com.drabenia.socialgame.joying.widget.ratingbar.ScaleRatingBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -56,16 +57,19 @@ public class OrderFlowTest {
 
         o.beginTime = System.currentTimeMillis() / 1000 - 60; // the begin time has come
         AppHost.logIn(buyer.mobile, "buyer1");
+        OrderFixtures.uploadToken();
         detail = OrderFixtures.detail(o, 1);
         assertTrue(AppHost.texts(detail).contains("服务中"));
         OrderFixtures.action(detail, "遇到问题");
         Activity feedback = AppHost.start(shadowOf(detail).getNextStartedActivityForResult().intent);
         OrderFixtures.clickItem((RecyclerView) feedback.findViewById(R.id.reasonList), 1);
         ((EditText) feedback.findViewById(R.id.phoneEdit)).setText("13900000000");
+        OrderFixtures.pickPhoto(feedback, (FileChooseContainer) feedback.findViewById(R.id.publish_image));
         OrderFixtures.click(feedback, R.id.submitBtn);
-        AppHost.settle();
+        for (int i = 0; i < 5 && o.status != 6; i++) AppHost.settle();
         assertEquals(6, o.status);
         assertTrue(o.feedbackText.startsWith("服务态度差"));
+        assertTrue(AppHost.backend().music.files.containsKey(o.feedbackImages.split(",")[0]));
 
         detail = OrderFixtures.detail(o, 1);
         assertTrue(AppHost.texts(detail).contains("申诉中"));

@@ -63,7 +63,7 @@ public class OrderPayTest {
     }
 
     @Test
-    public void balanceShortIsRefusedAndAlipayStaysUnpaid() throws Exception {
+    public void balanceShortIsRefusedWeChatNeedsItsClientAndAlipayStaysUnpaid() throws Exception {
         Orders.Adder a = OrderFixtures.listing();
         State.User buyer = OrderFixtures.buyer(5);
         Activity pay = toPay(a);
@@ -71,6 +71,8 @@ public class OrderPayTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(5, buyer.money);
 
+        assertNull(pay(pay, 0)); // WeChat pay needs the WeChat client, which this machine lacks
+        assertEquals("请先安装微信客户端...", ShadowToast.getTextOfLatestToast());
         Orders.Order o = pay(pay, 1);
         assertEquals(1, o.status);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("支付"));

@@ -25,6 +25,15 @@ public class OrderTestAccess {
         return o;
     }
 
+    /** An order that a new buyer paid with the balance; the app is logged in as the companion. */
+    public static Orders.Order paidOrder() throws Exception {
+        Orders.Adder a = OrderFixtures.listing();
+        OrderFixtures.buyer(50);
+        Orders.Order o = OrderFixtures.order(a, OrderFixtures.buyerToken);
+        OrderFixtures.asSeller(a);
+        return o;
+    }
+
     public static String buyerToken() {
         return OrderFixtures.buyerToken;
     }

@@ -14,9 +14,6 @@ import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.ui.view.activity.MyPlayActivity;
-import com.drabenia.socialgame.joying.util.UserInfoStore;
-import com.drabenia.socigalgame.joying.basic.UserSession;
-import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,10 +88,7 @@ public class PublishPlayTest {
     @Test
     public void aServiceWithACoverUploadsItFirst() throws Exception {
         AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
-        // the upload token, as MainActivity loads it at the start
-        UserSession session = ServiceLocator.get(UserSession.class);
-        session.qiniuToken = AppHost.backend().music.uploadToken();
-        UserInfoStore.save(session);
+        OrderFixtures.uploadToken();
         Activity my = AppHost.start(MyPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlayActivity.class));
         my.findViewById(R.id.my_play_publish).performClick();
         Activity first = AppHost.start(AppHost.nextStarted());
