@@ -656,15 +656,7 @@ public class Orders {
         List<Map<String, Object>> out = new ArrayList<>();
         for (State.Coupon c : buyer.coupons) {
             if (c.gameId != 0 && c.gameId != a.gameId) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", c.id);
-            m.put("is_useful", usable(c, a) && total >= Double.parseDouble(c.limitPrice) ? 1 : 0);
-            m.put("game_title", c.gameTitle);
-            m.put("price", c.price);
-            m.put("limit_price", c.limitPrice);
-            m.put("begin_time", c.beginTime);
-            m.put("end_time", c.endTime);
-            out.add(m);
+            out.add(Profiles.coupon(c, usable(c, a) && total >= Double.parseDouble(c.limitPrice)));
         }
         return out;
     }

@@ -300,16 +300,21 @@ public class Profiles {
         for (State.Coupon c : u.coupons) {
             boolean fits = gameId == -1 || c.gameId == 0 || c.gameId == gameId;
             if (!fits) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", c.id);
-            m.put("is_useful", !c.used && now >= c.beginTime && now <= c.endTime ? 1 : 0);
-            m.put("game_title", c.gameTitle);
-            m.put("price", c.price);
-            m.put("limit_price", c.limitPrice);
-            m.put("begin_time", c.beginTime);
-            m.put("end_time", c.endTime);
-            out.add(m);
+            out.add(coupon(c, !c.used && now >= c.beginTime && now <= c.endTime));
         }
         return out;
+    }
+
+    /** One red packet (fields of bean/HbBean), usable or not. */
+    static Map<String, Object> coupon(State.Coupon c, boolean useful) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.id);
+        m.put("is_useful", useful ? 1 : 0);
+        m.put("game_title", c.gameTitle);
+        m.put("price", c.price);
+        m.put("limit_price", c.limitPrice);
+        m.put("begin_time", c.beginTime);
+        m.put("end_time", c.endTime);
+        return m;
     }
 }

@@ -56,12 +56,6 @@ public class CityActivity extends MvpActivity<CityLocationPresenter> implements 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavTitle("选择城市");
-        findViewById(R.id.navigation_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         locationTv = (TextView) findViewById(R.id.locationTv);
         cityList = (RecyclerView) findViewById(R.id.cityList);
         loadingView = findViewById(R.id.loadingView);

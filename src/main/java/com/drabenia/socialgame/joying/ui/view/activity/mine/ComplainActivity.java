@@ -44,12 +44,6 @@ public class ComplainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complain);
         setNavTitle("意见反馈");
-        findViewById(R.id.navigation_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         typeSpinner = (Spinner) findViewById(R.id.complainTypeSpinner);
         contentEdit = (EditText) findViewById(R.id.complainEdit);
         submitBtn = (Button) findViewById(R.id.complainSubmit);
