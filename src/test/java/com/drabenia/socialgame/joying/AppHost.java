@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.backend.Backend;
+import com.drabenia.socialgame.joying.backend.State;
 import com.drabenia.socialgame.joying.util.UserInfoStore;
 import com.drabenia.socigalgame.joying.basic.UserSession;
 import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
@@ -75,6 +76,8 @@ public class AppHost {
         Api.Json r = Api.post(b, "user/register", "mobile=" + mobile + "&password=" + password
                 + "&code=" + b.state.codes.get(mobile), null);
         if (r.status != 200) throw new IllegalStateException(r.s("info"));
+        State.User u = b.state.byMobile(mobile);
+        u.nickname = "用户" + u.uid; // as the profile step after registering saves it
         return mobile;
     }
 

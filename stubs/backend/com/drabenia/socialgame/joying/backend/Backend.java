@@ -40,7 +40,7 @@ public class Backend {
         public byte[] body;
         public String contentType;
         /** The message of a successful answer (the app shows it in a toast). */
-        public String info = "success";
+        public String info = "操作成功";
         /** The code in the answer's envelope (HTTP stays 200), for endpoints whose callers switch on it. */
         public int code = 200;
 

@@ -11,7 +11,8 @@ class Home {
 
     static void register(Backend b) {
         State s = b.state;
-        b.on("GET", "qiniutoken", true, req -> {
+        // asked by App.onCreate, before anyone logs in (a new account's profile step uploads with it)
+        b.on("GET", "qiniutoken", false, req -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("token", b.music.uploadToken());
             return m;

@@ -502,6 +502,19 @@ public class Orders {
         }
     }
 
+    /** The user's listings that passed review and take orders (the member card's skills). */
+    List<Map<String, Object>> taking(int uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Adder a : adders.values()) {
+            if (a.uid != uid || a.deleted || a.audit != 1 || a.stopOrder != 0) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", a.id);
+            m.put("title", service(a.serviceId).title);
+            out.add(m);
+        }
+        return out;
+    }
+
     List<Map<String, Object>> myPlays(State.User u) {
         int done = orderCount(u.uid);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -709,7 +722,6 @@ public class Orders {
         o.createTime = now();
         o.status = 1;
         orders.put(o.id, o);
-        if (coupon != null) coupon.used = true;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("number", o.number);
@@ -718,7 +730,7 @@ public class Orders {
             b.wallet.move(buyer, "money", -paid, "陪玩下单", 0, o.id);
             o.status = 2;
             o.payTime = now();
-            notifyPaid(o);
+            onPaid(o);
         } else if (payType == 2) {
             m.put("alipay_params", "out_trade_no=" + o.number + "&total_amount=" + paid + "&subject=陪玩订单");
         } else {
@@ -741,13 +753,14 @@ public class Orders {
             if (o != null && o.status == 1) {
                 o.status = 2;
                 o.payTime = now();
-                notifyPaid(o);
+                onPaid(o);
             }
         }
     }
 
-    /** The companion's order notice (type 301, which opens the order) once an order is paid. */
-    private void notifyPaid(Order o) {
+    /** Once an order is paid: its red packet is used, and the companion gets the order notice (type 301, which opens the order). */
+    private void onPaid(Order o) {
+        for (State.Coupon c : s.users.get(o.buyer).coupons) if (c.id == o.couponId) c.used = true;
         b.messages.send(o.seller, true, 301, o.id, "您有新的订单,请及时处理");
     }
 

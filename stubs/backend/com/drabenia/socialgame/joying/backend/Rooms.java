@@ -83,6 +83,10 @@ public class Rooms {
     private final List<Map<String, Object>> types = new ArrayList<>();
     private final List<Map<String, Object>> giftList = new ArrayList<>();
     private final List<Map<String, Object>> looks = new ArrayList<>();
+    /** The reasons a member can be reported for (AppealData: id, text). */
+    private final List<Map<String, Object>> reportTags = new ArrayList<>();
+    /** Member reports as the app sent them, for the operator. */
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
     private int nextId = 1;
 
     Rooms(Backend b) {
@@ -109,6 +113,8 @@ public class Rooms {
         }
         String[] lookNames = {"大笑", "害羞", "生气"};
         for (int i = 0; i < lookNames.length; i++) looks.add(map("id", i + 1, "title", lookNames[i], "icon", ""));
+        String[] reasons = {"色情低俗", "辱骂攻击", "广告骚扰", "其他"};
+        for (int i = 0; i < reasons.length; i++) reportTags.add(map("id", i + 1, "text", reasons[i]));
     }
 
     // ---- lookups ----
@@ -183,7 +189,9 @@ public class Rooms {
         }
         Map<String, Object> m = map("id", r.id, "title", r.title, "chatroom_cover", r.background,
                 "easemob_chatroom_id", r.easemob, "intro", r.intro, "tong_quality", r.quality,
-                "emcee", person(r.owner), "password", "", "init_count", r.members.size(),
+                "emcee", person(r.owner), "password", "",
+                // the others in the room: the app adds one for the join notice it sends on entering
+                "init_count", r.members.size() - (r.members.containsKey(u.uid) ? 1 : 0),
                 "wheat_mode", r.wheatMode, "is_joined", r.members.containsKey(u.uid) ? 1 : 0,
                 "is_gag", r.gagged.contains(u.uid) ? 1 : 0, "role", r.seatOf(u.uid) > 0 ? 2 : 1,
                 "money", String.valueOf(r.money), "url", "", "manager_role", r.role(u.uid),
@@ -567,12 +575,24 @@ public class Rooms {
             int p = Math.max(1, req.num("p", 1)), row = req.num("row", 15);
             return new ArrayList<>(all.subList(Math.min(all.size(), (p - 1) * row), Math.min(all.size(), p * row)));
         });
+        // Reporting a member from the member card: the reasons, then the report with one of them.
+        b.on("GET", "backlist/tag", true, req -> reportTags);
+        b.on("POST", "chatroom/addbacklist", true, req -> {
+            Room r = room(req, "chatroomId");
+            State.User to = user(req.num("to_uid", 0));
+            int problem = req.num("problemId", 0);
+            if (problem < 1 || problem > reportTags.size()) throw new Backend.Fail(400, "请选择投诉原因");
+            complaints.add(map("chatroom_id", r.id, "from_uid", req.user.uid, "to_uid", to.uid, "problem_id", problem,
+                    "remark", req.str("remark") == null ? "" : req.str("remark")));
+            req.info = "投诉成功";
+            return new ArrayList<>();
+        });
         b.on("GET", "chatroom/{chatroom_id}/userinfo", true, req -> {
             Room r = room(req, "chatroom_id");
             State.User u = user(req.num("uid", 0));
             return map("uid", u.uid, "head", u.head, "vip", u.vip, "age", 0, "nickname", u.nickname, "sex", u.sex,
                     "chatroom_id", r.id, "is_follow", req.user.follows.contains(u.uid) ? 1 : 0,
-                    "is_gag", r.gagged.contains(u.uid) ? 1 : 0, "adder", new ArrayList<>());
+                    "is_gag", r.gagged.contains(u.uid) ? 1 : 0, "adder", b.orders.taking(u.uid));
         });
 
         // Room settings: the owner's room (id 0: a new one, not yet saved).

@@ -160,7 +160,8 @@ public class State {
         u.uid = nextUid++;
         u.mobile = mobile;
         u.setPassword(password);
-        u.nickname = "用户" + u.uid;
+        // no nickname until the user gives one (the app's profile step after registering)
+        u.nickname = "";
         u.inviteCode = String.valueOf(10000000 + u.uid);
         users.put(u.uid, u);
         return u;

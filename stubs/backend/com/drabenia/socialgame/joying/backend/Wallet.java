@@ -206,6 +206,7 @@ public class Wallet {
             int got = (int) Math.round(amount * rate);
             move(req.user, from, -amount, "兑换" + name(to), EXCHANGE, 0);
             move(req.user, to, got, name(from) + "兑换", EXCHANGE, 0);
+            req.info = "兑换成功";
             return new LinkedHashMap<String, Object>();
         });
 
@@ -218,6 +219,7 @@ public class Wallet {
                 throw new Backend.Fail(400, "请先验证手机号");
             }
             u.payPassword = digest(u.uid, pwd);
+            req.info = "设置成功";
             return null;
         });
         b.on("POST", "check/password", true, req -> {
@@ -233,12 +235,14 @@ public class Wallet {
             if (!mobile.equals(req.user.mobile)) throw new Backend.Fail(400, "手机号与账号不符");
             checkCode(s, mobile, req.need("code"));
             mayResetPayPassword.add(req.user.uid);
+            req.info = "验证成功";
             return null;
         });
 
         // Alipay account for withdrawals: a code is sent to the user's own mobile first.
         b.on("GET", "accountsendcode", true, req -> {
             s.newCode(req.user.mobile);
+            req.info = "验证码已发送";
             return null;
         });
         b.on("POST", "adder/bindaccount", true, req -> {
@@ -246,6 +250,7 @@ public class Wallet {
             String account = req.need("account");
             checkCode(s, req.user.mobile, req.need("code"));
             req.user.alipayAccount = account;
+            req.info = "绑定成功";
             return null;
         });
         b.on("POST", "adder/updateaccount", true, req -> {
@@ -253,6 +258,7 @@ public class Wallet {
             String account = req.need("account");
             checkCode(s, req.user.mobile, req.need("code"));
             req.user.alipayAccount = account;
+            req.info = "修改成功";
             return null;
         });
 
@@ -296,6 +302,7 @@ public class Wallet {
             w.time = System.currentTimeMillis();
             withdrawals.add(w);
             move(u, currency, -amount, "提现", WITHDRAW, w.id);
+            req.info = "提现申请已提交";
             return null;
         });
 
@@ -317,6 +324,7 @@ public class Wallet {
             q.time = System.currentTimeMillis();
             qualifications.put(u.uid, q);
             u.audit = 1;
+            req.info = "提交成功,请等待审核";
             return null;
         });
 

@@ -2,6 +2,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
@@ -12,8 +13,13 @@ import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.InRoomTe
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.RoomFixture;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 
+import com.zhy.view.flowlayout.TagFlowLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +61,18 @@ public class MemberCardTest {
         assertEquals(AppealActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(guest.uid, report.getIntExtra("to_uid", 0));
         assertEquals(room.id, report.getIntExtra("chatroom_id", 0));
+
+        Activity appeal = AppHost.start(report);
+        ((TagFlowLayout) appeal.findViewById(R.id.activity_appeal_tag)).getChildAt(1).performClick();
+        ((EditText) appeal.findViewById(R.id.activity_appeal_edit)).setText("骂人");
+        appeal.findViewById(R.id.activity_appeal_commit).performClick();
+        AppHost.settle();
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> complaint = AppHost.backend().rooms.complaints.get(AppHost.backend().rooms.complaints.size() - 1);
+        assertEquals(guest.uid, complaint.get("to_uid"));
+        assertEquals(2, complaint.get("problem_id"));
+        assertEquals("骂人", complaint.get("remark"));
+        assertTrue(appeal.isFinishing());
     }
 
     @Test

@@ -8,10 +8,13 @@ import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.State;
 import com.drabenia.socialgame.joying.ui.view.activity.MainActivity;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.EditProfileTest;
+import com.drabenia.socialgame.joying.ui.view.activity.mine.ModifyAccountActivity2;
 import com.drabenia.socigalgame.joying.basic.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: register with an SMS code (60 s countdown), then be logged in. */
+/** Job 2: register with an SMS code (60 s countdown), then be logged in and give a nickname. */
 @RunWith(HostRunner.class)
 public class RegisteActivityTest {
 
@@ -49,7 +52,7 @@ public class RegisteActivityTest {
     }
 
     @Test
-    public void registersWithTheSmsCodeAndIsLoggedIn() {
+    public void registersWithTheSmsCodeAndIsLoggedIn() throws Exception {
         String mobile = freshMobile();
         RegisteActivity a = openFromLogin();
         TextView codeBtn = a.findViewById(R.id.getCodeBtn);
@@ -69,10 +72,20 @@ public class RegisteActivityTest {
         State.User u = AppHost.backend().state.byMobile(mobile);
         assertNotNull(u);
         assertTrue(u.passwordIs("secret1"));
-        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals(mobile, AppConfig.userName);
         assertEquals(u.authToken, AppConfig.authorization);
+
+        // a new account has no nickname: the profile step comes first, then the main screen
+        ModifyAccountActivity2 profile = (ModifyAccountActivity2) AppHost.start(AppHost.nextStarted());
+        EditProfileTest.setNickname(profile, "新玩家");
+        profile.findViewById(R.id.womanRadio).performClick();
+        ShadowDialog.getLatestDialog().dismiss(); // sex is chosen once: a warning first
+        EditProfileTest.addAlbumPhoto(profile);
+        profile.findViewById(R.id.btn_save).performClick();
+        AppHost.settle();
+        assertEquals("新玩家", u.nickname);
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test

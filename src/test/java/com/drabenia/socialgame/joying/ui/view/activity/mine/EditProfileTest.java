@@ -57,11 +57,38 @@ public class EditProfileTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Gives the profile editor a nickname through the text editor that its row opens. */
+    public static void setNickname(ModifyAccountActivity2 edit, String name) {
+        ShadowActivity shadow = shadowOf(edit);
+        edit.findViewById(R.id.nickNameLayout).performClick();
+        Intent toEditor = shadow.getNextStartedActivityForResult().intent;
+        Activity editor = AppHost.start(toEditor);
+        ((EditText) editor.findViewById(R.id.editTv)).setText(name);
+        editor.findViewById(R.id.saveBtn).performClick();
+        shadow.receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+    }
+
+    /** Adds a photo to the profile editor's grid from the album (the grid's add tile). */
+    public static void addAlbumPhoto(ModifyAccountActivity2 edit) throws Exception {
+        ShadowActivity shadow = shadowOf(edit);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView photos = edit.findViewById(R.id.rv_photos);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toAlbum = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(toAlbum, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
     @Test
     public void editFromTheMineTab() throws Exception {
         AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
         State.User me = AppHost.backend().state.users.get(AppConfig.userId);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ActivityController<MainActivity> mainC = AppHost.launch(MainActivity.class, new Intent());
         MainActivity main = mainC.get();
         main.findViewById(R.id.bottom_navi_mine).performClick();
@@ -72,12 +99,7 @@ public class EditProfileTest {
         ShadowActivity shadow = shadowOf(edit);
 
         // nickname through the text editor
-        edit.findViewById(R.id.nickNameLayout).performClick();
-        Intent toEditor = shadow.getNextStartedActivityForResult().intent;
-        Activity editor = AppHost.start(toEditor);
-        ((EditText) editor.findViewById(R.id.editTv)).setText("新名字");
-        editor.findViewById(R.id.saveBtn).performClick();
-        shadow.receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        setNickname(edit, "新名字");
         assertEquals("新名字", ((TextView) edit.findViewById(R.id.nickNameTv)).getText().toString());
 
         // city from the city list
@@ -99,18 +121,8 @@ public class EditProfileTest {
         edit.onTimeSelected(null, born.getTimeInMillis());
 
         // a photo from the album
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        RecyclerView photos = edit.findViewById(R.id.rv_photos);
-        layOut(photos);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent toAlbum = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(toAlbum, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(2, photos.getAdapter().getItemCount());
+        addAlbumPhoto(edit);
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rv_photos)).getAdapter().getItemCount());
 
         shadowOf(Looper.getMainLooper()).idle();
         edit.findViewById(R.id.btn_save).performClick();

@@ -40,13 +40,17 @@ class OrderFixtures {
 
     /** A companion (another client) with an approved listing: 王者荣耀 陪练, 10 yuan a 局. */
     static Orders.Adder listing() throws Exception {
-        Backend b = AppHost.backend();
         String mobile = AppHost.newAccount("seller1");
-        String token = Api.post(b, "user/login", "mobile=" + mobile + "&password=seller1", null).data().s("auth_token");
+        return listing(Api.post(AppHost.backend(), "user/login", "mobile=" + mobile + "&password=seller1", null).data().s("auth_token"),
+                AppHost.backend().state.byMobile(mobile).uid);
+    }
+
+    /** That listing, published by the logged-in companion with this token and uid. */
+    static Orders.Adder listing(String token, int uid) throws Exception {
+        Backend b = AppHost.backend();
         Api.Json r = Api.post(b, "adder/releaseadder", "game_id=1&adder_game_id=11&adder_service_id=1"
                 + "&adder_service_price_id=1&tag=1,3&content=稳定上分&service_path=&code=&is_display_position=1", token);
         if (r.status != 200) throw new IllegalStateException(r.s("info"));
-        int uid = b.state.byMobile(mobile).uid;
         for (Orders.Adder a : b.orders.adders.values()) {
             if (a.uid == uid) {
                 b.orders.review(a.id, true);

@@ -3,13 +3,17 @@ package com.drabenia.socialgame.joying.ui.view.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.Orders;
+import com.drabenia.socialgame.joying.backend.Rooms;
 import com.drabenia.socialgame.joying.backend.State;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.InRoomTest;
+import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.RoomFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +72,12 @@ public class OrderPayTest {
         Orders.Adder a = OrderFixtures.listing();
         State.User buyer = OrderFixtures.buyer(5);
         Activity pay = toPay(a);
+        RecyclerView rows = pay.findViewById(R.id.recyvlerview);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 3; i++) { // 余额不足 on the balance row only
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE, rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.unmathTv).getVisibility());
+        }
         assertNull(pay(pay, 2));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(5, buyer.money);
@@ -80,11 +91,19 @@ public class OrderPayTest {
     }
 
     @Test
-    public void couponLowersWhatTheBalancePays() throws Exception {
-        Orders.Adder a = OrderFixtures.listing();
+    public void aRoomMembersCardOrdersWithACouponThatOnlyThePaidOrderUses() throws Exception {
+        RoomFixture.Other seller = RoomFixture.account();
+        Orders.Adder a = OrderFixtures.listing(seller.token, seller.uid);
+        Rooms.Room room = RoomFixture.room(RoomFixture.account(), "Orders");
+        RoomFixture.come(seller, room);
+        seller.post("chatroom/" + room.id + "/newfreewheat?position=2");
         State.User buyer = OrderFixtures.buyer(50);
         State.Coupon c = AppHost.backend().profiles.give(buyer, 0, "3", "10", System.currentTimeMillis() / 1000 + 3600);
-        Activity xiadan = AppHost.start(XiaDanActivity.class, new Intent(RuntimeEnvironment.getApplication(), XiaDanActivity.class).putExtra("play_id", a.id));
+        InRoomTest.clickSeat(RoomFixture.enter(room.id), 1);
+        Activity card = AppHost.start(AppHost.nextStarted());
+        assertTrue(AppHost.texts(card).contains("陪练"));
+        OrderFixtures.click(card, R.id.dialog_order);
+        Activity xiadan = AppHost.start(AppHost.nextStarted());
         assertTrue(AppHost.texts(xiadan).contains("有红包"));
         OrderFixtures.pickTime(xiadan);
         OrderFixtures.click(xiadan, R.id.hblayout);
@@ -96,7 +115,10 @@ public class OrderPayTest {
         assertEquals("￥7.0", ((TextView) xiadan.findViewById(R.id.matchTotalMoneyTv)).getText().toString());
         OrderFixtures.click(xiadan, R.id.discussBtn);
         Activity pay = AppHost.start(AppHost.nextStarted());
+        assertEquals(1, pay(pay, 1).status); // Alipay stays unpaid: the red packet stays free
+        assertFalse(c.used);
         Orders.Order o = pay(pay, 2);
+        assertEquals(a.id, o.adderId);
         assertEquals(c.id, o.couponId);
         assertEquals(43, buyer.money);
         assertTrue(c.used);

@@ -45,6 +45,7 @@ public class ExchangeTest {
         ((EditText) toDiamonds.findViewById(R.id.inputTv)).setText("300");
         assertEquals("30.00", text(toDiamonds, R.id.resultTv));
         exchange(toDiamonds, "300");
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(700, u.charm);
         assertEquals(30, u.diamonds);
         next(MyWalletActivity.class);

@@ -2,6 +2,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.wallet;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -108,6 +109,7 @@ public class RechargeTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(70, u.money);
 
+        assertEquals(View.GONE, row(pay, 1).findViewById(R.id.unmathTv).getVisibility()); // no balance hint on Alipay
         row(pay, 1).performClick();
         a.findViewById(R.id.rechargeBtn).performClick();
         AppHost.settle();

@@ -96,6 +96,7 @@ public class WithdrawTest {
         ((EditText) bind.findViewById(R.id.qrcodeTv)).setText(AppHost.backend().state.codes.get(u.mobile));
         bind.findViewById(R.id.bindBtn).performClick();
         AppHost.settle();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("pay@example.com", u.alipayAccount);
 
         // Bound: below the minimum is refused; else the pay password, then the withdrawal.
@@ -108,6 +109,7 @@ public class WithdrawTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
         shadowOf(a).receiveResult(intent(ShowPayInputActivity.class), Activity.RESULT_OK, null);
         AppHost.settle();
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(80, u.money);
         assertEquals("80", text(a, R.id.mTv));
         assertEquals("20.00", text(a, R.id.resultTv));

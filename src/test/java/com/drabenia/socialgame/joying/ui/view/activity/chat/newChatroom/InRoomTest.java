@@ -3,6 +3,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
@@ -67,6 +68,7 @@ public class InRoomTest {
         owner.post("chatroom/" + room.id + "/manager/" + me.uid + "/status/1");
         AppHost.logIn(me.mobile, "secret1");
         Activity a = RoomFixture.enter(room.id);
+        assertEquals("在线人数:2", ((TextView) a.findViewById(R.id.onlineTv)).getText().toString());
 
         clickSeat(a, 2);
         assertEquals(me.uid, room.seats[2].uid);
@@ -103,6 +105,7 @@ public class InRoomTest {
         me.token = AppHost.logIn(me.mobile, "secret1");
         Rooms.Room room = RoomFixture.room(me, "MyRoom");
         Activity a = RoomFixture.enter(room.id);
+        assertEquals("在线人数:1", ((TextView) a.findViewById(R.id.onlineTv)).getText().toString());
         clickSeat(a, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.lockMaiBtn).performClick();
         AppHost.settle();
