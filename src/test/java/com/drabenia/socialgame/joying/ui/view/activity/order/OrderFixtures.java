@@ -17,10 +17,7 @@ import com.drabenia.socialgame.joying.backend.Orders;
 import com.drabenia.socialgame.joying.backend.State;
 
 import com.drabenia.socialgame.joying.ui.view.dialog.CommonDialog;
-import com.drabenia.socialgame.joying.util.UserInfoStore;
 import com.drabenia.socialgame.joying.widget.fileupload.FileChooseContainer;
-import com.drabenia.socigalgame.joying.basic.UserSession;
-import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,13 +110,6 @@ class OrderFixtures {
         State.User u = AppHost.backend().state.byMobile(mobile);
         if (money > 0) AppHost.backend().wallet.move(u, "money", money, "充值", 1, 0);
         return u;
-    }
-
-    /** The upload token, as MainActivity loads it at the start. */
-    static void uploadToken() {
-        UserSession session = ServiceLocator.get(UserSession.class);
-        session.qiniuToken = AppHost.backend().music.uploadToken();
-        UserInfoStore.save(session);
     }
 
     /** A small photo, picked through the image grid's first free cell. */

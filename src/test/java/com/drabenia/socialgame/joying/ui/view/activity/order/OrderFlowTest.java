@@ -57,7 +57,6 @@ public class OrderFlowTest {
 
         o.beginTime = System.currentTimeMillis() / 1000 - 60; // the begin time has come
         AppHost.logIn(buyer.mobile, "buyer1");
-        OrderFixtures.uploadToken();
         detail = OrderFixtures.detail(o, 1);
         assertTrue(AppHost.texts(detail).contains("服务中"));
         OrderFixtures.action(detail, "遇到问题");

@@ -14,6 +14,7 @@ import com.drabenia.socialgame.joying.backend.Rooms;
 import com.drabenia.socialgame.joying.backend.State;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.InRoomTest;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.RoomFixture;
+import com.drabenia.socialgame.joying.ui.view.activity.wallet.MyWalletTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,10 +74,8 @@ public class OrderPayTest {
         State.User buyer = OrderFixtures.buyer(5);
         Activity pay = toPay(a);
         RecyclerView rows = pay.findViewById(R.id.recyvlerview);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < 3; i++) { // 余额不足 on the balance row only
-            assertEquals(i == 2 ? View.VISIBLE : View.GONE, rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.unmathTv).getVisibility());
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE, MyWalletTest.row(rows, i).findViewById(R.id.unmathTv).getVisibility());
         }
         assertNull(pay(pay, 2));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());

@@ -88,7 +88,6 @@ public class PublishPlayTest {
     @Test
     public void aServiceWithACoverUploadsItFirst() throws Exception {
         AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
-        OrderFixtures.uploadToken();
         Activity my = AppHost.start(MyPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlayActivity.class));
         my.findViewById(R.id.my_play_publish).performClick();
         Activity first = AppHost.start(AppHost.nextStarted());

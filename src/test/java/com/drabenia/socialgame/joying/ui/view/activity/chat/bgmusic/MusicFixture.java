@@ -18,9 +18,6 @@ import com.drabenia.socialgame.joying.table.dao.DaoSession;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.AgoraMusicPlayerService;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.service.PlayerServiceHolder;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.RoomFixture;
-import com.drabenia.socialgame.joying.util.UserInfoStore;
-import com.drabenia.socigalgame.joying.basic.UserSession;
-import com.drabenia.socigalgame.joying.basic.util.ServiceLocator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,13 +74,6 @@ public class MusicFixture {
             db = new DaoMaster(new DaoMaster.DevOpenHelper(app(), "app_db_release", null).getWritableDatabase()).newSession();
         }
         return db;
-    }
-
-    /** The upload token, fetched and kept as the main screen does after logging in. */
-    static void uploadToken(String authToken) throws Exception {
-        UserSession session = ServiceLocator.get(UserSession.class);
-        session.qiniuToken = Api.call(AppHost.backend(), "GET", "qiniutoken", null, authToken).data().s("token");
-        UserInfoStore.save(session);
     }
 
     static byte[] bytes(String seed, int size) {

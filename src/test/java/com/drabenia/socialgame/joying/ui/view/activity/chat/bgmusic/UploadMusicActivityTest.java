@@ -98,7 +98,7 @@ public class UploadMusicActivityTest {
         byte[] alpha = Files.readAllBytes(new File(DeviceMedia.pathOf("Alpha")).toPath());
         MusicFixture.shared(other, "Alpha", alpha);
         String mobile = AppHost.newAccount("secret1");
-        MusicFixture.uploadToken(AppHost.logIn(mobile, "secret1"));
+        AppHost.logIn(mobile, "secret1");
         Music music = AppHost.backend().music;
         int before = music.songs.size();
 
