@@ -53,7 +53,7 @@ public class IndexTagListAdapter extends BaseRecycleAdapter<ChatRoomListData> {
         ImageView lockImg = (ImageView) holder.findView(R.id.locklImg);
         onlineTv.setText(item.getPeople() + "");
         titleTv.setText(item.getTitle());
-        // A blank nickname leaves the text view untouched, so a recycled row can keep the previous
+        // A blank nickname clears the text view, so a recycled row does not keep the previous
         // room's name.
         if (!"".equalsIgnoreCase(item.getAnchor_nickname())) {
             String nameStr = "";
@@ -61,6 +61,8 @@ public class IndexTagListAdapter extends BaseRecycleAdapter<ChatRoomListData> {
                 nameStr = "[接待]" + item.getAnchor_nickname();
             }
             nickNameTv.setText(nameStr);
+        } else {
+            nickNameTv.setText("");
         }
         lockImg.setVisibility(item.getIs_password() == 1 ? View.VISIBLE : View.GONE);
         //加载图片，预先获取imageview的measuredHeight，再以此为缩放参照加载图片
