@@ -117,9 +117,12 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
             holder.mOperate.setText(item.is_audit == 0 ? "审核中" : "审核失败");
             holder.mOperate.setTextSize(14);
             holder.mOperate.setTextColor(Color.rgb(0xff, 0x58, 0x59));
-            // Clears the rounded button background so a recycled row doesn't keep it, though a
-            // click listener from an earlier binding is not cleared.
+            // Clears the rounded button background and any click listener from an earlier binding
+            // so a recycled row doesn't keep them; the label stays unclickable so a long press
+            // reaches the row.
             holder.mOperate.setBackground(null);
+            holder.mOperate.setOnClickListener(null);
+            holder.mOperate.setClickable(false);
         } else {
             if (item.stop_order == 1) {
                 holder.mOperate.setGravity(Gravity.CENTER);
