@@ -112,6 +112,8 @@ public class PickPhotoAdapter extends RecyclerView.Adapter implements IHandlerCa
         // Positions at or past the list size are the add tile; with 3 paths, position 3 is the add
         // tile.
         if (position + 1 > photoPaths.size()) {
+            ((AddHolder) holder).photo.setImageDrawable(null);
+            holder.itemView.setOnLongClickListener(null);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
