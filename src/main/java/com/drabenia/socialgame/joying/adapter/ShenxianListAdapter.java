@@ -50,12 +50,14 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         ImageView vipImg = (ImageView) holder.findView(R.id.vipImg);
         View lineView = (View) holder.findView(R.id.lineView);
         List<SearchShenxianBean.AddersBean> adders = bean.getAdders();
-        // A null or empty tag list leaves the grid untouched, so a recycled row keeps its previous
-        // adapter and tags.
+        // A null or empty tag list clears the grid's adapter, so a recycled row shows no previous
+        // tags.
         if (adders != null && adders.size() != 0) {
             tagRecyView.setLayoutManager(new GridLayoutManager(context11,2));
             TagListAdapter tagListAdapter = new TagListAdapter(context11,R.layout.item_order_tag_1,adders);
             tagRecyView.setAdapter(tagListAdapter);
+        } else {
+            tagRecyView.setAdapter(null);
         }
 
         // The divider line shows only for a non-zero VIP value.
@@ -81,6 +83,7 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         }
         // Posting defers the load until after layout, so the measured width and height are
         // non-zero and the icon is sized to the view.
+        vipImg.setTag(R.id.vipImg, bean);
         vipImg.post(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +92,9 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
                 ImageLoader.loadIconIntoFragment(fragment, bean.getVip(), new ResultCallback<Drawable>() {
                     @Override
                     public void onResult(Drawable result) {
-                        vipImg.setImageDrawable(result);
+                        if (vipImg.getTag(R.id.vipImg) == bean) {
+                            vipImg.setImageDrawable(result);
+                        }
                     }
                 }, width, height);
             }
