@@ -66,6 +66,7 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         }
         // Runs after layout so the measured height is known; the icon is requested at twice the
         // height wide, e.g. 20 high gives 40 by 20.
+        vipImg.setTag(R.id.vipImg, bean);
         vipImg.post(new Runnable() {
             @Override
             public void run() {
@@ -74,7 +75,9 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
                 ImageLoader.loadIconIntoFragment(fragment, bean.getVip(), new ResultCallback<Drawable>() {
                     @Override
                     public void onResult(Drawable result) {
-                        vipImg.setImageDrawable(result);
+                        if (vipImg.getTag(R.id.vipImg) == bean) {
+                            vipImg.setImageDrawable(result);
+                        }
                     }
                 }, height*2, height);
             }
