@@ -102,7 +102,7 @@ public class App extends MobApplication {
      * Filled in on a background thread, so it stays null for a short time after onCreate; callers
      * have to handle null.
      */
-    RtcEngine rtcEngine;
+    volatile RtcEngine rtcEngine;
 
     public RtcEngine getRtcEngine() {
         return rtcEngine;
@@ -113,8 +113,9 @@ public class App extends MobApplication {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                RtcEngine engine = null;
                 try {
-                    rtcEngine = RtcEngine.create(getApplicationContext(), "YOUR_AGORA_APP_ID", new IRtcEngineEventHandler() {
+                    engine = RtcEngine.create(getApplicationContext(), "YOUR_AGORA_APP_ID", new IRtcEngineEventHandler() {
                         @Override
                         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
                             super.onJoinChannelSuccess(channel, uid, elapsed);
@@ -180,12 +181,15 @@ public class App extends MobApplication {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs even when create threw, in which case rtcEngine is null and this call
-                // throws on the worker thread.
-                rtcEngine.setChannelProfile(1);
+                // When create failed, the engine stays null and nothing is configured.
+                if (engine == null) {
+                    return;
+                }
+                engine.setChannelProfile(1);
                 // Volume reports every 1000 ms with a smoothing value of 3, which drives
                 // onAudioVolumeIndication above.
-                rtcEngine.enableAudioVolumeIndication(1000, 3);
+                engine.enableAudioVolumeIndication(1000, 3);
+                rtcEngine = engine;
             }
         }).start();
     }
@@ -228,7 +232,7 @@ public class App extends MobApplication {
         StatusBarNotificationConfig statusBarConfig = new StatusBarNotificationConfig();
         statusBarConfig.notificationEntrance = StartupActivity.class;
         statusBarConfig.notificationSmallIconId = R.mipmap.ic_launcher;
-        statusBarConfig.notificationColor = android.R.color.background_dark;
+        statusBarConfig.notificationColor = getResources().getColor(android.R.color.background_dark);
         // The sound URI points at a different package's raw resource, not this app's.
         statusBarConfig.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
         statusBarConfig.notificationFolded = true;
