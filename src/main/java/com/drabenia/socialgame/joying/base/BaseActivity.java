@@ -166,9 +166,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void dismissJoinLoading() {
-        // Skipped while finishing, so joinDialog is kept then; otherwise it is cleared so the next
-        // show makes a new one.
-        if (joinDialog != null && !isFinishing()) {
+        // joinDialog is cleared after the dismiss so the next show makes a new one.
+        if (joinDialog != null) {
             joinDialog.dismiss();
             joinDialog = null;
         }
