@@ -102,6 +102,9 @@ public abstract class BaseRxFragment<P extends Presenter, C> extends BaseFragmen
             } catch (Exception e) {
                 throw new IllegalStateException("Cannot inject " + getClass().getName(), e);
             }
+            if (presenter instanceof BasePresenter) {
+                ((BasePresenter) presenter).attachView(this);
+            }
         }
         return presenter;
     }
