@@ -34,4 +34,9 @@ public class GiftPatchData implements Serializable{
         if (giftPatchData.id == id) return true;
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
