@@ -16,6 +16,13 @@ public final class MvpActivityMembersInjector<Presenter extends BasePresenter>
 
     private Provider<Presenter> presenterProvider;
 
+    public MvpActivityMembersInjector() {
+    }
+
+    public MvpActivityMembersInjector(Provider<Presenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(MvpActivity<Presenter> instance) {
         injectPresenter(instance);
