@@ -16,6 +16,10 @@ public final class MvpFragmentMembersInjector<Presenter extends BasePresenter>
 
     private Provider<Presenter> presenterProvider;
 
+    public MvpFragmentMembersInjector(Provider<Presenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(MvpFragment<Presenter> instance) {
         injectPresenter(instance);
