@@ -251,8 +251,8 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
 
     /**
      * Emits "" without uploading when the path is empty or already starts with http, meaning it is
-     * already remote. Otherwise it uploads and emits the returned key. On failure it emits nothing
-     * and never errors or completes, so a downstream combineLatest never fires.
+     * already remote. Otherwise it uploads and emits the returned key. On failure it emits an
+     * error, so a downstream combineLatest ends with onError.
      */
     public Observable<String> uploadImage(final int type, final String path) {
         return Observable.create(new ObservableOnSubscribe<String>() {
@@ -283,9 +283,11 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
                                     emitter.onNext(picPath);
                                 } else {
                                     view.showMessage("上传图片失败:" + respInfo.error);
+                                    if (!emitter.isDisposed()) emitter.onError(new Exception(respInfo.error));
                                 }
                             } catch (Exception e) {
                                 view.showMessage("上传图片失败:" + e.getMessage());
+                                if (!emitter.isDisposed()) emitter.onError(e);
                             }
                         }
                     }, null);
@@ -323,7 +325,7 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
                                 }).subscribeWith(new Observer<Object>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                addDisposable(d);
                             }
 
                             @Override
