@@ -141,10 +141,10 @@ public class CityLocationPresenter extends BasePresenter<CityContract.View2> {
                     locationClient.setLocationListener(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
-                            location = aMapLocation;
-                            // A null fix still replaces location, so the next locate requests
-                            // again.
-                            String address = aMapLocation == null ? "定位失败,点击重试" : aMapLocation.getCity();
+                            location = aMapLocation != null && aMapLocation.getErrorCode() == 0 ? aMapLocation : null;
+                            // A null or failed fix leaves location null, so the next locate
+                            // requests again.
+                            String address = location == null ? "定位失败,点击重试" : location.getCity();
                             view.showProvince(address);
                         }
                     });
@@ -173,12 +173,16 @@ public class CityLocationPresenter extends BasePresenter<CityContract.View2> {
     }
 
     /**
-     * Stops location updates before clearing subscriptions, so the listener no longer calls the
-     * view afterwards.
+     * Stops and destroys the location client before clearing subscriptions, so the listener no
+     * longer calls the view afterwards.
      */
     @Override
     public void clearDisposables() {
         stopLocation();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.clearDisposables();
     }
 
