@@ -42,6 +42,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -199,6 +200,12 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
             public void accept(List<ExtendedRecord> list) throws Exception {
                 showList(list);
             }
+        }, new Consumer<Throwable>()
+        {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
         addDisposable(disposable);
     }
@@ -321,12 +328,16 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
         // 事件状态：1 进行中，2 完成，3 失败
         uploader.upload(record, new Uploader.UploadListener()
         {
+            // 每个上传单独记录上次发送进度的时间
+            private long lastProgressTime = System.currentTimeMillis();
 
             @Override
             public void onProgress(ExtendedRecord record, double percent) {
                 // Only progress is throttled; the success and failure events always post.
-                if (isClickAllowed())
+                long now = System.currentTimeMillis();
+                if (now - lastProgressTime > 500)
                 {
+                    lastProgressTime = now;
                     MusicStateEvent event = new MusicStateEvent(record, 1, percent);
                     EventBus.getDefault().post(event);
                 }
@@ -346,7 +357,7 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
             @Override
             public void onUploadFailed(ExtendedRecord record)
             {
-                view.showContactError(record.getName() + "下载失败");
+                view.showContactError(record.getName() + "上传失败");
                 MusicStateEvent event = new MusicStateEvent(record, 3, 0.0);
                 EventBus.getDefault().post(event);
             }
@@ -355,11 +366,14 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
 
     public void saveBitmapAsJpeg(Bitmap bm, File file) throws Exception {
 
-        // Compresses at quality 100. The stream is not closed if compress or flush throws.
+        // Compresses at quality 100. The stream is closed even if compress or flush throws.
         BufferedOutputStream btos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, btos);
-        btos.flush();
-        btos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, btos);
+            btos.flush();
+        } finally {
+            btos.close();
+        }
     }
 
     /**
@@ -379,6 +393,14 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
             return  bmp;
         } catch (FileNotFoundException e) {
             return bmp;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -391,9 +413,9 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
             public void onGranted()
             {
                 Bitmap bitmap = decodeUri(activity, Uri.parse(record.getPath()));
-                // Every upload uses the same fixed temp.jpg, so overlapping uploads overwrite each
-                // other's cover.
-                File f = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+                // Each song uses its own temp file keyed on createTime, so overlapping uploads keep
+                // their own cover.
+                File f = new File(Environment.getExternalStorageDirectory(), "temp_" + record.getCreateTime() + ".jpg");
                 try {
                     // A null bitmap throws here; the catch below then reports the music with an
                     // empty cover key.
