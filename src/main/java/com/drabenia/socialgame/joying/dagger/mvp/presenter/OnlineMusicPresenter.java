@@ -317,12 +317,15 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
      */
     public void startDownload(final OnLineMusic onLineMusic) {
         RequestParams params = new RequestParams(onLineMusic.getSrc());
-        // The file is named after the title, so two songs with the same title overwrite each
-        // other's file.
+        // The file is named after the title plus the song id, so songs sharing a title keep
+        // separate files.
         params.setSaveFilePath(new File(Environment.getExternalStorageDirectory(),
-                toFileName(onLineMusic.getTitle()) + ".mp3").getAbsolutePath());
+                toFileName(onLineMusic.getTitle()) + "_" + onLineMusic.getId() + ".mp3").getAbsolutePath());
 
         x.http().get(params, new Callback.ProgressCallback<File>() {
+            // 每个下载单独记录上次发送进度的时间
+            private long lastUpdateTime = System.currentTimeMillis();
+
             @Override
             public void onWaiting() {
             }
@@ -334,12 +337,18 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
             @Override
             public void onLoading(final long total, final long current, final boolean isDownloading) {
                 // Fraction of bytes received, rounded to two places; e.g. 333 of 1000 gives 0.33.
-                // A total of 0 yields NaN or infinity, and BigDecimal throws on those.
+                // A total of 0 is skipped, since it would yield NaN or infinity and BigDecimal
+                // throws on those.
+                if (total == 0) {
+                    return;
+                }
                 final double progress =
                         new BigDecimal(((float) current / (float) total)).setScale(2, BigDecimal
                                 .ROUND_HALF_UP).doubleValue();
                 // Throttled to one event per 500 ms; intermediate progress values are dropped.
-                if (isTimeToUpdate()) {
+                long now = System.currentTimeMillis();
+                if (now - lastUpdateTime > 500) {
+                    lastUpdateTime = now;
                     DownloadProgressEvent downloadProgressEvent = new DownloadProgressEvent(onLineMusic,
                             1,
                             progress);

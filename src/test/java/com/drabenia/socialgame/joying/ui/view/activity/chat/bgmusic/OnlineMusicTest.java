@@ -102,7 +102,7 @@ public class OnlineMusicTest {
         AppHost.settle();
         download(hot, "Rain");
         assertEquals("歌曲下载完成", ShadowToast.getTextOfLatestToast());
-        File saved = new File(Environment.getExternalStorageDirectory(), "Rain.mp3");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Rain_" + rainId + ".mp3");
         assertArrayEquals(rain, Files.readAllBytes(saved.toPath()));
         Music.Song song = AppHost.backend().music.songs.get(rainId);
         assertEquals(3, song.downloads);
@@ -125,7 +125,7 @@ public class OnlineMusicTest {
         DaoSession db = MusicFixture.db();
         MusicFixture.inPlayList(db, "Old", MusicFixture.file("Old", 5000), 9001);
         RoomFixture.Other other = RoomFixture.account();
-        MusicFixture.shared(other, "Hail", MusicFixture.bytes("hail", 100000));
+        long hailId = MusicFixture.shared(other, "Hail", MusicFixture.bytes("hail", 100000));
         AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
         AgoraMusicPlayerService player = MusicFixture.player();
         ShareMusicActivity a = onlineTab();
@@ -134,7 +134,7 @@ public class OnlineMusicTest {
 
         // taken off the play list earlier, then the file was deleted from the device
         for (ExtendedRecord r : db.getMusicDao().loadAll()) if (r.getName().equals("Hail")) db.getMusicDao().delete(r);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Hail.mp3").delete());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Hail_" + hailId + ".mp3").delete());
         MusicFixture.row(hot, "Hail").findViewById(R.id.playstatusImg).performClick();
         AppHost.settle();
         assertNull(player.getCurrentSong());
