@@ -105,10 +105,10 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
                   String voiceKey = response.getString("key");
                   emitter.onNext(voiceKey);
                 } else {
-                  emitter.onError(new Exception("上传语音失败:" + info.error));
+                  if (!emitter.isDisposed()) emitter.onError(new Exception("上传语音失败:" + info.error));
                 }
               } catch (Exception e) {
-                emitter.onError(new Exception("上传语音失败:" + e.getMessage()));
+                if (!emitter.isDisposed()) emitter.onError(new Exception("上传语音失败:" + e.getMessage()));
               }
             }
           }, null);
@@ -136,11 +136,11 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
                   String imgKey = response.getString("key");
                   emitter.onNext(imgKey);
                 } else {
-                  emitter.onError(new Exception("上传图片失败:" + info.error));
+                  if (!emitter.isDisposed()) emitter.onError(new Exception("上传图片失败:" + info.error));
                 }
               } catch (Exception e) {
                 e.printStackTrace();
-                emitter.onError(new Exception("上传图片失败:" + e.getMessage()));
+                if (!emitter.isDisposed()) emitter.onError(new Exception("上传图片失败:" + e.getMessage()));
               }
             }
           }, null);
@@ -164,7 +164,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
         observables.add(uploadImage(img));
       }
 
-      Observable
+      addDisposable(Observable
           .combineLatest(observables, new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -229,7 +229,7 @@ public class PublishPresenter extends BasePresenter<UserInfoContract.View2> {
               view.showUserName(e.getMessage());
               view.onUserFinish();
             }
-          });
+          }));
     }
   }
 
