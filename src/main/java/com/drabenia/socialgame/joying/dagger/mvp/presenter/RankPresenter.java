@@ -47,8 +47,8 @@ public class RankPresenter extends BasePresenter<RankContract.View2> {
         if (b){
             view.onRankClose();
         }
-        // page is reset here. loadRankPage never changes it, so it sends whatever page this field
-        // holds.
+        // page is reset here. loadRankPage requests the next page when loading more, and stores it
+        // once that page has returned rows.
         page=1;
         // Network work runs on the io scheduler and the callbacks run on the main thread, because
         // they touch the view. addDisposable keeps the subscription so it can be disposed together
@@ -88,7 +88,8 @@ public class RankPresenter extends BasePresenter<RankContract.View2> {
         if (!isLoadMore){
             view.onRankLoad();
         }
-        addDisposable((type==0 ? api.getRankInfo(promotion,charge,page, pageSize) : api.getChatRoomRanking(type, promotion,charge, page, pageSize))
+        final int requestPage = isLoadMore ? page + 1 : page;
+        addDisposable((type==0 ? api.getRankInfo(promotion,charge,requestPage, pageSize) : api.getChatRoomRanking(type, promotion,charge, requestPage, pageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<ApiResponse<BangDanResult>>() {
@@ -117,6 +118,7 @@ public class RankPresenter extends BasePresenter<RankContract.View2> {
                             }
                         } else {
                             view.showRankError(""+ bangDanResult.getTotal_money());
+                            page = requestPage;
                             view.showRank(dataBeanList,isLoadMore,dataBeanList.size()>= pageSize);
                         }
                     }
