@@ -59,13 +59,16 @@ public class TypePresenter extends BasePresenter<View2> {
                     @Override
                     public void onSuccess(ApiResponse<BangDanResult> response) {
                         BangDanResult bangDanResult = response.getT();
-                        String typeString = bangDanResult.getType();
+                        String typeString = bangDanResult == null ? null : bangDanResult.getType();
                         // Each comma-separated piece must parse as an int. For example, "1,3,7"
-                        // gives [1, 3, 7]. Spaces or an empty piece throw NumberFormatException.
-                        String[] split = typeString.split(",");
+                        // gives [1, 3, 7]. Spaces are trimmed, and empty pieces or a missing list are skipped.
+                        String[] split = typeString == null ? new String[0] : typeString.split(",");
                         List<Integer> integerList = new ArrayList<>();
                         for (String s : split) {
-                            integerList.add(Integer.parseInt(s));
+                            s = s.trim();
+                            if (!s.isEmpty()) {
+                                integerList.add(Integer.parseInt(s));
+                            }
                         }
                         view.showIds(integerList);
                     }
@@ -86,12 +89,15 @@ public class TypePresenter extends BasePresenter<View2> {
                     @Override
                     public void onSuccess(ApiResponse<BangDanResult> response) {
                         BangDanResult bangDanResult = response.getT();
-                        String typeString = bangDanResult.getType();
+                        String typeString = bangDanResult == null ? null : bangDanResult.getType();
                         // Same parsing as in loadTypesFor. "2,5" gives [2, 5].
-                        String[] split = typeString.split(",");
+                        String[] split = typeString == null ? new String[0] : typeString.split(",");
                         List<Integer> integerList = new ArrayList<>();
                         for (String s : split) {
-                            integerList.add(Integer.parseInt(s));
+                            s = s.trim();
+                            if (!s.isEmpty()) {
+                                integerList.add(Integer.parseInt(s));
+                            }
                         }
                         view.showIds(integerList);
                     }
