@@ -223,6 +223,7 @@ public class DataManager implements GameApi, SettingsStore {
         String folderName = type == 1 ? "look" : "gift";
         String temPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files/" + folderName + "/verify";
         File file = new File(temPath);
+        final Integer[] newVersion = new Integer[1];
 
         //获取更新包信息和版本号
         getZipData(type).subscribeOn(Schedulers.io())
@@ -233,12 +234,8 @@ public class DataManager implements GameApi, SettingsStore {
                     } else {
                         int version = type == 1 ? getLookCode() : getGifCode();
                         if (version <= 0 || zipData.since != version) {
-                            //版本不同，记录新版本号，同时下载最新的资源包
-                            if (type == 1) {
-                                setLookCode(zipData.since);
-                            } else {
-                                setGifCode(zipData.since);
-                            }
+                            //版本不同，下载最新的资源包，保存后记录新版本号
+                            newVersion[0] = zipData.since;
                             return getImToken(zipData.url).map(ResponseBody::byteStream);
                         } else {
                             if (file.exists()) {
@@ -252,9 +249,16 @@ public class DataManager implements GameApi, SettingsStore {
                 })
                 .subscribe(inputStream -> {
                     giftPatchStore.saveLookPackage(type, inputStream, handler);
+                    if (newVersion[0] != null) {
+                        if (type == 1) {
+                            setLookCode(newVersion[0]);
+                        } else {
+                            setGifCode(newVersion[0]);
+                        }
+                    }
                 }, throwable -> {
                     if (handler != null) {
-                        if (throwable == null || !throwable.getMessage().equals("下载包已存在")) {
+                        if (throwable == null || !"下载包已存在".equals(throwable.getMessage())) {
                             handler.sendEmptyMessage(3);
                         } else {
                             handler.sendEmptyMessage(4);
