@@ -76,7 +76,7 @@ public class LogInterceptor implements Interceptor {
         int           i  = 0;
         while (i < s.length()) {
             char b = s.charAt(i);
-            if (i + 6 < s.length() && b == '\\' && s.charAt(i + 1) == 'u') {
+            if (i + 6 <= s.length() && b == '\\' && s.charAt(i + 1) == 'u') {
                 String hex = s.substring(i + 2, i + 6);
                 try {
                     sb.append((char) Integer.parseInt(hex, 16));
