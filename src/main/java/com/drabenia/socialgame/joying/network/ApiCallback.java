@@ -31,7 +31,9 @@ public abstract class ApiCallback<T extends ApiResponse> implements Callback<T> 
             try {
                 // If the error body cannot be read, two messages are shown: this one and the
                 // generic one below.
-                s = response.errorBody().string();
+                if (response.errorBody() != null) {
+                    s = response.errorBody().string();
+                }
             } catch (IOException e) {
                 showError("ErrorBody为空");
             }
