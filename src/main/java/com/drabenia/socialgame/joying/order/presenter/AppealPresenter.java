@@ -24,7 +24,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
      */
     public void loadAppeals(int type, int id) {
         if (type == 2) {
-            dataManager.getAppealList()
+            addSubscription(dataManager.getAppealList()
                     .compose(RxTransformers.applySchedulers())
                     .compose(RxTransformers.handleResult())
                     .subscribeWith(new ApiObserver<List<AppealData>>() {
@@ -37,7 +37,7 @@ public class AppealPresenter extends BasePresenter<AppealContract.View2> impleme
                         protected void onFailure(int code, String msg) {
                             ToastUtil.error(activity, "\u83b7\u53d6\u6807\u7b7e\u5931\u8d25:" + msg).show();
                         }
-                    });
+                    }));
 
         } else {
             addSubscription(
