@@ -309,7 +309,7 @@ public class GamePresenter extends BasePresenter<PlayContract.View2> implements 
 
     public void loadGrabList(final boolean showEmpty, final boolean viewFlag) {
         // Same paging rule as the order list: showEmpty true raises pageIndex before the request,
-        // false resets it to 1, and a failure does not undo the change.
+        // false resets it to 1, and a failed next page load undoes the raise.
         int index = showEmpty ? ++pageIndex : (pageIndex = 1);
         addDisposable(dataManager.getGrabList(index, 10)
         .compose(RxTransformers.applySchedulers())
@@ -324,6 +324,9 @@ public class GamePresenter extends BasePresenter<PlayContract.View2> implements 
             protected void onFailure(int code, String msg) {
                 // A failed grab list load only tells the view to update its loading state; no
                 // toast is shown.
+                if (showEmpty) {
+                    pageIndex--;
+                }
                 view.setLoading(true);
             }
         }));
