@@ -55,9 +55,9 @@ public class OrderListPresenter extends BasePresenter<BabyOrderContract.View2> i
 
     public void loadOrders(final boolean showEmpty) {
         // With showEmpty true this loads the next page (pageIndex is raised before the request, so
-        // 1 becomes 2); otherwise it resets to page 1. The index is changed even if the request
-        // then fails, so a failed "more" load skips that page on the next try.
-        int index = showEmpty ? ++pageIndex : (pageIndex = 1);
+        // 1 becomes 2); otherwise it resets to page 1. If a "more" load fails, the index is
+        // stepped back so the same page is requested on the next try.
+        final int index = showEmpty ? ++pageIndex : (pageIndex = 1);
         addDisposable(dataManager.getBabyOrders(index, 10)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.<ApiResponse<List<BabyOrderData>>>handleOrderResponse())
@@ -72,6 +72,9 @@ public class OrderListPresenter extends BasePresenter<BabyOrderContract.View2> i
                     @Override
                     protected void onFailure(int code, String msg) {
                         ToastUtil.error(activity, "获取订单列表失败").show();
+                        if (showEmpty && pageIndex == index) {
+                            pageIndex--;
+                        }
                         // On failure the view still gets a call, with a null list and code 201, so
                         // it can end its loading state the same way as for an empty result.
                         view.showBabyOrders(null, showEmpty, 201);
@@ -173,9 +176,8 @@ public class OrderListPresenter extends BasePresenter<BabyOrderContract.View2> i
     }
 
     public void loadHomeData() {
-        // This subscription is not passed to addDisposable, so it is not tracked with the others
-        // and may still deliver to the view after the presenter's disposables are cleared.
-        dataManager.getPlayHome()
+        // This subscription is passed to addDisposable, so it is tracked with the others.
+        addDisposable(dataManager.getPlayHome()
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ApiObserver<PlayHomeData>() {
@@ -193,7 +195,7 @@ public class OrderListPresenter extends BasePresenter<BabyOrderContract.View2> i
                     protected void onFailure(int code, String msg) {
                         ToastUtil.error(activity, "获取首页数据失败: " + msg).show();
                     }
-                });
+                }));
     }
 
     public void grabOrder(int id, final int position) {
