@@ -5,7 +5,7 @@
  * for chat, order, profile and the share/report dialog read that field and do nothing useful until
  * it is set. Comments page through the refresh layout's load-more gesture, which advances the page
  * counter and reuses the same request method. The loading dialog opened in loadData is dismissed
- * by whichever of the two requests succeeds first.
+ * by whichever of the two requests succeeds first, or when the detail request fails.
  */
 package com.drabenia.socialgame.joying.ui.view.activity;
 
@@ -285,7 +285,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
     /**
      * A true argument hides the comment list and shows the placeholder image; false does the
      * reverse. The comment failure path calls it with true, so the placeholder also stands in
-     * after a failed page load.
+     * after a failed first-page load.
      */
     @Override
     public void setLoading(boolean isLoading) {
@@ -326,11 +326,16 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                         }, 50);
                     }
 
-                    // A failed page leaves page at its advanced value and shows the placeholder
-                    // instead of the list.
+                    // A failed load-more steps page back and ends the footer spinner; a failed
+                    // first page shows the placeholder instead of the list.
                     @Override
                     protected void onFailure(int code, String msg) {
-                        setLoading(true);
+                        if (loadingMore) {
+                            page--;
+                            mRefreshLayout.finishLoadmore();
+                        } else {
+                            setLoading(true);
+                        }
                     }
                 }));
     }
@@ -448,7 +453,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                         // hidden.
                         if (detail.is_display_position == 1) {
                             mAddress.setText(
-                                    detail.distance + "KM" + (!TextUtils.isEmpty(detail.city_name) ? "，" : "") + detail.city_name
+                                    detail.distance + "KM" + (!TextUtils.isEmpty(detail.city_name) ? "，" + detail.city_name : "")
                                             + "  /  ");
                         } else {
                             mAddress.setVisibility(View.GONE);
@@ -460,7 +465,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                         // other value the female one; this drawable goes to the floating age label
                         // while mAgeImg gets the same resource directly.
                         drawable = DrawableUtils.getDrawable(context, detail.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable.icon_play_gender_female);
-                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicWidth());
+                        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         mAgeImg.setImageResource(detail.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable.icon_play_gender_female);
                         mAge.setText(detail.aga);
                         mOrder.setText("接单 " + detail.order_count + "次");
@@ -604,6 +609,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                     // while other codes leave it open but unfilled.
                     @Override
                     protected void onFailure(int code, String msg) {
+                        LoadingDialog.dismissLoading();
                         ToastUtil.error(context, msg).show();
                         if (code == 201) {
                             finish();
