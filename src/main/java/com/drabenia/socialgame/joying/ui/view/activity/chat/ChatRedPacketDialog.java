@@ -159,7 +159,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
                 if (rewardUid > 0) {
                     uids.add(rewardUid);
                 }
-                for (int i = 0; i < micList.size(); i++) {
+                for (int i = 0; micList != null && i < micList.size(); i++) {
                     if (micList.get(i).selected == true) {
                         uids.add(micList.get(i).uid);
                     }
