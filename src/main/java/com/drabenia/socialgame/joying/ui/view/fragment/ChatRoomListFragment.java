@@ -157,7 +157,7 @@ public class ChatRoomListFragment extends LazyFragment {
         if(context!=null)adapter.notifyDataSetChanged();
         loadingMore=false;
         page=1;
-        if(searchType==this.searchType){
+        if(searchType==this.searchType&&context!=null){
             loadRooms();
         }
     }

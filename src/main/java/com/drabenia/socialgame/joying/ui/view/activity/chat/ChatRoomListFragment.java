@@ -113,7 +113,9 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
         if (isResumed()) {
             ToastUtil.makeText(context, msg).show();
         }
-        onResume();
+        if (isResumed()) {
+            presenter.loadGoingChatRoom();
+        }
         EventBus.getDefault().post(new CloseChatRoomEvent());
     }
 
@@ -125,7 +127,9 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
             if (isResumed()) {
                 ToastUtil.makeText(context, msg).show();
             }
-            onResume();
+            if (isResumed()) {
+                presenter.loadGoingChatRoom();
+            }
             EventBus.getDefault().post(new CloseChatRoomEvent());
         }
     }
