@@ -62,6 +62,7 @@ public class ChatRoomManageActivity extends BaseActivity {
         if (chatroom_id == -1) {
             ToastUtil.error(context, "参数错误").show();
             finish();
+            return;
         }
         // Role defaults to 2 when the extra is missing; only 1 counts as admin, so any other
         // value, a missing one included, gets the member page alone.
