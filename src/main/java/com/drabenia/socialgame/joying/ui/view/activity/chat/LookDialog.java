@@ -57,6 +57,8 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
 
     List<LookData> lookData;
 
+    private boolean fixedAdded;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ChatRoomManager1.add(this);
@@ -77,7 +79,8 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
         // Skipped when lookData is null, so a later restore also yields null and takes the close
         // path in initListeners.
         if (lookData != null) {
-            outState.putSerializable("list", (Serializable) lookData);
+            List<LookData> saved = fixedAdded ? new ArrayList<LookData>(lookData.subList(0, lookData.size() - 6)) : lookData;
+            outState.putSerializable("list", (Serializable) saved);
         }
     }
 
@@ -159,6 +162,7 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
             enmp.title = "宝宝机";
             enmp.icon = "2130838486";
             lookData.add(enmp);
+            fixedAdded = true;
             LinearLayout.LayoutParams paramsViewPager = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
             // Height steps by item count: up to 5 items gives 80 dp, 6 to 10 gives 160 dp and more
             // than 10 gives 240 dp. With six entries always appended, 160 dp is the smallest
