@@ -89,6 +89,7 @@ public class NimChatOrderActivity extends BaseActivity {
      */
     private int account;
     private MessageFragment messageFragment;
+    private SessionEventListener sessionListener;
     /**
      * Set only in loadUserInfo's success callback; setupChatSession reads its head and nickname,
      * so it must not run before that assignment.
@@ -192,7 +193,7 @@ public class NimChatOrderActivity extends BaseActivity {
         messageFragment.setArguments(args);
         // The listener opens the profile screen for whoever owns the tapped avatar; long clicks
         // are ignored.
-        NimUIKitImpl.setSessionListener(new SessionEventListener() {
+        NimUIKitImpl.setSessionListener(sessionListener = new SessionEventListener() {
             @Override
             public void onAvatarClicked(Context context, IMMessage message) {
                 if (message!=null){
@@ -226,6 +227,22 @@ public class NimChatOrderActivity extends BaseActivity {
 
             getSupportFragmentManager().beginTransaction().add(R.id.chat_container, messageFragment).commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sessionListener != null) {
+            NimUIKitImpl.setSessionListener(sessionListener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (NimUIKitImpl.getSessionListener() == sessionListener) {
+            NimUIKitImpl.setSessionListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
