@@ -153,7 +153,7 @@ public class ReleaseChatActivity extends RxActivity<ReleasePresenter> implements
                 presenter.pickImage();
                 break;
             case R.id.release_go:
-                if (TextUtils.isEmpty(mTitleInput.getText().toString())) {
+                if (TextUtils.isEmpty(mTitleInput.getText().toString().trim())) {
                     ToastUtil.error(context, "请输入标题").show();
                 } else {
                     // Sends qiniu_cover, not the displayed cover; before any data arrives the
