@@ -74,9 +74,10 @@ public class ChatRoomAdapter extends BaseRecycleAdapter<ChartMemBerSeatBean> {
 
         // When a holder moves to a different seat, the previous seat's emoji and animation are
         // dropped so they don't show on the new seat.
-        if (holder.getOldPosition() != position) {
+        if (!Integer.valueOf(position).equals(imageEmoji.getTag(R.id.image_emoji))) {
             imageEmoji.clearAnimation();
             imageEmoji.setImageDrawable(null);
+            imageEmoji.setTag(R.id.image_emoji, position);
         }
 
         // An empty seat shows its 1-based number, e.g. position 0 shows "1号麦".
