@@ -50,6 +50,7 @@ public class HonourAdapter extends BaseAdapter<HonourData, HonourAdapter.HonourH
         // Appending "" turns the numeric rank into a String for setText.
         holder.mIndex.setText(data.rk + "");
         holder.mNickname.setText(data.nickname);
+        holder.vipData = data;
         if (data.vip == 0) {
             holder.mVip.setVisibility(View.GONE);
         } else {
@@ -65,6 +66,7 @@ public class HonourAdapter extends BaseAdapter<HonourData, HonourAdapter.HonourH
                         public void onResult(Drawable drawable) {
                             // The badge becomes visible only once a drawable arrives; if no
                             // callback comes, it keeps its previous visibility.
+                            if (holder.vipData != data) return;
                             holder.mVip.setVisibility(View.VISIBLE);
                             holder.mVip.setImageDrawable(drawable);
                         }
@@ -103,6 +105,8 @@ public class HonourAdapter extends BaseAdapter<HonourData, HonourAdapter.HonourH
         ImageView mVip;
         @BindView(R.id.item_price)
         TextView mPrice;
+
+        HonourData vipData;
 
         public HonourHolder(View view) {
             super(view);
