@@ -26,4 +26,9 @@ public class RewardMicData extends BaseBean {
         RewardMicData that = (RewardMicData) o;
         return uid == that.uid;
     }
+
+    @Override
+    public int hashCode() {
+        return uid;
+    }
 }
