@@ -97,6 +97,7 @@ public class OnLineParentFragment extends XMvpFragment<LocalMusicPresenter> impl
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", "1");
         OnLineListFragment newListFragment = OnLineListFragment.newInstance(bundle2);
+        fragments.clear();
         fragments.add(hotListFragment);
         fragments.add(newListFragment);
         pagerAdapter = new MusicFragmentAdapter(getChildFragmentManager(), fragments);
