@@ -283,7 +283,9 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
      * Other listeners are notified only after the adapter has been refreshed.
      */
     public void refreshList() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         EventBus.getDefault().post(new PlayListRefreshEvent(0));
     }
 
@@ -294,7 +296,12 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
         if (!musicList.isEmpty())
             musicList.clear();
         musicList.addAll(contactLists);
-        musicService.setPlaylist(musicList);
+        if (musicService == null) {
+            musicService = PlayerServiceHolder.getInstance().getService();
+        }
+        if (musicService != null) {
+            musicService.setPlaylist(musicList);
+        }
         refreshList();
     }
 
