@@ -118,6 +118,8 @@ public class AgoraMusicPlayerService extends Service {
 
     @Override
     public void onDestroy() {
+        stop();
+        progressHandler.removeCallbacks(progressRunnable);
         super.onDestroy();
     }
 
@@ -152,7 +154,11 @@ public class AgoraMusicPlayerService extends Service {
                     if(listener != null){
                         listener.playPath("播放错误");
                     }
-                    next();
+                    if (playMode == PlayMode.SINGLE) {
+                        playIndex(position + 1);
+                    } else {
+                        next();
+                    }
                     break;
                 // playback finished
                 case 1:
