@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -89,12 +90,13 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 			ToastUtil.error(context, "参数错误").show();
 		} else {
 			mEdit.setOnEditorActionListener((v, actionId, event) -> {
-				// 84 is KeyEvent.KEYCODE_SEARCH
-				if (actionId == 84) if (allMembers != null) {
+				// Search or done action from the keyboard
+				if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) && allMembers != null) {
 					searchKeyword = mEdit.getEditableText().toString().trim();
 					filterMembers();
+					return true;
 				}
-				return true;
+				return false;
 			});
 			mEdit.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -177,11 +179,14 @@ public class MemberManageFragment extends RxFragment<ChatMemberPresenter> implem
 	@Override
 	public void showMemberCount(int position) {
 		// Out of range positions are ignored, so a stale index from another screen cannot throw.
-		if (position >= 0 && position < allMembers.size()) {
-			allMembers.remove(position);
-			// This removes by position in allMembers, so the animation matches only while no
-			// search filter is active.
-			memberAdapter.notifyItemRemoved(position);
+		// The position is a row of the shown list, the filtered one while a search is active.
+		List<ChatMemberData> shown = TextUtils.isEmpty(searchKeyword) ? allMembers : filteredMembers;
+		if (position >= 0 && position < shown.size()) {
+			allMembers.remove(shown.get(position));
+			// While a search filter is active the filtered list is rebuilt instead of animating
+			// the removal.
+			if (TextUtils.isEmpty(searchKeyword)) memberAdapter.notifyItemRemoved(position);
+			else filterMembers();
 		}
 	}
 	
