@@ -395,6 +395,10 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
         }else{
             bean = (ChatRoomDetaileBean) savedInstanceState.getSerializable("bean");
         }
+        if(bean == null){
+            finish();
+            return;
+        }
         initViews();
     }
 
@@ -502,10 +506,14 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
             exitDialog.dismiss();
             exitDialog = null;
         }
+        if(closeDialog != null){
+            closeDialog.dismiss();
+            closeDialog = null;
+        }
         ChatRoomManager1.remove(this);
         // Clears any reconnect task still waiting in the handler, including the 3 s retries, so
         // none runs after destruction.
-        handler.removeCallbacksAndMessages(null);
+        if(handler != null) handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
