@@ -64,7 +64,7 @@ public class HuodongActivity extends BaseActivity implements ChatRoomCallback {
         setContentView(R.layout.layout_activitive);
         ButterKnife.bind(this);
         if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras() == null ? Bundle.EMPTY : getIntent().getExtras();
             url = extras.getString("url", "");
             transparentMode = extras.getInt("transparent", 0);
         } else {
@@ -90,7 +90,7 @@ public class HuodongActivity extends BaseActivity implements ChatRoomCallback {
 
     @Override
     public void setTheme(int resid) {
-        transparentMode = getIntent().getExtras().getInt("transparent", 0);
+        transparentMode = getIntent().getIntExtra("transparent", 0);
         if (transparentMode == 1) {
             super.setTheme(resid);
         } else {
