@@ -165,7 +165,8 @@ public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessage
         // Visibility is set after the handlers run, so every type hides the containers it doesn't
         // use. A recycled holder keeps no red-packet, poker or look view from an earlier row.
         holder.mRedPacketContainer.setVisibility(type == 1011 ? View.VISIBLE : View.GONE);
-        holder.mPokerContainer.setVisibility(type == 1098 ? View.VISIBLE : View.GONE);
+        if (type != 1098)
+            holder.mPokerContainer.setVisibility(View.GONE);
         holder.mNormalLook.setVisibility(type == 1099 ? View.VISIBLE : View.GONE);
 
         // Game messages (poker, dice, guess, look light) have a second line or a side view, so
@@ -359,6 +360,7 @@ public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessage
 
     private void showPokerMessage(MessageHolder holder, IMMessage message, int position) {
         View root = holder.mPokerContainer;
+        root.setVisibility(View.VISIBLE);
         View[] pktContainers = new View[]{
                 root.findViewById(R.id.message_pocket_container_1),
                 root.findViewById(R.id.message_pocket_container_2),
@@ -369,6 +371,10 @@ public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessage
                 (TextView) root.findViewById(R.id.message_pocket_text_2),
                 (TextView) root.findViewById(R.id.message_pocket_text_3)
         };
+        for (int i = 0; i < pktContainers.length; i++) {
+            pktContainers[i].setBackgroundResource(0);
+            pktTexts[i].setText("");
+        }
         try {
             // A missing "game_data" gives an empty map. Then the "type" or "number" list is null,
             // and the exception handler below hides the poker container.
@@ -522,6 +528,8 @@ public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessage
             public void onResult(Bitmap result) {
                 // The message body follows the colon and keeps the default white, since only the
                 // name and colon are greyed.
+                if (position != holder.getAdapterPosition())
+                    return;
                 String text = "  " + nickname + "：" + message.getContent();
                 SpannableString spannable = new SpannableString(text);
                 spannable.setSpan(new CenteredImageSpan(context,
