@@ -93,6 +93,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
      */
     protected void bindRecord(ChatRecordHolder holder, IMMessage imMessage, int position) {
         if (imMessage == null || holder == null) return;
+        holder.mNormalContent.setTag(imMessage);
         int chatMessageStatus = Util.getMessageExtraType(imMessage);
         switch (chatMessageStatus) {
             case 1022:
@@ -130,6 +131,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
                 holder.mNormalContent.setVisibility(View.VISIBLE);
                 holder.mNormalContent.setText("");
                 holder.mPokerContent.setVisibility(View.GONE);
+                holder.mNormalLook.setVisibility(View.GONE);
                 break;
             }
 
@@ -175,6 +177,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
         holder.mNormalContainer.setVisibility(View.GONE);
         holder.mGiftContainer.setVisibility(View.VISIBLE);
         holder.mGiftImg.setVisibility(View.GONE);
+        holder.mRedPacketCount.setVisibility(View.GONE);
         // Only 1022 counts as going up; every other type routed here, in practice 1023, reads as
         // going down.
         boolean isMicUp = chatMessageStatus == 1022;
@@ -230,7 +233,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
     /**
      * 绑定除普通消息外的特殊消息：文本、图标、骰子、扑克、图片
      */
-    private void bindSpecial(IMMessage imMessage, final ChatRecordHolder holder, int chatMessageStatus) {
+    private void bindSpecial(final IMMessage imMessage, final ChatRecordHolder holder, int chatMessageStatus) {
         final TextView normalContent = holder.mNormalContent;
         // 1099 shows the image view and 1098 shows the poker view; every other type shows the text
         // body. These three lines must stay consistent with the cases below.
@@ -257,12 +260,12 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (normalContent.getTag() != imMessage) return;
                                     NimChatMessageAdapter.CenteredImageSpan imageSpan = new NimChatMessageAdapter.CenteredImageSpan(context, resource);
                                     SpannableString string = new SpannableString(" ");
                                     string.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    // normalContent is captured by the callback; if the row is
-                                    // recycled before the load ends, the icon lands on whatever
-                                    // message the view now shows.
+                                    // normalContent is captured by the callback; the tag check
+                                    // above skips a row recycled before the load ended.
                                     normalContent.setText(string);
                                 }
                             });
@@ -278,6 +281,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (normalContent.getTag() != imMessage) return;
                                     NimChatMessageAdapter.CenteredImageSpan imageSpan = new NimChatMessageAdapter.CenteredImageSpan(context, resource);
                                     SpannableString string = new SpannableString(" ");
                                     string.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -297,6 +301,7 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
                             .into(new SimpleTarget<Bitmap>(bitmapSize, bitmapSize) {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (normalContent.getTag() != imMessage) return;
                                     NimChatMessageAdapter.CenteredImageSpan imageSpan = new NimChatMessageAdapter.CenteredImageSpan(context, resource);
                                     SpannableString string = new SpannableString(" ");
                                     string.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -345,6 +350,10 @@ public class NimChatRecordAdapter extends BaseAdapter<IMMessage, NimChatRecordAd
                         textView[index].setText(number);
                         // The "block" and "red" suits use red text; all others use black.
                         textView[index].setTextColor(type.equals("block") || type.equals("red") ? Color.rgb(222, 16, 0) : Color.BLACK);
+                    }
+                    for (int index = matchSize; index < container.length; index++) {
+                        container[index].setBackgroundResource(0);
+                        textView[index].setText("");
                     }
                 } catch (Exception e) {
                     // 防止解析时发生异常
