@@ -152,9 +152,11 @@ public class BangDanTagFrament extends MvpFragment<TypePresenter> implements Cha
         // Must follow the loop so the pager sees every page before the first tab is checked and
         // the listener moves to page 0.
         adapter.notifyDataSetChanged();
-        // With an empty list there is no child 0, so this throws.
+        // With an empty list there is no child 0, so nothing is checked.
         RadioButton radioButton = (RadioButton)tagRadioGroup.getChildAt(0);
-        radioButton.setChecked(true);
+        if (radioButton != null) {
+            radioButton.setChecked(true);
+        }
     }
 
 
