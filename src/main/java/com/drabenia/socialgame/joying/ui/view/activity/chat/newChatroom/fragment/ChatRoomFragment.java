@@ -279,7 +279,7 @@ public class ChatRoomFragment extends LazyFragment {
 
     private LinkedList<ShowGiftBean> giftQueue = new LinkedList<>();
     private LinkedList<Integer> redPacketIds = new LinkedList<>();
-    private boolean giftAnimationIdle = true;
+    private volatile boolean giftAnimationIdle = true;
 
     @SuppressLint("HandlerLeak")
     private Handler giftHandler = new Handler() {
@@ -361,11 +361,13 @@ public class ChatRoomFragment extends LazyFragment {
             public void run() {
                 while (threadRunning) {
                     if (giftAnimationIdle) {
-                        if (!redPacketIds.isEmpty()) {
-                            giftAnimationIdle = false;
-                            Message msg = new Message();
-                            msg.obj = redPacketIds.removeFirst();
-                            giftHandler.sendMessage(msg);
+                        synchronized (redPacketIds) {
+                            if (!redPacketIds.isEmpty()) {
+                                giftAnimationIdle = false;
+                                Message msg = new Message();
+                                msg.obj = redPacketIds.removeFirst();
+                                giftHandler.sendMessage(msg);
+                            }
                         }
                     }
                     try {
@@ -759,6 +761,7 @@ public class ChatRoomFragment extends LazyFragment {
 
                             @Override
                             protected void onFailure(int errorCode, String errorMsg) {
+                                LookDialog.setDismissed(false);
                                 ToastUtil.error(context, "获取表情失败").show();
                             }
                         });
@@ -950,7 +953,7 @@ public class ChatRoomFragment extends LazyFragment {
                             ToastUtil.error(context, s).show();
                         }
                     }
-                });
+                }, throwable -> Log.e("TAG", "giftBtn:" + throwable.toString()));
                 break;
             case R.id.noticeLayout_container:
                 final ShowGiftBean data = (ShowGiftBean) noticeLayout_container.getTag();
@@ -1104,7 +1107,7 @@ public class ChatRoomFragment extends LazyFragment {
                 }
             }
             if (seatMembers.size() != 0) {
-                int found = findSpeakerIndex(infos, seatMembers);
+                int found = findSpeakerIndex(new IRtcEngineEventHandler.AudioVolumeInfo[]{speakerInfo}, seatMembers);
                 if (found != -1) {
                     seatAdapter.stopWave(found);
                 }
@@ -1676,6 +1679,10 @@ public class ChatRoomFragment extends LazyFragment {
 
         threadRunning = false;
 
+        if (messageSubscription != null) {
+            messageSubscription.cancel();
+        }
+
         if (giftHandler != null) {
             giftHandler.removeCallbacksAndMessages(null);
         }
@@ -1787,7 +1794,7 @@ public class ChatRoomFragment extends LazyFragment {
                     Flowable.<IMMessage>create(emitter -> {
                         messageEmitter = emitter;
                         messageEmitter.onNext(message);
-                    }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io())
+                    }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.trampoline())
                             .observeOn(Schedulers.io())
                             .subscribe(new Subscriber<IMMessage>() {
                                 @Override
@@ -1805,7 +1812,9 @@ public class ChatRoomFragment extends LazyFragment {
                                         messageSubscription.request(1);
                                         Thread.sleep(3400);
                                     } catch (InterruptedException e) {
-                                        ToastUtil.error(context, e.toString()).show();
+                                        if (threadRunning) {
+                                            ToastUtil.error(context, e.toString()).show();
+                                        }
                                         e.printStackTrace();
                                     }
                                 }
@@ -1832,8 +1841,10 @@ public class ChatRoomFragment extends LazyFragment {
             case 1011:
                 int id = Util.getExtra(message, "chatroom_redpacket_id", -1);
                 if (id != -1) {
-                    if (!redPacketIds.contains(id)) {
-                        redPacketIds.add(id);
+                    synchronized (redPacketIds) {
+                        if (!redPacketIds.contains(id)) {
+                            redPacketIds.add(id);
+                        }
                     }
                 }
                 break;
@@ -2118,7 +2129,7 @@ public class ChatRoomFragment extends LazyFragment {
             });
 
             giftAnimationView.prepare();
-            giftAnimationView.loop(true);
+            giftAnimationView.loop(false);
 
         } catch (Exception e) {
             rootLayout.removeView(giftAnimationView);
@@ -2135,7 +2146,7 @@ public class ChatRoomFragment extends LazyFragment {
         return giftAnimationView;
     }
 
-    private boolean threadRunning = true;
+    private volatile boolean threadRunning = true;
 
 
     @Subscribe
