@@ -88,7 +88,9 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatManagePresenter> im
                     new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().finish();
+                            Activity activity = getActivity();
+                            if (activity != null)
+                                activity.finish();
                         }
                     },
                     1000);
