@@ -163,11 +163,14 @@ public class MemberManagerFragment extends MvpFragment<ChatMemberPresenter> impl
 
     // shows the search results in another instance of this fragment on top of the list
     public void startSearch(String keywords) {
-        searchFragment = new MemberManagerFragment();
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        // This writes into this fragment's own arguments bundle and hands the same bundle to the
-        // search instance, so both end up sharing the keywords.
-        Bundle bundle = getArguments();
+        if (searchFragment != null) {
+            fragmentTransaction.remove(searchFragment);
+        }
+        searchFragment = new MemberManagerFragment();
+        // This copies this fragment's arguments bundle, so only the search instance gets the
+        // keywords.
+        Bundle bundle = new Bundle(getArguments());
         bundle.putString("keywords", keywords);
         searchFragment.setArguments(bundle);
 
