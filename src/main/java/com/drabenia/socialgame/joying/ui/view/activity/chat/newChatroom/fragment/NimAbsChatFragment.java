@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.netease.nim.uikit.common.util.Util;
 import com.netease.nimlib.sdk.NIMClient;
@@ -97,10 +98,14 @@ public abstract class NimAbsChatFragment extends BaseFragment{
             }
         });
 
+        getConfig();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered here and removed again in onDestroyView.
         observeMessages(true);
-
-        getConfig();
     }
 
     @Override
