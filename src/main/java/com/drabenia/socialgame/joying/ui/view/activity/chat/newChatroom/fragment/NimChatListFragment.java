@@ -104,9 +104,14 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
 
         handler = new MsgHandler(this);
 
+        subscribeJoins();
+
+    }
+
+    private void subscribeJoins() {
         // 进入房间消息逐条处理：每条展示完后再请求下一条
         Flowable.<IMMessage>create(e -> emitter = e, BackpressureStrategy.LATEST)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(s -> {
                     subscription = s;
@@ -117,7 +122,6 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
                     Message msg = handler.obtainMessage(10, message);
                     handler.sendMessage(msg);
                 });
-
     }
 
     @Nullable
@@ -128,6 +132,10 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
         unbinder = ButterKnife.bind(this, view);
 
         setupViews();
+
+        if (subscription == null) {
+            subscribeJoins();
+        }
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -296,7 +304,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
             int total = allMessages.size();
             int realCount = total - 1;
             if (loadedCount < total) {
-                if (loadedCount < realCount) {
+                if (loadedCount <= realCount) {
                     int loadCount = total - loadedCount;
                     for (int i = 0; i < loadCount; i++) {
                         IMMessage msg = allMessages.get(i);
@@ -341,6 +349,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
 
                                 @Override
                                 protected void onFailure(int code, String message) {
+                                    LookDialog.setDismissed(false);
                                     ToastUtil.makeToast(context, "获取表情失败").show();
                                 }
                             });
@@ -349,9 +358,8 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
                 break;
             }
             case R.id.sendBtn: {
-                // The empty check is on the untrimmed text, so input made only of spaces sends an
-                // empty string.
-                if (!TextUtils.isEmpty(mMsgEdit.getText())) {
+                // The empty check is on the trimmed text, so input made only of spaces is not sent.
+                if (!TextUtils.isEmpty(mMsgEdit.getText().toString().trim())) {
                     sendText(context, mMsgEdit.getText().toString().trim());
                     // Losing focus lets the focus listener hide the keyboard.
                     mMsgEdit.clearFocus();
@@ -367,9 +375,8 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
     }
 
     private void showJoinBanner(IMMessage msg) {
-        // This clears every pending message on the handler, including queued code 12 messages and
-        // the pending hide.
-        handler.removeCallbacksAndMessages(null);
+        // This clears the pending hide on the handler. Queued code 12 messages are kept.
+        handler.removeMessages(11);
         mJoin.setVisibility(View.VISIBLE);
         // Falls back to " " when the nickname is missing. Only the nickname part is colored.
         String content = Util.getExtra(msg, "nickname", " ");
@@ -384,7 +391,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
         mJoin.setText(spannableString);
 
         // Hides the banner after 2000 ms. Each new join restarts the timer, because this method
-        // clears pending messages first.
+        // clears the pending hide first.
         handler.sendEmptyMessageDelayed(11, 2000L);
 
         // Asks for the next join at once, so a waiting join replaces this banner without waiting 2
@@ -407,6 +414,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
         // After cancel, later emitter.onNext calls are ignored.
         if (subscription != null) {
             subscription.cancel();
+            subscription = null;
         }
     }
 
@@ -425,7 +433,7 @@ public class NimChatListFragment extends NimAbsChatFragment implements LoadingVi
 
     private void addMessage(IMMessage msg) {
         messages.add(msg);
-        adapter.notifyItemInserted(messages.size());
+        adapter.notifyItemInserted(messages.size() - 1);
     }
 
     @OnHandleMessage
