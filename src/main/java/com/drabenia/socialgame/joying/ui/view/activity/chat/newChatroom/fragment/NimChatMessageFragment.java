@@ -110,7 +110,7 @@ LinearLayoutManager layoutManager;
         msgHandler.postDelayed(()-> {
                     if (isFilterType(message)) {
                         messages.add(message);
-                        adapter.notifyItemInserted(messages.size());
+                        adapter.notifyItemInserted(messages.size() - 1);
                         updateNewMessageHint(false);
         }}, 100);
     }
@@ -142,18 +142,23 @@ LinearLayoutManager layoutManager;
 
                     @Override    public void onFailed(int code) {
                         Log.e("TAG", "onFailed" );
+                        onHistoryLoaded(null);
 
                     }
 
                     @Override    public void onException(Throwable exception) {
                         Log.e("TAG", "onException" );
+                        onHistoryLoaded(null);
 
                     }
 
                     public void onHistoryLoaded(List<ChatRoomMessage> param) {
-                        // An empty or null page stops paging without calling prepareMessages or
-                        // refreshing, so messages already kept from earlier pages stay unrendered.
+                        // An empty or null page stops paging and renders the messages already kept
+                        // from earlier pages.
                         if (param == null || param.isEmpty()) {
+                            sortMessages(messages);
+                            adapter.notifyDataSetChanged();
+                            updateNewMessageHint(false);
                             return;
                         }
                         // Only the first page (needFillAll) clears the list; later pages append to
@@ -195,7 +200,7 @@ LinearLayoutManager layoutManager;
                     extraType = Util.getMessageExtraType(message);
                     if (isFilterType(message)) {
                         messages.add(message);
-                        adapter.notifyItemInserted(messages.size());
+                        adapter.notifyItemInserted(messages.size() - 1);
                         // The hint stays hidden only when the user was already at the last row
                         // before this insert; otherwise the new message is announced instead of
                         // forcing a scroll.
