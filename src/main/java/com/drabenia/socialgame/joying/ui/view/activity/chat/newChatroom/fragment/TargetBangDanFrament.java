@@ -228,8 +228,8 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
         topThreeList.addAll(list);
 
 
-        // Hides the sex and VIP badges for room rankings. The per-slot code below makes sex
-        // visible again for any slot that gets an entry.
+        // Hides the sex and VIP badges for room rankings. The per-slot code below keeps them
+        // hidden for rooms and shows them for users.
         if (parentType == 1) {
             firstVipImg.setVisibility(View.GONE);
             firstSexImg.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                 case 0:
                     presenter.loadImage(this, firstImg, parentType == 1 ? item.getCover() : item.getHead());
                     firstNickNameTv.setText(parentType == 1 ? item.getTitle() : item.getNickname());
-                    firstSexImg.setVisibility(View.VISIBLE);
+                    firstSexImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     firstVipImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     firstImg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -272,15 +272,17 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                     if (!"".equalsIgnoreCase(item.getSex())) {
                         firstSexImg.setImageResource(Integer.parseInt(item.getSex()) == 1 ? R.drawable.kp_gg : R.drawable.kp_gi);
                     }
-                    // Unlike sex and uid, vip is parsed with no empty check, so an empty value
-                    // throws here. The icon is requested at 120 by 47.
-                    ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
-                                @Override
-                                public void onResult(Drawable obj) {
-                                    firstVipImg.setImageDrawable(obj);
-                                }
-                            }, 60 * 2,
-                            47);
+                    // Like sex and uid, an empty vip is skipped and leaves the previous icon in
+                    // place. The icon is requested at 120 by 47.
+                    if (!"".equalsIgnoreCase(item.getVip())) {
+                        ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
+                                    @Override
+                                    public void onResult(Drawable obj) {
+                                        firstVipImg.setImageDrawable(obj);
+                                    }
+                                }, 60 * 2,
+                                47);
+                    }
                     firstMoneyTv.setBackgroundResource(R.drawable.draw_bg_he_s);
                     switch (parentType) {
                         case 1:
@@ -307,7 +309,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
 
                     presenter.loadImage(this, secondImg, parentType == 1 ? item.getCover() : item.getHead());
                     secondNickNameTv.setText(parentType == 1 ? item.getTitle() : item.getNickname());
-                    secondSexImg.setVisibility(View.VISIBLE);
+                    secondSexImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     secondVipImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     secondImg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -326,13 +328,15 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                     if (!"".equalsIgnoreCase(item.getSex())) {
                         secondSexImg.setImageResource(Integer.parseInt(item.getSex()) == 1 ?  R.drawable.kp_gg : R.drawable.kp_gi);
                     }
-                    ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
-                                @Override
-                                public void onResult(Drawable obj) {
-                                    secondVipImg.setImageDrawable(obj);
-                                }
-                            }, 60 * 2,
-                            47);
+                    if (!"".equalsIgnoreCase(item.getVip())) {
+                        ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
+                                    @Override
+                                    public void onResult(Drawable obj) {
+                                        secondVipImg.setImageDrawable(obj);
+                                    }
+                                }, 60 * 2,
+                                47);
+                    }
                     secondMoneyTv.setBackgroundResource(R.drawable.draw_bg_he_s);
                     switch (parentType) {
                         case 1:
@@ -360,7 +364,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
 
                     presenter.loadImage(this, thirdImg, parentType == 1 ? item.getCover() : item.getHead());
                     thirdNickNameTv.setText(parentType == 1 ? item.getTitle() : item.getNickname());
-                    thirdSexImg.setVisibility(View.VISIBLE);
+                    thirdSexImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     thirdVipImg.setVisibility(parentType == 1 ? View.GONE : View.VISIBLE);
                     thirdImg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -379,13 +383,15 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                     if (!"".equalsIgnoreCase(item.getSex())) {
                         thirdSexImg.setImageResource(Integer.parseInt(item.getSex()) == 1 ? R.drawable.kp_gg : R.drawable.kp_gi);
                     }
-                    ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
-                                @Override
-                                public void onResult(Drawable obj) {
-                                    thirdVipImg.setImageDrawable(obj);
-                                }
-                            }, 60 * 2,
-                            47);
+                    if (!"".equalsIgnoreCase(item.getVip())) {
+                        ImageLoader.loadIconIntoFragment(TargetBangDanFrament.this, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
+                                    @Override
+                                    public void onResult(Drawable obj) {
+                                        thirdVipImg.setImageDrawable(obj);
+                                    }
+                                }, 60 * 2,
+                                47);
+                    }
                     thirdMoneyTv.setBackgroundResource(R.drawable.draw_bg_he_s);
                     switch (parentType) {
                         case 1:
