@@ -207,6 +207,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
                                    .into(mFirstHead);
             }
             mFirstNickname.setText(honour.nickname);
+            mFirstSex.setVisibility(View.VISIBLE);
             mFirstSex.setImageResource(honour.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable
                                                                                                       .icon_play_gender_female);
             // A vip value of 0 means no badge, and the view is removed from layout rather than
@@ -257,6 +258,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
                                    .into(mSecondHead);
             }
             mSecondNickname.setText(honour.nickname);
+            mSecondSex.setVisibility(View.VISIBLE);
             mSecondSex.setImageResource(honour.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable
                                                                                                      .icon_play_gender_female);
             if (honour.vip == 0) {
@@ -299,6 +301,7 @@ public class WeekHonourFragment extends RxFragment<HonourPresenter> implements H
                                    .into(mThirdHead);
             }
             mThirdNickname.setText(honour.nickname);
+            mThirdSex.setVisibility(View.VISIBLE);
             mThirdSex.setImageResource(honour.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable
                                                                                                      .icon_play_gender_female);
             if (honour.vip == 0) {
