@@ -115,19 +115,23 @@ public class ChatManagePresenter extends BasePresenter<ChatManageContract.View2>
         if (coverPath == null) {
             coverPath = "";
         }
+        final String uploadPath = coverPath;
         uploadManager.put(coverPath, null, AppConfig.uploadToken,
                 (key, info, res) -> {
-                    // saveChatRoom runs in finally so the save and the dialog dismiss happen
-                    // whether or not the upload or key parsing succeeded; on failure qiniu_cover
-                    // keeps its old value.
+                    // A failed upload of a picked image or a missing key stops the save and
+                    // dismisses the dialog; with no picked image qiniu_cover keeps its old value.
                     try {
                         if (info.isOK()) {
                             bean.qiniu_cover = res.getString("key");
+                        } else if (!TextUtils.isEmpty(uploadPath)) {
+                            throw new IllegalStateException();
                         }
                     } catch (Exception e) {
-                    } finally {
-                        saveChatRoom(bean);
+                        ToastUtil.error(activity, "上传失败").show();
+                        LoadingDialog.dismissLoading();
+                        return;
                     }
+                    saveChatRoom(bean);
                 }, null);
     }
 
