@@ -37,6 +37,7 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View2>
     public void loadChatMembers(int chatroomId, boolean loadMore) {
         // A fresh load resets to page 1; load-more asks for the next page of 20 members.
         page = loadMore ? page + 1 : 1;
+        final int requestedPage = page;
         addSubscription(api.getChatMembers(chatroomId, page, 20)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxTransformers.handleResult())
@@ -52,6 +53,9 @@ public class ChatMemberPresenter extends BasePresenter<ChatMemberContract.View2>
                     protected void onFailure(int errorCode, String errorMsg) {
                         // On failure null is passed with the same loadMore flag, so the view has
                         // to handle a null list.
+                        if (loadMore && page == requestedPage) {
+                            page--;
+                        }
                         view.showMembers(null, loadMore);
                     }
                 }));
