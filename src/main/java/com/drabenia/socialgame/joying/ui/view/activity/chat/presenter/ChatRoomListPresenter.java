@@ -39,8 +39,8 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View2>
     }
 
     public void loadChatRooms(int chatRoomType, final boolean isLoadMore) {
-        // The page is incremented before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is incremented before the request and rolled back on a failed load-more, so
+        // the next load-more requests that page again.
         pageNumber = isLoadMore ? ++pageNumber : 1;
 
         // The page size is fixed at 10 items.
@@ -54,6 +54,9 @@ public class ChatRoomListPresenter extends BasePresenter<ChatHomeContract.View2>
 
                     @Override
                     protected void onFailure(int code, String message) {
+                        if (isLoadMore) {
+                            pageNumber--;
+                        }
                         ToastUtil.error(activity, "网络异常,请稍后重试").show();
                         // Passing null tells the view the load ended with no data, so it can stop
                         // its refresh or load-more state.
