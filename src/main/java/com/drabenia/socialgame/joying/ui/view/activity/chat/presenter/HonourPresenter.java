@@ -78,6 +78,9 @@ public class HonourPresenter extends BasePresenter<HonourContract.View2> impleme
 
                     @Override
                     protected void onFailure(int errorCode, String errorMsg) {
+                        if (loadMore) {
+                            page--;
+                        }
                         ToastUtil.error(activity, errorMsg).show();
                     }
                 }));
