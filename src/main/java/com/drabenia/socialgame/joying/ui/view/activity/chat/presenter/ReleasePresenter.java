@@ -138,7 +138,8 @@ public class ReleasePresenter extends BasePresenter<ReleaseChatContract.View2> i
                         @Override
                         public void onError(Throwable e) {
                             ToastUtil.error(activity, "压缩失败:" + e.toString()).show();
-                            // Compression failure leaves filePath unchanged.
+                            // Compression failure falls back to the original image path.
+                            filePath = path;
                             LoadingDialog.dismissLoading();
                         }
                     }).launch();
