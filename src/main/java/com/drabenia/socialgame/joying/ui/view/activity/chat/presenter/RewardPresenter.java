@@ -120,6 +120,8 @@ public class RewardPresenter extends BasePresenter<RewardContract.View2>
                         }
                     });
         } catch (Exception e) {
+            Log.e("TAG", "sendReward", e);
+            ToastUtil.error(activity, String.valueOf(e.getMessage())).show();
         }
     }
 
