@@ -64,6 +64,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if(TextUtils.isEmpty(url)) {
             ToastUtil.error(context, "地址为空").show();
             finish();
+            return;
         }
 
         Drawable shareIcon = getResources().getDrawable(R.drawable.ic_web_share);
