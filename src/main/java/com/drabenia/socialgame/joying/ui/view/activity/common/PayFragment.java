@@ -36,6 +36,7 @@ public class PayFragment extends LazyFragment {
         setContentView(rootView);
         ButterKnife.bind(this, rootView);
         context = getContext();
+        items.clear();
         items.add("微信");
         items.add("支付宝");
         items.add("余额");
