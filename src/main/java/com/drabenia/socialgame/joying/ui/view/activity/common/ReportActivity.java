@@ -66,8 +66,10 @@ public class ReportActivity extends BaseActivity {
                     mCount.setText(s.toString().length() + "/1000");
                 }
             });
-        } else
+        } else {
             ToastUtil.error(this, "ID错误").show();
+            finish();
+        }
     }
 
     @OnClick({R.id.navigation_back, R.id.report})
@@ -92,7 +94,6 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void showError(String errorMsg) {
                         ToastUtil.error(context, errorMsg).show();
-                        finish();
                     }
                 });
                 break;
