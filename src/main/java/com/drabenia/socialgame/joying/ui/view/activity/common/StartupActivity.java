@@ -162,10 +162,10 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
         this.navigate(new StartupActivity.Destination() {
           @Override
           public void proceed() {
-            // chatroom_id is used only when it is present and digits-only after string
-            // concatenation. For example, "123" opens chatroom 123 over the main screen, while
-            // "12a" goes to the main screen alone.
-            if (params != null && params.get("chatroom_id") != null && TextUtils.isDigitsOnly("" + params.get("chatroom_id"))) {
+            // chatroom_id is used only when it is present, non-empty and digits-only after string
+            // concatenation. For example, "123" opens chatroom 123 over the
+            // main screen, while "12a" goes to the main screen alone.
+            if (params != null && params.get("chatroom_id") != null && isValidChatroomId(params.get("chatroom_id"))) {
 
               // 重新压栈
               startActivities(new Intent[]{
@@ -187,7 +187,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
             // Checks the same condition as proceed, but invalid input opens MainActivity without
             // an ad. Valid input becomes ad type 3 carrying chatroom_id, which onBundleB reads
             // back.
-            if (params == null || params.get("chatroom_id") == null || !TextUtils.isDigitsOnly("" + params.get("chatroom_id"))) {
+            if (params == null || params.get("chatroom_id") == null || !isValidChatroomId(params.get("chatroom_id"))) {
               MainActivity.startMainActivity(StartupActivity.this.context);
               finish();
               return;
@@ -347,6 +347,11 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
         }
       });
     }
+  }
+
+  private static boolean isValidChatroomId(Object value) {
+    String s = "" + value;
+    return !s.isEmpty() && TextUtils.isDigitsOnly(s);
   }
 
   /**
