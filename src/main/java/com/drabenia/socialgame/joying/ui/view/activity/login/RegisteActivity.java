@@ -82,12 +82,14 @@ public class RegisteActivity extends BaseActivity {
      * through messages handled there. what 0 locks the button at the start, 1 shows msg.obj as
      * seconds (a tick of 42 becomes 42s), and 2 unlocks it and restores the label.
      */
+    private boolean counting;
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    counting = true;
                     getCodeBtn.setEnabled(false);
                     getCodeBtn.setText("获取验证码");
                     break;
@@ -95,6 +97,7 @@ public class RegisteActivity extends BaseActivity {
                     getCodeBtn.setText(msg.obj + "s");
                     break;
                 case 2:
+                    counting = false;
                     getCodeBtn.setEnabled(true);
                     getCodeBtn.setText("获取验证码");
                     break;
@@ -125,9 +128,9 @@ public class RegisteActivity extends BaseActivity {
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // The code button is enabled only when the phone text is exactly 11 characters; 10
-                // or 12 disables it.
-                getCodeBtn.setEnabled(editable.length()==11);
+                // The code button is enabled only when the phone text is exactly 11 characters and
+                // no countdown is running; 10 or 12 disables it.
+                getCodeBtn.setEnabled(!counting && editable.length()==11);
             }
         });
         //fix Button layout size

@@ -60,6 +60,8 @@ public class RegisteActivityTest {
         click(a, R.id.getCodeBtn);
         assertFalse(codeBtn.isEnabled());
         assertEquals("60s", codeBtn.getText().toString());
+        type(a, R.id.phoneTv, mobile);
+        assertFalse(codeBtn.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(codeBtn.isEnabled());
         assertEquals("获取验证码", codeBtn.getText().toString());
