@@ -61,6 +61,10 @@ public class UpdatePwdActivity extends BaseActivity {
      * Created in onCreate and cancelled in onDestroy; the code-request success callback starts it.
      */
     private CodeCountDown countdown;
+    /**
+     * True from the countdown's start message until its finish message; handled on the main thread.
+     */
+    private boolean counting;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,10 +90,11 @@ public class UpdatePwdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enables the button only at exactly 11 characters, so both shorter and longer
-                // input disable it. The watcher is added after the pre-fill, so the initial text
-                // never updates the button; the click handler's own length check covers that case.
-                getCodeBtn.setEnabled(s.length() == 11);
+                // Enables the button only at exactly 11 characters and when no countdown is running,
+                // so both shorter and longer input disable it. The watcher is added after the pre-fill,
+                // so the initial text never updates the button; the click handler's own length check
+                // covers that case.
+                getCodeBtn.setEnabled(!counting && s.length() == 11);
             }
         });
 
@@ -214,6 +219,7 @@ public class UpdatePwdActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    counting = true;
                     getCodeBtn.setEnabled(false);
                     getCodeBtn.setText("获取验证码");
                     break;
@@ -221,6 +227,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     getCodeBtn.setText(msg.obj + "s");
                     break;
                 case 2:
+                    counting = false;
                     getCodeBtn.setEnabled(true);
                     getCodeBtn.setText("获取验证码");
                     break;
