@@ -203,12 +203,13 @@ public class MessageListActivity extends BaseActivity {
                     mRefreshlayout.finishRefreshing();
                 }
 
-                mRefreshlayout.setEnableLoadmore(messages.size() >= pageSize);
+                mRefreshlayout.setEnableLoadmore(t.size() >= pageSize);
             }
             @Override
             public void showError(String errorMsg) {
                 ToastUtil.error(context, errorMsg).show();
                 if(loadingMore){
+                    page -= 1;
                     mRefreshlayout.finishLoadmore();
                 }else{
                     mRefreshlayout.finishRefreshing();
