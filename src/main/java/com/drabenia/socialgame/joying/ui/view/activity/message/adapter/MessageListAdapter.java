@@ -56,6 +56,7 @@ public class MessageListAdapter extends BaseRecycleAdapter<MessageBean> {
             if(item.getType() == 902 && imageUrl.startsWith("http")){
                 send_time_text.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
+                msg.setText("");
 
                 if(activity != null && !activity.isFinishing()) Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
