@@ -142,19 +142,20 @@ public class FollowerActivity extends BaseActivity {
               mRefreshlayout.finishLoadmore();
             else
               mRefreshlayout.finishRefreshing();
-            // Load-more is enabled while the whole held list has at least pageSize entries. For
-            // example, it is on after a first page of 10 and off after a first page of 4.
-            mRefreshlayout.setEnableLoadmore(follows.size() >= pageSize);
+            // Load-more is enabled while the page just returned has at least pageSize entries. For
+            // example, it is on after a page of 10 and off after a page of 4.
+            mRefreshlayout.setEnableLoadmore(follows1.size() >= pageSize);
           }
 
           @Override
           public void showError(String error) {
             ToastUtil.error(context, error).show();
             // Errors make the same loadingMore-chosen completion call as a success would. The list
-            // and page stay as they were.
-            if (loadingMore)
+            // stays as it was and a failed load-more steps the page back.
+            if (loadingMore) {
+              page--;
               mRefreshlayout.finishLoadmore();
-            else
+            } else
               mRefreshlayout.finishRefreshing();
           }
         });
