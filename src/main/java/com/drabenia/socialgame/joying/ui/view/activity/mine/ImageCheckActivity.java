@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -68,7 +69,7 @@ public class ImageCheckActivity extends BaseActivity {
 
     private ArrayList<String> images;
     private MaterialDialog progressDialog;
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH.mm.ss");
     /**
      * Messages to this handler: 0 shows the progress dialog, 1 dismisses it, 2 shows the success
      * toast with the file path, 3 shows the failure toast and dismisses the dialog.
@@ -164,6 +165,10 @@ public class ImageCheckActivity extends BaseActivity {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             saveBitmap(resource, glideAnimation);
                         }
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            handler.sendEmptyMessage(3);
+                        }
                         public void saveBitmap(final Bitmap bitmap, GlideAnimation<? super Bitmap>
                                 glideAnimation) {
                             // Compressing and writing the file run off the main thread; results
@@ -185,7 +190,7 @@ public class ImageCheckActivity extends BaseActivity {
                                             fileDir.mkdirs();
                                         }
                                         // File names have one-second resolution, e.g. "2020.01.02
-                                        // 03:04:05.png", so two saves in the same second resolve
+                                        // 03.04.05.png", so two saves in the same second resolve
                                         // to the same path.
                                         File file = new File(fileDir.getAbsolutePath() + "/" + dateFormat.format(new Date()) + ".png");
                                         // An existing file with that name is reused and
