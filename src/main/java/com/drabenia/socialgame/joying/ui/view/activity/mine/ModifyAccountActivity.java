@@ -128,7 +128,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
     private String imageKey;
     /**
      * Absolute path of the last JPEG written by saveBitmapToFile. Both upload methods read it, and
-     * it keeps its old value if a later write fails.
+     * onSelected clears it before each write, so it stays empty if that write fails.
      */
     private String filePath;
 
@@ -257,7 +257,7 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
 
     /**
      * An empty or null selection returns before the loading dialog is shown. Otherwise the dialog
-     * stays up until an upload callback dismisses it.
+     * stays up until an upload callback dismisses it, or is dismissed at once if nothing was saved.
      */
     @Override
     public void onSelected(List<String> paths) {
@@ -266,8 +266,9 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         }
         LoadingDialog.show(context);
         bitmap = decodeSampledBitmap(paths.get(0));
+        filePath = null;
         saveBitmapToFile();
-        // filePath is only set when the JPEG write succeeded, so an upload runs only after some
+        // filePath is only set when the JPEG write succeeded, so an upload runs only after this
         // image has been saved.
         if (!TextUtils.isEmpty(filePath)) {
             if (pickMode == 1) {
@@ -275,6 +276,8 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
             } else {
                 uploadImages();
             }
+        } else {
+            LoadingDialog.dismissLoading();
         }
     }
 
@@ -530,12 +533,19 @@ public class ModifyAccountActivity extends BaseActivity implements IPicker.OnSel
         //動態添加圖片
         final ImageView imageView = new ImageView(context);
         // Clearing the drawable before removing the view drops its reference to the loaded image.
-        // The counter text is not recomputed here.
+        // The counter text is then recomputed.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imageView.setImageDrawable(null);
                 imageContainer.removeView(imageView);
+                int remaining = 0;
+                for (int i = 0; i < imageContainer.getChildCount(); i++) {
+                    if (imageContainer.getChildAt(i).getTag() != null) {
+                        remaining++;
+                    }
+                }
+                imageCount.setText(remaining + "/5");
             }
         });
         imageView.setTag(key);
