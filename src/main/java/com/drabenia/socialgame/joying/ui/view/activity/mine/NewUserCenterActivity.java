@@ -322,6 +322,6 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
 
     @Override
     public void showCenterError(String message) {
-        ToastUtil.success(context, message).show();
+        ToastUtil.error(context, message).show();
     }
 }
