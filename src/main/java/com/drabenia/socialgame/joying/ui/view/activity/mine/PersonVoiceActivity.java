@@ -370,6 +370,7 @@ public class PersonVoiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         VoiceRecorder.getInstance().stopPlayback();
+        VoiceRecorder.getInstance().setPlaybackListener(null);
         super.onDestroy();
     }
 
@@ -417,8 +418,9 @@ public class PersonVoiceActivity extends BaseActivity {
      */
     public static String getSystemProperty(String paramString) {
         BufferedReader localBufferedReader = null;
+        Process localProcess = null;
         try {
-            Process localProcess = Runtime.getRuntime().exec("getprop " + paramString);
+            localProcess = Runtime.getRuntime().exec("getprop " + paramString);
             localBufferedReader = new BufferedReader(new InputStreamReader(localProcess.getInputStream()), 1024);
             String line = localBufferedReader.readLine();
             localBufferedReader.close();
@@ -432,6 +434,9 @@ public class PersonVoiceActivity extends BaseActivity {
                 } catch (IOException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
+            }
+            if (localProcess != null) {
+                localProcess.destroy();
             }
         }
     }
