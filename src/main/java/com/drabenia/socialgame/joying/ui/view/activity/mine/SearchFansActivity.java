@@ -124,7 +124,12 @@ public class SearchFansActivity extends BaseActivity {
     private void addFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, fragment);
+        String tag = fragment.getClass().getName();
+        Fragment restored = fm.findFragmentByTag(tag);
+        if (restored != null) {
+            ft.remove(restored);
+        }
+        ft.add(R.id.container, fragment, tag);
         ft.commit();
     }
 
