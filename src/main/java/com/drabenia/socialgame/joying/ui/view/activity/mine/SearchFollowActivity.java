@@ -83,6 +83,15 @@ public class SearchFollowActivity extends BaseActivity {
         fragments.add(historyFragment);
         fragments.add(resultFragment);
 
+        if (savedInstanceState != null) {
+            FragmentManager restoredManager = getSupportFragmentManager();
+            Fragment restored;
+            while ((restored = restoredManager.findFragmentById(R.id.container)) != null) {
+                restoredManager.beginTransaction().remove(restored).commit();
+                restoredManager.executePendingTransactions();
+            }
+        }
+
         // Both fragments go into the same container; showFragment(0) then hides the result
         // fragment so only history is visible at start.
         addFragment(historyFragment);
