@@ -188,7 +188,7 @@ public class SettingsActivity extends BaseActivity {
     String roomId = ChatRoomManager.getRoomId();
     if (!"".equals(roomId)) {
       // The room message with shot_uid is sent, and sign-out starts, only after exitRoom succeeds;
-      // on error only a toast is shown.
+      // on error the popup is dismissed and a toast is shown.
       ApiClient.getService().quitChatRoom(Integer.parseInt(roomId)).enqueue(new ApiCallback<ApiResponse>() {
         @Override
         public void onSuccess(ApiResponse response) {
@@ -200,6 +200,7 @@ public class SettingsActivity extends BaseActivity {
 
         @Override
         public void showError(String error) {
+          loadingPopup.dismiss();
           ToastUtil.error(context, error).show();
         }
       });
