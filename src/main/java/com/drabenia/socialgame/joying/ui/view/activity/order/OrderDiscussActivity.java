@@ -190,7 +190,9 @@ public class OrderDiscussActivity extends BaseActivity {
             public void onSuccess(ApiResponse<List<DisCussTagData>> response) {
                 Log.e("AA", "onSuccess: " + response.toString());
                 tagList.clear();
-                tagList.addAll(response.getT());
+                if (response.getT() != null) {
+                    tagList.addAll(response.getT());
+                }
                 tagAdapter.notifyDataChanged();
 
 
