@@ -221,6 +221,9 @@ public class OrderFeedBackActivity extends BaseActivity {
         view.findViewById(R.id.dialog_continue_upload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
                 uploadImages();
             }
         });
