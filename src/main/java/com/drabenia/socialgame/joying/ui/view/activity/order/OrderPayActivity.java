@@ -174,7 +174,7 @@ public class OrderPayActivity extends BaseActivity {
         double total = num * Double.parseDouble(peiLian.getPrice());
 
         // An empty hbMoney string counts as a discount of 0 before the total is calculated.
-        double price = Double.parseDouble("".equals(hbMoney) ? "0" : hbMoney);
+        double price = Double.parseDouble(TextUtils.isEmpty(hbMoney) ? "0" : hbMoney);
         totalPrice = PriceUtils.calculateTotal(total, price);
         totalNumTv.setText("￥" + totalPrice);
 
