@@ -65,6 +65,7 @@ public class PublishPlaySecondActivity extends BaseActivity {
         setContentView(R.layout.activity_publish_play_second);
         ButterKnife.bind(this);
         initViews();
+        if (requestData == null) return;
         loadServiceData();
     }
 
@@ -94,9 +95,9 @@ public class PublishPlaySecondActivity extends BaseActivity {
                 selectedPrice = null;
                 for (int i = 0; i < serviceList.size(); i++) {
 
-                    for (int j = 0; j < serviceList.get(i).addServiceInfo.size(); j++) {
+                    for (int j = 0; serviceList.get(i).addServiceInfo != null && j < serviceList.get(i).addServiceInfo.size(); j++) {
                         serviceList.get(i).addServiceInfo.get(j).selected = false;
-                        for (int k = 0; k < serviceList.get(i).addServiceInfo.get(j).price.size(); k++) {
+                        for (int k = 0; serviceList.get(i).addServiceInfo.get(j).price != null && k < serviceList.get(i).addServiceInfo.get(j).price.size(); k++) {
                             serviceList.get(i).addServiceInfo.get(j).price.get(k).selected = false;
                         }
                     }
