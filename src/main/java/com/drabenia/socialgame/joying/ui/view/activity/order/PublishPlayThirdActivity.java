@@ -113,6 +113,9 @@ public class PublishPlayThirdActivity extends BaseActivity {
         // creates tagAdapter, and loadTags uses both.
         initViews();
 
+        if (requestData == null) {
+            return;
+        }
         loadTags();
     }
 
