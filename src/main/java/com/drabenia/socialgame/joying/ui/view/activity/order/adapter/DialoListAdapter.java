@@ -29,6 +29,14 @@ public class DialoListAdapter
         });
         // The second-to-last row gets a 10 margin; the last row is left as its layout sets it, so
         // later rows never get a margin from this code.
+        LinearLayout.LayoutParams lastParams = (LinearLayout.LayoutParams) holder.itemView.getLayoutParams();
+        if (holder.defaultBottomMargin == null){
+            holder.defaultBottomMargin = lastParams.bottomMargin;
+        }
+        if (position == getItemCount() -1){
+            lastParams.bottomMargin = holder.defaultBottomMargin;
+            holder.itemView.setLayoutParams(lastParams);
+        }
         if (position == getItemCount() -2){
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.itemView.getLayoutParams();
                 params.bottomMargin = 10;
@@ -52,6 +60,8 @@ public class DialoListAdapter
     static class DoaloHolder extends BaseViewHolder{
         @BindView(R.id.itemView)
         TextView itemView;
+
+        Integer defaultBottomMargin;
 
         public DoaloHolder(View view) {
             super(view);
