@@ -86,13 +86,14 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
         service_times.setText(timeString+"  "+item.getNums()+item.getUnits());
         match_type.setText(item.getService_title());
         order_price.setText(item.getPrice()+"元/"+item.getUnits());
-        // When the pay time is 0 the view is not updated, so a recycled row can keep the previous
-        // order's pay time.
+        // When the pay time is 0 the pay time view is cleared.
         if (item.getPay_time()!=0){
             String rid = "" + item.getPay_time();
             String timeString1= DateUtil.formatTime(rid, "yyyy-MM-dd HH:mm");
             price.setText(timeString1);
 
+        }else {
+            price.setText("");
         }
         payall.setText("共:"+item.getNums()+item.getUnits());
         // Throws NumberFormatException if the price string is not numeric, even though the result
