@@ -45,16 +45,20 @@ public class PayChoiceAdapter extends BasicAdapter<PayTypeData> {
             spannable.setSpan(new RelativeSizeSpan(0.8f), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setText(spannable);
-            // Only the balance row changes this view's visibility, so other rows keep whatever
-            // state a recycled view had.
+            // Only the balance row can show this view; other rows always hide it.
             unmatchedView.setVisibility(hideUnmatched?View.GONE:View.VISIBLE);
         }else{
             title.setText(str);
+            unmatchedView.setVisibility(View.GONE);
         }
         Drawable drawable = mContext.getResources().getDrawable(data.imgRes);
-        // The icon is a square as tall as the text area. If the view is not laid out yet its
-        // height is 0 and the icon has no size.
-        drawable.setBounds(0, 0, title.getHeight()-title.getPaddingTop()-title.getPaddingBottom(), title.getHeight()-title.getPaddingTop()-title.getPaddingBottom());//必须设置图片大小，否则不显示
+        // The icon is a square as tall as the text area. If the view is not laid out yet the
+        // line height is used instead.
+        int iconSize = title.getHeight()-title.getPaddingTop()-title.getPaddingBottom();
+        if (iconSize <= 0) {
+            iconSize = title.getLineHeight();
+        }
+        drawable.setBounds(0, 0, iconSize, iconSize);//必须设置图片大小，否则不显示
         title.setCompoundDrawables(drawable, null, null, null);
     }
 
