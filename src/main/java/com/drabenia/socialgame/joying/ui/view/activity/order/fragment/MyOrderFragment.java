@@ -92,12 +92,12 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     /**
-     * Changes the filter and reloads at once, but keeps pageNum and loadingMore as they are, so a
-     * call made after paging requests that later page, and a call made after a load-more appends
-     * to the list instead of replacing it.
+     * Changes the filter and reloads at once from page 1, replacing the list.
      */
     public void setStatus(int status) {
         this.status = status;
+        loadingMore = false;
+        pageNum = 1;
         loadOrders();
     }
 
@@ -154,8 +154,8 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadingMore = true;
-                // The page is advanced before the request and is not rolled back if it fails, so a
-                // retry asks for the following page.
+                // The page is advanced before the request and is rolled back if it fails, so a
+                // retry asks for the same page.
                 pageNum += 1;
                 loadOrders();
             }
@@ -205,6 +205,9 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void showError(String message) {
+                if (loadingMore) {
+                    pageNum -= 1;
+                }
                 if (!isDetached()) {
                     ToastUtil.error(context, message).show();
                     if (loadingMore) {
