@@ -146,6 +146,7 @@ public class RecordFragment extends BaseFragment {
             public void showError(String message) {
                 ToastUtil.error(context, message).show();
                 if (loadingMore) {
+                    pageNum -= 1;
                     mRefreshlayout.finishLoadmore();
                 } else {
                     mRefreshlayout.finishRefreshing();
