@@ -61,7 +61,7 @@ public class RechargeRecordeAdapter
 
         public RecordeViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
