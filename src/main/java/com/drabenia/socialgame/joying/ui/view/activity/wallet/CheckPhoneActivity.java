@@ -168,6 +168,14 @@ public class CheckPhoneActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * One handler serves all three clickable views, dispatched by view id;
