@@ -192,7 +192,12 @@ public class MeilizhiExancheActivity extends BaseActivity{
                 // succeeds gets no preview until the next edit.
                 if(exchangeData != null){
                     //转化汇率
-                    int result = "".equals(number)?0:Integer.parseInt(number);
+                    int result;
+                    try {
+                        result = "".equals(number)?0:Integer.parseInt(number);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //转换为double
                     double sum = "".equals(number)?0:result*Double.parseDouble(exchangeData.getRate());
 

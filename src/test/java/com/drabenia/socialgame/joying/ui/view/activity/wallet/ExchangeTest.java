@@ -44,6 +44,8 @@ public class ExchangeTest {
         assertEquals("1000", text(toDiamonds, R.id.totalTv));
         ((EditText) toDiamonds.findViewById(R.id.inputTv)).setText("300");
         assertEquals("30.00", text(toDiamonds, R.id.resultTv));
+        ((EditText) toDiamonds.findViewById(R.id.inputTv)).setText("1.5");
+        assertEquals("30.00", text(toDiamonds, R.id.resultTv));
         exchange(toDiamonds, "300");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(700, u.charm);
