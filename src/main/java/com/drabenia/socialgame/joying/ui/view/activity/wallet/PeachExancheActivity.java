@@ -81,9 +81,13 @@ public class PeachExancheActivity extends BaseActivity {
                 if (exchangeData != null) {
                     // Empty input shows "0". Otherwise the text must parse as an int and is
                     // multiplied by the rate string parsed as a double, so input 10 with rate
-                    // "0.5" shows "5.0".
-                    resultTv.setText("".equals(gold) ? "0"
-                            : "" + Integer.parseInt(gold) * Double.parseDouble(exchangeData.getRate()));
+                    // "0.5" shows "5.0"; other text leaves the preview as it is.
+                    try {
+                        resultTv.setText("".equals(gold) ? "0"
+                                : "" + Integer.parseInt(gold) * Double.parseDouble(exchangeData.getRate()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
             }
         });
