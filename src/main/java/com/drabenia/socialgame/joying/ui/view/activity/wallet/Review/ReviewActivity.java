@@ -86,11 +86,14 @@ public class ReviewActivity extends BaseActivity {
             case 0://未认证
                 noReviewLayout.setVisibility(View.VISIBLE);
                 reviewStatusLayout.setVisibility(View.GONE);
+                reviewItems.clear();
                 reviewItems.add("身份证认证");
                 // The list is configured only in the status 0 branch, so in states 1 and 3 the
                 // RecyclerView has no adapter.
                 recyvlerview.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-                recyvlerview.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+                if (adapter == null) {
+                    recyvlerview.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+                }
                 adapter = new ReviewListAdapter(context, R.layout.item_review,reviewItems);
                 adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
                     @Override
