@@ -148,7 +148,12 @@ public class ShowPayInputActivity extends BaseActivity {
                         // RESULT_OK is set before closing so the caller receives it when this
                         // activity finishes.
                         setResult(RESULT_OK);
-                        closeActivity();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                closeActivity();
+                            }
+                        }, 2000);
                     }
 
                     @Override

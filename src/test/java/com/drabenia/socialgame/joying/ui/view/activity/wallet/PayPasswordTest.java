@@ -2,6 +2,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import com.drabenia.socialgame.joying.HostRunner;
 import com.drabenia.socialgame.joying.R;
 import com.drabenia.socialgame.joying.backend.State;
 
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -62,13 +64,16 @@ public class PayPasswordTest {
         assertNotNull(u.payPassword);
         next(MakeCarhActivity.class);
 
-        // A wrong password is refused and the screen stays; the right one returns OK.
+        // A wrong password is refused and the screen stays; the right one returns OK once its
+        // success dialog has been up for two seconds.
         Activity check = AppHost.start(ShowPayInputActivity.class, intent(ShowPayInputActivity.class));
         type(check, "654321");
         AppHost.settle();
         assertFalse(check.isFinishing());
         type(check, "123456");
         AppHost.settle();
+        assertFalse(check.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
 
