@@ -158,7 +158,14 @@ public class Wallet_RechargeActivity extends BaseActivity {
 
         // Parsing and re-stringing normalizes the amount, e.g. "007" is sent as "7". Position 0
         // becomes payType 1.
-        createPayOrder("" + Integer.parseInt(money), selectedPayIndex + 1);
+        int amount;
+        try {
+          amount = Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+          ToastUtil.error(context, "请输入正确的充值金额").show();
+          break;
+        }
+        createPayOrder("" + amount, selectedPayIndex + 1);
         break;
 
       case R.id.rechargeProtocleTv:
@@ -226,6 +233,10 @@ public class Wallet_RechargeActivity extends BaseActivity {
       @Override
       public void onSuccess(ApiResponse<OrderPayData> response) {
         OrderPayData data = response.getT();
+        if (data == null) {
+          ToastUtil.error(context, "订单创建失败").show();
+          return;
+        }
         // The returned pay type is rewritten before PayManager sees it: "weixin_app" becomes "1",
         // anything else becomes "2".
         data.setPay_type("weixin_app".equals(data.getPay_type()) ? "1" : "2");
