@@ -221,7 +221,7 @@ public class PlayEditContentActivity extends BaseActivity {
                 );
                 break;
             case R.id.activity_publish_add://图片
-                new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach("android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
                     // The first flag opens the gallery; the other two branches only show one of
                     // two permission hints and pick nothing.
                     if (permission.granted) {
@@ -233,6 +233,8 @@ public class PlayEditContentActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.publish_location_img:
+            case R.id.publish_location_img_placeholder:
             case R.id.publish_location://位置是否展示
                 // Only the selected state matters, because saveEdit reads it to send 0 or 1.
                 mLocationImg.setSelected(!mLocationImg.isSelected());
@@ -362,6 +364,7 @@ public class PlayEditContentActivity extends BaseActivity {
                                         servicePath = json.getString("key");
                                         submitEdit();
                                     } else {
+                                        LoadingDialog.dismissLoading();
                                         ToastUtil.error(context, "上传图片失败").show();
                                     }
                                 } catch (Exception e) {
