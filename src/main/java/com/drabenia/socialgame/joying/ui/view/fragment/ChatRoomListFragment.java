@@ -96,6 +96,8 @@ public class ChatRoomListFragment extends LazyFragment {
 
     public void refreshIfLoaded(){
         if(hasLoaded){
+            loadingMore=false;
+            page=1;
             loadRooms();
         }
     }
@@ -103,12 +105,14 @@ public class ChatRoomListFragment extends LazyFragment {
     public void loadRooms(){
         // Empty keyword means no search, so the list stays as it is.
         if(!"".equals(keyword)){
+            final String requestKeyword=keyword;
             ApiClient
                     .getService()
                     .searchChatRooms(searchType,keyword,page,pageSize)
                     .enqueue(new ApiCallback<ApiResponse<List<SearchChatRoomBean>>>() {
                         @Override
                         public void onSuccess(ApiResponse<List<SearchChatRoomBean>> res) {
+                            if(!requestKeyword.equals(keyword))return;
                             hasLoaded=true;
                             // A refresh replaces the list; a load-more appends to it.
                             if(!loadingMore)rooms.clear();
@@ -129,15 +133,19 @@ public class ChatRoomListFragment extends LazyFragment {
 
                         @Override
                         public void showError(String err_) {
+                            if(!requestKeyword.equals(keyword))return;
                             hasLoaded=true;
                             ToastUtil.error(context,err_).show();
                             if(loadingMore){
+                                page--;
                                 refreshLayout.finishLoadmore();
                             }else{
                                 refreshLayout.finishRefreshing();
                             }
                         }
                     });
+        }else if(refreshLayout!=null){
+            refreshLayout.finishRefreshing();
         }
     }
 
