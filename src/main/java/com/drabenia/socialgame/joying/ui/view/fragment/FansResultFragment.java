@@ -131,6 +131,7 @@ public class FansResultFragment extends LazyFragment  {
                     public void showError(String err_) {
                         ToastUtil.error(context, err_).show();
                         if (loadingMore) {
+                            page--;
                             refreshLayout.finishLoadmore();
                         } else {
                             refreshLayout.finishRefreshing();
