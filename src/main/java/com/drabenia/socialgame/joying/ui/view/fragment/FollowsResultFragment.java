@@ -91,8 +91,8 @@ public class FollowsResultFragment extends LazyFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadingMore = true;
-                // pageNum is advanced before the request and is not stepped back in showError, so
-                // a failed load skips that page on the next try.
+                // pageNum is advanced before the request and is stepped back in showError, so
+                // a failed load retries that page on the next try.
                 pageNum++;
                 loadFollows(keyword);
             }
@@ -135,15 +135,15 @@ public class FollowsResultFragment extends LazyFragment {
                 } else {
                     refreshLayout.finishRefreshing();
                 }
-                // Compares the total loaded count, not this page's count, so after two full pages
-                // (20 items) load-more stays on even if a later page is short.
-                refreshLayout.setEnableLoadmore(follows.size() >= pageSize);
+                // Compares this page's count, so a short or empty page turns load-more off.
+                refreshLayout.setEnableLoadmore(model.getT().size() >= pageSize);
             }
 
             @Override
             public void showError(String errorMsg) {
                 ToastUtil.error(context, errorMsg).show();
                 if (loadingMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore();
                 } else {
                     refreshLayout.finishRefreshing();
