@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.shizhefei.fragment.LazyFragment;
@@ -77,6 +78,7 @@ public class HistoryFragment extends LazyFragment {
                 historyList.remove(key);
                 ServiceLocator.putStringSet(historyKey, historySet);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -88,6 +90,7 @@ public class HistoryFragment extends LazyFragment {
                 // Saving the cleared set empties the stored history for this key.
                 ServiceLocator.putStringSet(historyKey, historySet);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -109,6 +112,7 @@ public class HistoryFragment extends LazyFragment {
         historySet.addAll(ServiceLocator.getStringSet(historyKey));
         historyList.addAll(historySet);
         adapter.notifyDataSetChanged();
+        emptyView.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
 
     }
 
