@@ -230,9 +230,10 @@ public class MineFragment1 extends LazyFragment {
                 .enqueue(new ApiCallback<ApiResponse<MyChatRoomBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<MyChatRoomBean> apiResponse) {
-                        // getT() is used without a null check here, unlike in loadUserInfo. A code
-                        // other than 221, 222 or 223 opens nothing.
+                        // A successful response with no data opens nothing, as in loadUserInfo. A
+                        // code other than 221, 222 or 223 opens nothing.
                         MyChatRoomBean beans = apiResponse.getT();
+                        if (beans == null) return;
                         switch (beans.getCode()){
                             // Codes 221 and 223 build the same bundle and open ChatManagerActivity
                             // with mRole 1 and from 1. Only 222 goes to GoingChatRoomActivity.
