@@ -143,8 +143,7 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The page is advanced before the request; a failed load-more doesn't roll it
-                // back.
+                // The page is advanced before the request; a failed load-more rolls it back.
                 pageNum++;
                 loadingMore = true;
                 loadData();
@@ -176,6 +175,7 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
                         protected void onFailure(int code, String text) {
                             // Any failure, including on a later page, hides the list and shows the
                             // no-data placeholder.
+                            finishFailedLoad();
                             setLoading(true);
                         }
                     }));
@@ -195,11 +195,21 @@ public class PeachDetailFragment extends SimpleRxFragment implements LoadingView
 
                         @Override
                         protected void onFailure(int code, String text) {
+                            finishFailedLoad();
                             setLoading(true);
                         }
                     }));
         }
 
+    }
+
+    private void finishFailedLoad() {
+        if (loadingMore) {
+            pageNum--;
+            mRefreshLayout.finishLoadmore();
+        } else {
+            mRefreshLayout.finishRefreshing();
+        }
     }
 
     /**
