@@ -81,14 +81,20 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
      * 切换模式
      */
     public void switchMode(int mode) {
-        // Hides every boss or companion fragment held by the activity's fragment manager, then
-        // adds or shows the one for the mode. Each child is created once and reused after that.
+        // Hides every boss or companion fragment held by this fragment's child fragment manager,
+        // then adds or shows the one for the mode. Each child is created once and reused after that.
         this.mode = mode;
-        // The activity's fragment manager is used, not the child manager, so the loop below sees
-        // the children added here.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
+        // The child fragment manager is used, so the children live inside this fragment's view
+        // and restored children are found and reused by the loop below.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof PlayBossFragment || fragment instanceof PlayBabyFragment) {
+                if (bossFragment == null && fragment instanceof PlayBossFragment) {
+                    bossFragment = (PlayBossFragment) fragment;
+                }
+                if (babyFragment == null && fragment instanceof PlayBabyFragment) {
+                    babyFragment = (PlayBabyFragment) fragment;
+                }
                 transaction.hide(fragment);
             }
         }
