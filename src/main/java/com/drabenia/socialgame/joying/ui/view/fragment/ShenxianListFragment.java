@@ -97,6 +97,7 @@ public class ShenxianListFragment extends LazyFragment {
                 // append.
                 loadingMore=false;
                 pageIndex=1;
+                if("".equals(keyword)) refreshLayout.finishRefreshing();
                 loadData();
             }
 
@@ -177,6 +178,7 @@ public class ShenxianListFragment extends LazyFragment {
                             // list is left unchanged.
                             if(loadingMore)
                             {
+                                pageIndex--;
                                 refreshLayout.finishLoadmore();
                             }
                             else {
