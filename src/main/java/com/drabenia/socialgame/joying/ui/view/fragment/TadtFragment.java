@@ -148,6 +148,7 @@ public class TadtFragment extends LazyFragment {
                         // and the load-more setting stay as they were.
                         if(loadingMore)
                         {
+                            pageIndex--;
                             refreshLayout.finishLoadmore();
                         }
                         else {
