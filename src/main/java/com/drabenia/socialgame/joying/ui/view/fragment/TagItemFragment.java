@@ -225,11 +225,13 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
      * @param data
      */
     public void showTopRooms(List<ChatRoomListData> data) {
-        // An empty list leaves the old top rooms in place. Only a non-empty one replaces them.
-        if (data.size() != 0) {
-            topChatRooms.clear();
-        }
+        // Every call replaces the old top rooms, an empty list included.
+        topChatRooms.clear();
         topChatRooms.addAll(data);
+        // Slots without a room are hidden so they keep no old room or tap target.
+        firstLayout.setVisibility(topChatRooms.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        secondLayout.setVisibility(topChatRooms.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        thirdLayout.setVisibility(topChatRooms.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         if (topChatRooms.size() != 0) {
             moreLayout.setVisibility(View.VISIBLE);
             // Only logs the measured size once layout has run. It affects nothing.
@@ -265,7 +267,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         firstLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GoingChatRoomActivity.start(context, chatRoom.getId());
+                                openTopRoom(chatRoom);
                             }
                         });
                         firstPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -318,7 +320,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         secondLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GoingChatRoomActivity.start(context, chatRoom.getId());
+                                openTopRoom(chatRoom);
                             }
                         });
                         secondPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -362,7 +364,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         thirdLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                GoingChatRoomActivity.start(context, chatRoom.getId());
+                                openTopRoom(chatRoom);
                             }
                         });
                         thirdPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -428,7 +430,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                     chatRooms.add(item);
                 }
             }
-            // If temp is empty here, showTopRooms keeps the previous top rooms.
+            // If temp is empty here, showTopRooms clears the previous top rooms.
             if (!"-1".equalsIgnoreCase(type)) {
                 showTopRooms(temp);
             }
@@ -462,6 +464,19 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
         // Paging and refresh state live in the presenter. This only forwards the flags along with
         // the tag id.
         presenter.loadChatRooms(type, isLoadMore, isRefresh);
+    }
+
+    // Hands the room's data over before the activity starts, as a list item tap does.
+    private void openTopRoom(ChatRoomListData cr) {
+        GoingChatRoomData g = new GoingChatRoomData();
+        g.chatroom_id = cr.getId();
+        g.easemob_chatroom_id = cr.getEasemob_chatroom_id();
+        g.title = cr.getTitle();
+        g.uid = cr.getUid();
+        g.anchor_nickname = cr.getAnchor_nickname();
+        g.nickname = cr.getNickname();
+        IndexChatRoomFragment.setChatRoomData(g);
+        GoingChatRoomActivity.start(context, cr.getId());
     }
 
 
