@@ -150,6 +150,7 @@ public class TaywFragment extends LazyFragment {
                 ToastUtil.error(context, errorMsg).show();
                 // The indicator still has to close on failure, or it keeps spinning.
                 if (isLoadingMore) {
+                    pageNum -= 1;
                     refreshLayout.finishLoadmore();
                 } else {
                     refreshLayout.finishRefreshing();
