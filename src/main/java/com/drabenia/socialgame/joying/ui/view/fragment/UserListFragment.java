@@ -114,6 +114,9 @@ public class UserListFragment extends LazyFragment {
                 isLoadingMore = false;
                 pageNum = 1;
 
+                if ("".equals(keyword)) {
+                    refreshLayout.finishRefreshing();
+                }
                 loadData();
             }
 
@@ -133,11 +136,13 @@ public class UserListFragment extends LazyFragment {
     }
 
     /**
-     * Reloads only after a first load has finished, so a fragment that never loaded stays
-     * untouched.
+     * Reloads from page 1 only after a first load has finished, so a fragment that never loaded
+     * stays untouched.
      */
     public void loadIfLoaded() {
         if (isLoaded) {
+            isLoadingMore = false;
+            pageNum = 1;
             loadData();
         }
 
@@ -185,6 +190,7 @@ public class UserListFragment extends LazyFragment {
 
                     ToastUtil.error(context, errorMsg).show();
                     if (isLoadingMore) {
+                        pageNum -= 1;
                         refreshLayout.finishLoadmore();
                     } else {
                         refreshLayout.finishRefreshing();
@@ -219,7 +225,7 @@ public class UserListFragment extends LazyFragment {
             isLoadingMore = false;
             pageNum = 1;
             // only the list of the current search type reloads right away
-            if (type == searchType)
+            if (type == searchType && context != null)
                 loadData();
 
         }
