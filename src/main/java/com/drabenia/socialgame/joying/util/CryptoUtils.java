@@ -78,8 +78,9 @@ public class CryptoUtils {
         File parent = dest.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dest);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(dest);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
