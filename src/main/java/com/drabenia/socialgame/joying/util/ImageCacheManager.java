@@ -142,11 +142,11 @@ public class ImageCacheManager {
         // Returns a power of two no larger than needed, so both decoded sides stay at least the
         // requested size. For example, 4000x3000 with a request of 1000x750 gives half-sizes
         // 2000x1500, and the loop stops at 4, giving 1000x750. With the default request of 0x0
-        // every non-empty image triggers halving, and the loop never ends, because dividing by
-        // inSampleSize never drops below 0.
+        // the image is decoded at full size, because dividing by inSampleSize never drops
+        // below 0 and halving would never stop.
         int inSampleSize = 1;
 
-        if (width > reqWidth && height > reqHeight) {
+        if ((reqWidth > 0 || reqHeight > 0) && width > reqWidth && height > reqHeight) {
 
             int _width = width / 2;
             int _height = height / 2;
