@@ -58,9 +58,9 @@ public class PermissionHelper {
                             if (AndPermission.hasPermission(activity, permissions)) {
                                 permissionCallback.onGranted();
                             } else {
-                                // The whole requested array is checked for "always denied", not
-                                // only the denied subset that was passed in.
-                                List<String> deniedList = Arrays.asList(permissions);
+                                // Only the denied subset that was passed in is checked for
+                                // "always denied", not the whole requested array.
+                                List<String> deniedList = deniedPermissions;
                                 if (AndPermission.hasAlwaysDeniedPermission(activity, deniedList)) {
                                     // This branch is reached only when at least one permission was
                                     // permanently refused, so asking again would show no dialog.
@@ -98,7 +98,7 @@ public class PermissionHelper {
                             if (AndPermission.hasPermission(fragment.getContext(), permissions)) {
                                 permissionCallback.onGranted();
                             } else {
-                                List<String> deniedList = Arrays.asList(permissions);
+                                List<String> deniedList = deniedPermissions;
                                 if (AndPermission.hasAlwaysDeniedPermission(fragment, deniedList)) {
                                     permissionCallback.onDeniedWithGuide(fragment);
                                 } else {
@@ -135,7 +135,7 @@ public class PermissionHelper {
                             if (AndPermission.hasPermission(context, permissions)) {
                                 permissionCallback.onGranted();
                             } else {
-                                List<String> deniedList = Arrays.asList(permissions);
+                                List<String> deniedList = deniedPermissions;
                                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedList)) {
                                     permissionCallback.onDeniedWithGuide(context);
                                 } else {
