@@ -1,6 +1,8 @@
 package com.drabenia.socialgame.joying.widget;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 
 public class MyExpendAllRecyclerView extends RecyclerView {
     @Override
@@ -13,5 +15,13 @@ public class MyExpendAllRecyclerView extends RecyclerView {
 
     protected MyExpendAllRecyclerView() {
         super(null);
+    }
+
+    public MyExpendAllRecyclerView(Context context) {
+        super(context);
+    }
+
+    public MyExpendAllRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
