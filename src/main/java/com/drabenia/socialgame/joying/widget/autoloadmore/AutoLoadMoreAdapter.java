@@ -30,7 +30,7 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LoadMoreScrollListener scrollListener;
     private LayoutInflater inflater;
     private LoadMoreLayouts layoutConfig;
-    private int loadMoreViewType;
+    private int loadMoreViewType = LOADING;
     private RecyclerView.Adapter wrappedAdapter;
 
     class LoadMoreViewHolder extends RecyclerView.ViewHolder {
@@ -55,8 +55,8 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         loadFailed = false;
         retryPending = false;
         loading = true;
-        // getItemCount() is one past the last position, so this points just beyond the footer row.
-        notifyItemChanged(getItemCount());
+        // The footer row is the last position, getItemCount() - 1.
+        notifyItemChanged(getItemCount() - 1);
     }
 
     private View inflateView(@LayoutRes int layout) {
@@ -66,13 +66,10 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The footer view is inflated once and reused, so each new holder shares the same loadingView
-     * instance.
+     * Each new holder gets its own inflated footer view; loadingView holds the latest one.
      */
     private LoadMoreViewHolder createLoadingHolder() {
-        if (loadingView == null) {
-            loadingView = inflateView(layoutConfig.loadingLayout);
-        }
+        loadingView = inflateView(layoutConfig.loadingLayout);
         return new LoadMoreViewHolder(loadingView);
     }
 
@@ -163,6 +160,11 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // The adapter's scroll listener is attached to every RecyclerView this adapter joins.
         recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
 
