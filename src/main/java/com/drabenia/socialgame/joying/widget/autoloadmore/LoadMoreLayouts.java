@@ -14,5 +14,5 @@ public class LoadMoreLayouts {
     /**
      * Read directly by the adapter when it inflates each footer view.
      */
-    int loadingLayout, failedLayout, finishLayout;
+    int loadingLayout = defaultLoadingLayout, failedLayout = defaultFailedLayout, finishLayout = defaultFinishLayout;
 }
