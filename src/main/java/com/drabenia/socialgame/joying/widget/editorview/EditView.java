@@ -43,10 +43,13 @@ public class EditView extends AppCompatEditText {
     }
 
     /**
-     * Without attrs, maxLength and the offsets stay 0 and counterColor stays 0, so any text
-     * exceeds the limit.
+     * Without attrs, the limit, color and text size take the same defaults as the attributes,
+     * and the offsets stay 0.
      */
     private void initAttributes(AttributeSet attrs) {
+        maxLength = 100;
+        counterColor = Color.GRAY;
+        counterTextSize = (int) getTextSize();
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.EditView);
             // Attributes are read by index, so the order in R.styleable.EditView must match 0 to
@@ -74,7 +77,11 @@ public class EditView extends AppCompatEditText {
                 // Trims the character before the cursor when over the limit, then stores the
                 // length that onDraw shows.
                 if (s.length() > maxLength) {
-                    s.delete(getSelectionStart() - 1, getSelectionEnd());
+                    if (getSelectionStart() > 0) {
+                        s.delete(getSelectionStart() - 1, getSelectionEnd());
+                    } else {
+                        s.delete(maxLength, s.length());
+                    }
                 }
                 currentLength = s.length();
             }
@@ -84,9 +91,8 @@ public class EditView extends AppCompatEditText {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Size is stored only when layout did not change, so the first draw may still use width
-        // and height 0.
-        if (!changed) {
+        // Size is stored whenever layout changes, including the first layout.
+        if (changed) {
             viewWidth = getMeasuredWidth();
             viewHeight = getMeasuredHeight();
         }
