@@ -251,7 +251,9 @@ public class FileChooseContainer extends RecyclerView {
                                     } else {
                                         // A single failed item ends the whole stream. onError
                                         // fires and onSuccess is not called for this batch.
-                                        e.onError(new Throwable(item.error));
+                                        if (!e.isDisposed()) {
+                                            e.onError(new Throwable(item.error));
+                                        }
                                     }
                                 }
                             }, null);
