@@ -148,10 +148,16 @@ public class ImageCompressor {
         orientationRotatedBmp.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         // The rotated bitmap is recycled after encoding and must not be used again.
         orientationRotatedBmp.recycle();
+        if (output == null) {
+            throw new IOException("disk cache dir is unavailable");
+        }
         FileOutputStream stream = new FileOutputStream(output);
-        stream.write(baos.toByteArray());
-        stream.flush();
-        stream.close();
+        try {
+            stream.write(baos.toByteArray());
+            stream.flush();
+        } finally {
+            stream.close();
+        }
         baos.close();
         return output;
     }
