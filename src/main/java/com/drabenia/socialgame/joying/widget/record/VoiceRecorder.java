@@ -107,6 +107,8 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
             // Only IOException is caught. An IllegalStateException from the setup order or from
             // start() propagates to the caller.
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -118,13 +120,17 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
         try {
             if (recorder != null) {
                 // stop() throws if recording never produced data, for example after a very short
-                // take. The catch still skips release in that case.
+                // take. The catch then releases the recorder.
                 recorder.stop();
                 recorder.release();
                 recorder = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
@@ -132,9 +138,12 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
         try {
             Log.d(tag, "startPlay - " + filePath);
             // After pausePlayback, this resumes the same player instead of reopening the file. The
-            // paused flag is cleared only by stopPlayback.
+            // paused flag is cleared by stopPlayback and when play is given a different path.
             if (!paused) {
                 if (!TextUtils.isEmpty(filePath)) {
+                    if (player != null) {
+                        player.release();
+                    }
                     player = new MediaPlayer();
                     player.setOnPreparedListener(this);
                     player.setOnCompletionListener(this);
@@ -148,10 +157,20 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+                player = null;
+            }
+            if (playbackListener != null) {
+                playbackListener.onPlaybackCompleted();
+            }
         }
     }
 
     public void play(String path) {
+        if (!TextUtils.equals(filePath, path)) {
+            paused = false;
+        }
         filePath = path;
         startPlayback();
     }
@@ -217,9 +236,8 @@ public class VoiceRecorder implements MediaPlayer.OnCompletionListener, MediaPla
         if (playbackListener != null) {
             playbackListener.onDurationReady(duration);
         }
-        // start() is called on the field rather than on the argument. If play() is called again
-        // before preparation finishes, the newer player is the one started.
-        player.start();
+        // start() is called on the argument, the player that finished preparing.
+        mediaPlayer.start();
     }
 
     public void setPlaybackListener(PlaybackListener playbackListener) {
