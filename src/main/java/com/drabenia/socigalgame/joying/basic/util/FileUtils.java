@@ -34,6 +34,11 @@ public class FileUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(dir, entry.getName());
+                String base = dir.getCanonicalPath();
+                String target = out.getCanonicalPath();
+                if (!target.equals(base) && !target.startsWith(base + File.separator)) {
+                    return false;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
