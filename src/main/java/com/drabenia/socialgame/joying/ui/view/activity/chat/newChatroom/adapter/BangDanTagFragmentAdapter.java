@@ -71,15 +71,19 @@ public class BangDanTagFragmentAdapter extends BaseRecycleAdapter<BangDanResult.
                 }
 
                 // 添加vip
+                imgVip.setTag(R.id.imgVip, item);
                 imgVip.post(new Runnable() {
                     @Override
                     public void run() {
+                        if ("".equalsIgnoreCase(item.getVip())) return;
                         int width = imgVip.getMeasuredWidth();
                         int height = imgVip.getMeasuredHeight();
                         ImageLoader.loadIconIntoFragment(fragment, Integer.parseInt(item.getVip()), new ResultCallback<Drawable>() {
                             @Override
                             public void onResult(Drawable result) {
-                                imgVip.setImageDrawable(result);
+                                if (imgVip.getTag(R.id.imgVip) == item) {
+                                    imgVip.setImageDrawable(result);
+                                }
                             }
                         }, width, height);
                     }
