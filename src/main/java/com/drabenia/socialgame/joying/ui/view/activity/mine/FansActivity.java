@@ -163,19 +163,20 @@ public class FansActivity extends BaseActivity {
               mRefreshlayout.finishLoadmore();
             else
               mRefreshlayout.finishRefreshing();
-            // Load-more stays enabled while the held list has at least pageSize entries. For
-            // example, a first page of 10 turns it on, while a first page of 7 leaves it off.
-            mRefreshlayout.setEnableLoadmore(fans.size() >= pageSize);
+            // Load-more stays enabled while the page just returned has at least pageSize entries.
+            // For example, a page of 10 turns it on, while a page of 7 turns it off.
+            mRefreshlayout.setEnableLoadmore(fans1.size() >= pageSize);
           }
 
           @Override
           public void showError(String error) {
             ToastUtil.error(context, error).show();
-            // An error leaves the list and the load-more setting unchanged. page keeps the value
-            // set just before the request.
-            if (loadingMore)
+            // An error leaves the list and the load-more setting unchanged. A failed load-more
+            // steps page back to the last page loaded.
+            if (loadingMore) {
+              page--;
               mRefreshlayout.finishLoadmore();
-            else
+            } else
               mRefreshlayout.finishRefreshing();
           }
         });

@@ -18,6 +18,7 @@ import com.drabenia.socigalgame.joying.basic.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class FansFollowsTest {
         ((TwinklingRefreshLayout) a.findViewById(R.id.circle_list_refreshlayout)).startLoadMore();
         AppHost.settle();
         assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(false, ReflectionHelpers.getField(a.findViewById(R.id.circle_list_refreshlayout), "enableLoadmore"));
 
         row(list, 0).findViewById(R.id.guanzhulayout).performClick();
         AppHost.settle();
