@@ -1253,7 +1253,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayC
         mOrderPlaySale.setText(String.format("", data.order_count));
 
         Drawable ageBackground = DrawableUtils.getDrawable(context, data.sex == 1 ? R.drawable.icon_play_gender_male : R.drawable.icon_play_gender_female);
-        ageBackground.setBounds(0, 0, ageBackground.getIntrinsicWidth(), ageBackground.getIntrinsicWidth());
+        ageBackground.setBounds(0, 0, ageBackground.getIntrinsicWidth(), ageBackground.getIntrinsicHeight());
         mOrderPlayAge.setCompoundDrawables(ageBackground, null, null, null);
         mOrderPlayAge.setText(String.format("", data.aga));
 
