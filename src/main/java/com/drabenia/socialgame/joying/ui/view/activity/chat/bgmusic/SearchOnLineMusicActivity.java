@@ -117,7 +117,7 @@ public class SearchOnLineMusicActivity extends XMvpActivity<MusicSearchPresenter
                 fragment = PlayListFragment.newInstance(mBundle);
                 break;
         }
-        ft.add(R.id.container, fragment);
+        ft.replace(R.id.container, fragment);
         ft.commit();
     }
 
