@@ -32,8 +32,7 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
     }
 
     /**
-     * unmathTv is only touched for balance rows, so other rows keep the visibility left by a
-     * recycled balance row.
+     * unmathTv can only be shown on balance rows; other rows always hide it.
      */
     @Override
     protected void convert(BaseViewHolder holder, int position, PayTypeData data) {
@@ -51,11 +50,16 @@ public class PayChoiceAdapter2 extends BasicAdapter<PayTypeData> {
             unmatchTxt.setVisibility(hideUnmatched ? View.GONE : View.VISIBLE);
         }else  {
             titleTxt.setText(title);
+            unmatchTxt.setVisibility(View.GONE);
         }
         Drawable d = mContext.getResources().getDrawable(data.imgRes);
         // Icon is sized as a square to the text area height; before the first layout getHeight()
-        // is 0, so the bounds can be zero or negative and the icon stays invisible until rebound.
-        d.setBounds(0,0,titleTxt.getHeight() - titleTxt.getPaddingTop() - titleTxt.getPaddingBottom(), titleTxt.getHeight() - titleTxt.getPaddingTop() - titleTxt.getPaddingBottom());
+        // is 0, so the line height is used instead.
+        int iconSize = titleTxt.getHeight() - titleTxt.getPaddingTop() - titleTxt.getPaddingBottom();
+        if (iconSize <= 0) {
+            iconSize = titleTxt.getLineHeight();
+        }
+        d.setBounds(0, 0, iconSize, iconSize);
         titleTxt.setCompoundDrawables(d, null,null,null);
     }
 
