@@ -299,6 +299,10 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApiResponse<OrderPayData> apiResult) {
                         OrderPayData payData = apiResult.getT();
+                        if (payData == null) {
+                            ToastUtil.error(context, "订单创建失败").show();
+                            return;
+                        }
                         // The server's pay_type string is rewritten to "1" for weixin_app and "2"
                         // for anything else before PayManager reads it.
                         payData.setPay_type("weixin_app".equals(payData.getPay_type()) ? "1" : "2");
