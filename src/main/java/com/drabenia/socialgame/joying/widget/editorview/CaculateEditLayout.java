@@ -64,8 +64,12 @@ public class CaculateEditLayout extends RelativeLayout {
                 // Input over the limit removes the character just before the cursor and notifies
                 // the overflow listener; the counter is left unchanged.
                 if (length > maxLength) {
-                    // When the cursor is at position 0, start becomes -1.
-                    s.delete(editText.getSelectionStart() - 1, editText.getSelectionEnd());
+                    // When the cursor is at position 0, the text past the limit is cut instead.
+                    if (editText.getSelectionStart() > 0) {
+                        s.delete(editText.getSelectionStart() - 1, editText.getSelectionEnd());
+                    } else {
+                        s.delete(maxLength, s.length());
+                    }
                     if (editParams.listener != null) {
                         editParams.listener.onOverflow();
                     }
