@@ -25,7 +25,6 @@ import java.util.List;
  * Grid adapter whose last item is always an add tile after the image beans.
  */
 public class PickerImgListAdapter extends BaseRecycleAdapter {
-    Context context10;
     private final int itemWidth;
     List<ImgBean> imgBeans;
 
@@ -46,7 +45,6 @@ public class PickerImgListAdapter extends BaseRecycleAdapter {
 
     public PickerImgListAdapter(Context context, int layoutID, List datas) {
         super(context, layoutID, datas);
-        this.context10 = context;
         this.imgBeans = datas;
         // Half the screen width less 27 dp; on a 1080 px screen at 3x density that is 540 - 81 =
         // 459 px.
@@ -88,14 +86,14 @@ public class PickerImgListAdapter extends BaseRecycleAdapter {
                 imageView.setLayoutParams(ivp1);
                 if (position == getItemCount() - 1) {
                     imageSize.setVisibility(View.GONE);
-                    Glide.with(context10).load(Integer.valueOf(R.drawable.icon_add))
+                    Glide.with(context).load(Integer.valueOf(R.drawable.icon_add))
                             .diskCacheStrategy(
                                     com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).error(R.mipmap.ic_launcher)
                             .into(imageView);
                 } else {
                     // The label is shown only on the first image.
                     imageSize.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-                    Glide.with(context10)
+                    Glide.with(context)
                             .load(image.getImgPath())
                             .asBitmap()
                             .diskCacheStrategy(
@@ -107,7 +105,7 @@ public class PickerImgListAdapter extends BaseRecycleAdapter {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
-                                            RoundedBitmapDrawableFactory.create(context10.getResources(), resource);
+                                            RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                     // Rounds the loaded bitmap to a 15 px corner radius before it
                                     // is shown.
                                     circularBitmapDrawable.setCornerRadius(15);

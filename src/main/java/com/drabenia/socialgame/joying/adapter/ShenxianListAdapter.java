@@ -30,11 +30,9 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
 
     private LayoutInflater inflater;
     private Fragment fragment;
-    Context context11;
     public ShenxianListAdapter(Context context, int resourceId,  List<SearchShenxianBean> dataList) {
         super(context,resourceId,dataList);
-        this.context11 = context;
-        inflater = LayoutInflater.from(context11);
+        inflater = LayoutInflater.from(context);
     }
 
     public void setFragment(Fragment fragment) {
@@ -53,8 +51,8 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         // A null or empty tag list clears the grid's adapter, so a recycled row shows no previous
         // tags.
         if (adders != null && adders.size() != 0) {
-            tagRecyView.setLayoutManager(new GridLayoutManager(context11,2));
-            TagListAdapter tagListAdapter = new TagListAdapter(context11,R.layout.item_order_tag_1,adders);
+            tagRecyView.setLayoutManager(new GridLayoutManager(context,2));
+            TagListAdapter tagListAdapter = new TagListAdapter(context,R.layout.item_order_tag_1,adders);
             tagRecyView.setAdapter(tagListAdapter);
         } else {
             tagRecyView.setAdapter(null);
@@ -65,7 +63,7 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         nameTv.setText(bean.getNickname());
         ageTv.setText(bean.getAge()+"岁");
         // Any sex value other than 1 gets the female icon.
-        Drawable drawable = context11.getResources().getDrawable(bean.getSex()==1?R.drawable.icon_play_gender_male:R.drawable.icon_play_gender_female);
+        Drawable drawable = context.getResources().getDrawable(bean.getSex()==1?R.drawable.icon_play_gender_male:R.drawable.icon_play_gender_female);
         // setCompoundDrawables draws nothing unless bounds are set, so bounds are taken from the
         // intrinsic size.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());

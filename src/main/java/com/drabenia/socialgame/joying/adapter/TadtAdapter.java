@@ -21,12 +21,10 @@ import java.util.List;
  */
 public class TadtAdapter extends BaseRecycleAdapter<TANews> {
 
-    private Context context12;
     private Fragment fragment;
 
     public TadtAdapter(Context context, int resourceId, List<TANews> dataList) {
         super(context,resourceId,dataList);
-        this.context12 = context;
     }
 
     public void setFragment(Fragment fragment) {
@@ -60,7 +58,7 @@ public class TadtAdapter extends BaseRecycleAdapter<TANews> {
         // The publish time is turned into a string before formatting, e.g. a value of 1500000000
         // is passed as "1500000000".
         timeTv.setText(DateUtil.formatTime(item.getPublish_time()+"","yyyy-MM-dd HH:mm"));
-        Glide.with(context12)
+        Glide.with(context)
                 .load(item.getPosts_image())
                 .error(R.mipmap.ic_launcher)
                 .into(fmImg);

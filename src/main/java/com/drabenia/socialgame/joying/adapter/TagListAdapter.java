@@ -15,10 +15,8 @@ import java.util.List;
  */
 public class TagListAdapter extends BaseRecycleAdapter<SearchShenxianBean.AddersBean> {
 
-    Context context13;
     public TagListAdapter(Context context, int resourceId, List<SearchShenxianBean.AddersBean> dataList) {
         super(context,resourceId,dataList);
-        this.context13 = context;
     }
 
     @Override

@@ -27,12 +27,10 @@ public class TaywAdapter extends BaseRecycleAdapter<TAYws> {
 
     private LayoutInflater inflater;
     private Fragment fragment;
-    private Context context14;
     public TaywAdapter(Context context, int resourceId, List<TAYws> dataList) {
         super(context,resourceId,dataList);
-        this.context14 = context;
         // Kept for inflating tag chips inside the flow layout.
-        inflater =LayoutInflater.from(context14);
+        inflater =LayoutInflater.from(context);
     }
 
     public void setFragment(Fragment fragment) {

@@ -27,11 +27,9 @@ import java.util.List;
 public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
 
     private Fragment fragment;
-    Context context15;
 
     public UserListAdapter(Context context, int resourceId, List<SearchUserBean> dataList) {
         super(context, resourceId, dataList);
-        this.context15 = context;
     }
 
     public void setFragment(Fragment fragment) {
@@ -52,7 +50,7 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         userNameTv.setText(bean.getNickname());
         ageTv.setText(bean.getAge()+"岁");
         // Any sex value other than 1 gets the female icon.
-        Drawable drawable = context15.getResources().getDrawable(bean.getSex()==1?R.drawable.icon_play_gender_male:R.drawable.icon_play_gender_female);
+        Drawable drawable = context.getResources().getDrawable(bean.getSex()==1?R.drawable.icon_play_gender_male:R.drawable.icon_play_gender_female);
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
         ageTv.setCompoundDrawables(drawable,null,null,null);
         if (fragment != null) {
@@ -85,7 +83,7 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         // The chat button is hidden on the signed-in user's own row.
         chatBtn.setVisibility(AppConfig.uid==bean.getUid()?View.GONE:View.VISIBLE);
         chatBtn.setOnClickListener( v -> {
-            NimChatOrderActivity.start2(context15,bean.getUid());
+            NimChatOrderActivity.start2(context,bean.getUid());
         });
     }
 }

@@ -22,13 +22,11 @@ import java.util.List;
 public class MessageListAdapter extends BaseRecycleAdapter<MessageBean> {
 
 
-    private Context context21;
     private int messageType;
     private Activity activity;
 
     public MessageListAdapter(Context context, int layoutId, List<MessageBean> datas) {
         super(context, layoutId, datas);
-        this.context21 = context;
     }
 
     public void setMessageType(int type){
@@ -62,11 +60,11 @@ public class MessageListAdapter extends BaseRecycleAdapter<MessageBean> {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context21, ImageCheckActivity.class);
+                        Intent intent = new Intent(context, ImageCheckActivity.class);
                         intent.putExtra("showanimation", false);
                         intent.putExtra("current", 0);
                         intent.putExtra("image", (Serializable)Arrays.asList(imageUrl));
-                        context21.startActivity(intent);
+                        context.startActivity(intent);
                     }
                 });
             }else{

@@ -24,7 +24,6 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
     /**
      * Kept so status colors can be resolved in bindItem; it must not be null.
      */
-    Context context22;
     /**
      * 构造函数
      *
@@ -34,7 +33,6 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
      */
     public OrderListAdapter(Context context, int layoutId, List<DecorationItem> list) {
         super(context, layoutId, list);
-        context22=context;
     }
     /**
      * Glide loads the avatar through this fragment only while it is set and still attached;
@@ -101,8 +99,8 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
         double price1 = item.getNums() * Double.parseDouble(item.getPrice());
         // The amount shown is the server's paid amount, not the count times unit price.
         payAll.setText("实付:"+item.getOrder_payment_price());
-        int colorFinish = context22.getResources().getColor(R.color.hscolor);
-        int colorRefund = context22.getResources().getColor(R.color.color_e8b4381);
+        int colorFinish = context.getResources().getColor(R.color.hscolor);
+        int colorRefund = context.getResources().getColor(R.color.color_e8b4381);
         // Defaults to the finished color so an unknown status shows empty text in that color.
         int colorStatus = colorFinish;
         String s = "";
@@ -113,49 +111,49 @@ public class OrderListAdapter extends BaseRecycleAdapter<DecorationItem> {
             case 1:
                 //待付款
                 s = "待支付";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 2:
                 //待接单
                 s = "待接单";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 3:
                 //待服务
                 s = "待服务";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 4:
                 //服务中
                 s = "服务中";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 5:
                 //已完成
                 s = "已完成";
-                colorStatus = context22.getResources().getColor(R.color.hscolor);
+                colorStatus = context.getResources().getColor(R.color.hscolor);
                 break;
             case 6:
                 //申诉中
                 s = "申诉中";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 7:
                 //申诉成功
                 s = "申诉成功";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 8:
                 s = "申诉驳回";
-                colorStatus = context22.getResources().getColor(R.color.color_e8b4381);
+                colorStatus = context.getResources().getColor(R.color.color_e8b4381);
                 break;
             case 9:
                 s = "已取消";
-                colorStatus = context22.getResources().getColor(R.color.hscolor);
+                colorStatus = context.getResources().getColor(R.color.hscolor);
                 break;
             case 99:
                 s = "已完成";
-                colorStatus = context22.getResources().getColor(R.color.hscolor);
+                colorStatus = context.getResources().getColor(R.color.hscolor);
                 break;
         }
         status.setTextColor(colorStatus);
