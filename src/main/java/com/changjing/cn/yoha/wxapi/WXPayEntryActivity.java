@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         PayManager.postPaySuccessEvent(payFrom, null);
                         break;
                     case 4:
-                        ChatRoomActivity.start3(this);
+                        ChatRoomActivity.start(this);
                         break;
                     case 5:
                     case 6:
@@ -87,7 +87,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case 9:
                     case 10:
-                        NewUserCenterActivity.start13(this, null);
+                        NewUserCenterActivity.start(this, null);
                         PayManager.postPaySuccessEvent(payFrom, null);
                         break;
                     case 11:

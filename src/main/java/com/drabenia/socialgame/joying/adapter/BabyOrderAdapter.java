@@ -166,7 +166,7 @@ public class BabyOrderAdapter extends BaseAdapter<BabyOrderData, BabyOrderAdapte
         holder.mNickName.setText(bean.order_nickname);
         holder.mRegion.setText(bean.extra_title);
         holder.mGameTitle.setText(bean.game_title);
-        holder.mMessage.setOnClickListener(v -> NimChatOrderActivity.start2(context, bean.uid));
+        holder.mMessage.setOnClickListener(v -> NimChatOrderActivity.start(context, bean.uid));
         // For example, price 30, units "局" and nums 2 give "30元/局 ×2局", where only "30元/局 " is
         // tinted red.
         String priceAndCount = bean.price + "元/" + bean.units + " " + "×" + bean.nums + bean.units;

@@ -70,7 +70,7 @@ public class FansResultAdapter extends BaseRecycleAdapter<Fnas> {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", item.getId());
-                NewUserCenterActivity.start13(mContext, bundle);
+                NewUserCenterActivity.start(mContext, bundle);
             }
         });
         nickNameTv.setText(item.getNickname());

@@ -68,7 +68,7 @@ public class FollowResultAdapter extends BaseRecycleAdapter<Follows> {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", item.getId());
-                NewUserCenterActivity.start13(mContext, bundle);
+                NewUserCenterActivity.start(mContext, bundle);
             }
         });
         nickNameTv.setText(item.getNickname());

@@ -97,11 +97,11 @@ public class GrabAdapter extends BaseAdapter<GrabBean, GrabAdapter.GrabHolder> {
             // Passes the pool id together with the row id for the accept action.
             holder.mAction.setOnClickListener(view -> actionListener.loadPlayData(bean.adder_order_pool_id, bean.id));
             // The chat screen is opened with the user's uid, not the row id.
-            holder.mMessage.setOnClickListener(view -> NimChatOrderActivity.start2(context, bean.uid));
+            holder.mMessage.setOnClickListener(view -> NimChatOrderActivity.start(context, bean.uid));
             holder.mHead.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", bean.uid);
-                NewUserCenterActivity.start13(context, bundle);
+                NewUserCenterActivity.start(context, bundle);
             });
         }
     }

@@ -83,7 +83,7 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         // The chat button is hidden on the signed-in user's own row.
         chatBtn.setVisibility(AppConfig.uid==bean.getUid()?View.GONE:View.VISIBLE);
         chatBtn.setOnClickListener( v -> {
-            NimChatOrderActivity.start2(context,bean.getUid());
+            NimChatOrderActivity.start(context,bean.getUid());
         });
     }
 }

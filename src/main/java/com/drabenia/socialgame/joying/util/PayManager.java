@@ -142,7 +142,7 @@ public class PayManager {
                             postPaySuccessEvent(WXPayEntryActivity.payFrom, null);
                             break;
                         case 4:
-                            ChatRoomActivity.start3(activity);
+                            ChatRoomActivity.start(activity);
                             break;
                         case 5:
                             MainActivity.startMainActivity(activity);
@@ -155,11 +155,11 @@ public class PayManager {
                             PaySuccessActivity.start(activity, id2);
                             break;
                         case 9:
-                            NewUserCenterActivity.start13(activity, null);
+                            NewUserCenterActivity.start(activity, null);
                             postPaySuccessEvent(WXPayEntryActivity.payFrom, null);
                             break;
                         case 10:
-                            NewUserCenterActivity.start13(activity, null);
+                            NewUserCenterActivity.start(activity, null);
                             postPaySuccessEvent(WXPayEntryActivity.payFrom, null);
                             break;
                         case 11:

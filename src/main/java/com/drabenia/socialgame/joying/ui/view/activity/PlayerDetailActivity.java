@@ -354,7 +354,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                 // Viewing one's own listing (uid equal to the logged-in user id) does nothing
                 // here; loadDetail hides these buttons in that case too.
                 if (detail.uid != AppConfig.userId) {
-                    NimChatOrderActivity.start2(context, detail.uid);
+                    NimChatOrderActivity.start(context, detail.uid);
                 }
                 break;
             case R.id.activity_player_go_order:
@@ -384,7 +384,7 @@ public class PlayerDetailActivity extends SimpleRxActivity implements LoadingVie
                 if (detail != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("uid", detail.uid);
-                    NewUserCenterActivity.start13(this.context, bundle);
+                    NewUserCenterActivity.start(this.context, bundle);
                 }
             }
             break;

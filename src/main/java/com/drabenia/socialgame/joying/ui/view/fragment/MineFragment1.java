@@ -156,7 +156,7 @@ public class MineFragment1 extends LazyFragment {
             case R.id.zhuyelayout: if (userInfo != null){
                 Bundle args = new Bundle();
                 args.putInt("uid",userInfo.getUid());
-                NewUserCenterActivity.start13(context,args);
+                NewUserCenterActivity.start(context,args);
                 }
                 break;
             case R.id.mywalletlayout:

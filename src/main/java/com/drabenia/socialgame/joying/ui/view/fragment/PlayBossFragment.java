@@ -857,7 +857,7 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayC
                         || homeData.order_info.adder == null)
                     break;
 
-                NimChatOrderActivity.start2(context, playerDetail.uid);
+                NimChatOrderActivity.start(context, playerDetail.uid);
 
                 break;
             }

@@ -74,7 +74,7 @@ public class ShenxianListFragment extends LazyFragment {
                 Bundle bundle=new Bundle();
                 bundle.putInt("uid",bean.getUid());
 
-                NewUserCenterActivity.start13(activity,bundle);
+                NewUserCenterActivity.start(activity,bundle);
 
 
 

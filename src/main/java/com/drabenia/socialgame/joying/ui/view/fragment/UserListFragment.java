@@ -90,7 +90,7 @@ public class UserListFragment extends LazyFragment {
                 bundle.putInt("uid", chatRoom.getUid());
 
 
-                NewUserCenterActivity.start13(context, bundle);
+                NewUserCenterActivity.start(context, bundle);
 
             }
         });

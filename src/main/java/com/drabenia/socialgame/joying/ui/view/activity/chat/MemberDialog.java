@@ -367,7 +367,7 @@ public class MemberDialog extends SimpleRxActivity {
                 // Uses the uid from the Intent and leaves this dialog open, unlike openUserCenter.
                 Bundle bundle = new Bundle();
                 bundle.putInt("uid", uid);
-                NewUserCenterActivity.start13(context, bundle);
+                NewUserCenterActivity.start(context, bundle);
                 break;
             case R.id.dialog_follow:
                 toggleFollow();
@@ -465,7 +465,7 @@ public class MemberDialog extends SimpleRxActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("uid", memberData.uid);
-        NewUserCenterActivity.start13(context, bundle);
+        NewUserCenterActivity.start(context, bundle);
         finish();
     }
 

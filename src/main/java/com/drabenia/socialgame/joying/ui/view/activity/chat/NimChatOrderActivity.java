@@ -210,7 +210,7 @@ public class NimChatOrderActivity extends BaseActivity {
                             bundle.putInt("uid", Integer.parseInt(message.getFromAccount()));
                         }
                     }
-                    NewUserCenterActivity.start13(NimChatOrderActivity.this.context, bundle);
+                    NewUserCenterActivity.start(NimChatOrderActivity.this.context, bundle);
                 }
             }
 
@@ -249,7 +249,7 @@ public class NimChatOrderActivity extends BaseActivity {
      * Entry point for other screens; the account is passed as an int extra under the key that
      * onCreate reads.
      */
-    public static void start2(Context context, int account) {
+    public static void start(Context context, int account) {
         Intent intent = new Intent(context, NimChatOrderActivity.class);
         intent.putExtra("account", account);
         context.startActivity(intent);

@@ -197,7 +197,7 @@ public class ADActivity extends MvpActivity<AdPresenter> implements ChatRoomCont
                 LoginActivity.launch(context);
                 break;
             case 1:
-                SplashActivity_New.start7(context);
+                SplashActivity_New.start(context);
                 break;
             case 2:
                 MainActivity.startMainActivity(context);

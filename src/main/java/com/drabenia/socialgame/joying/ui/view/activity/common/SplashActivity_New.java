@@ -28,7 +28,7 @@ public class SplashActivity_New extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    public static void start7(Context context) {
+    public static void start(Context context) {
         Intent startIntent = new Intent(context, SplashActivity_New.class);
         context.startActivity(startIntent);
     }

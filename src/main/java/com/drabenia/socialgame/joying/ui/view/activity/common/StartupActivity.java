@@ -84,7 +84,7 @@ public class StartupActivity extends MvpActivity<SplashAdPresenter> implements
         LoginActivity.launch(context);
         break;
       case 1:
-        SplashActivity_New.start7(context);
+        SplashActivity_New.start(context);
         break;
       case 2:
         MainActivity.startMainActivity(context);

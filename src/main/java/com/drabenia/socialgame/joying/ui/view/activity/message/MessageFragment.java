@@ -88,7 +88,7 @@ public class MessageFragment extends SimpleRxFragment {
             }
         };
         contactAdapter.setOnItemClickListener(position ->
-                NimChatOrderActivity.start2(context, Integer.parseInt(contacts.get(position).getContactId())));
+                NimChatOrderActivity.start(context, Integer.parseInt(contacts.get(position).getContactId())));
         contactView.setLayoutManager(new LinearLayoutManager(context));
         contactView.setAdapter(contactAdapter);
         EventBus.getDefault().register(this);

@@ -117,7 +117,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
         initWebView();
     }
 
-    public static void start13(Context context, Bundle bundle) {
+    public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, NewUserCenterActivity.class);
 
         if (bundle != null) {
@@ -231,7 +231,7 @@ public class NewUserCenterActivity extends XMvpActivity<UserCenterPresenter> imp
         switch (event.getType()) {
             case 10:
                 mWebView.reload();
-                NimChatOrderActivity.start2(context, uid);
+                NimChatOrderActivity.start(context, uid);
                 break;
             case 9:
                 mWebView.loadUrl("javascript:getRechargeResult()");

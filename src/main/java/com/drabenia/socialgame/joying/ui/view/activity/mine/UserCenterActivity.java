@@ -235,7 +235,7 @@ public class UserCenterActivity extends BaseActivity {
                     return;
                 }
                 // Uses the uid from the fetched profile rather than the intent extra.
-                NimChatOrderActivity.start2(context,userInfo.getUid());
+                NimChatOrderActivity.start(context,userInfo.getUid());
                 break;
         }
     }

@@ -655,7 +655,7 @@ public class OrderDetialActivity extends BaseActivity {
      */
     private void openChat(){
         // Role 1 chats with to_uid and any other role with uid; orderDetail must be non-null here.
-        NimChatOrderActivity.start2(context,orderType ==1?orderDetail.getTo_uid():orderDetail.getUid());
+        NimChatOrderActivity.start(context,orderType ==1?orderDetail.getTo_uid():orderDetail.getUid());
     }
 
     /**

@@ -190,7 +190,7 @@ public class PaySuccessActivity extends BaseActivity {
                 OrderDetailData order= (OrderDetailData) notifyBtn.getTag();
                 // If the detail has not loaded yet the tag is null and the tap does nothing.
                 if (order!=null){
-                    NimChatOrderActivity.start2(context,order.getTo_uid());
+                    NimChatOrderActivity.start(context,order.getTo_uid());
                 }
                 break;
         }

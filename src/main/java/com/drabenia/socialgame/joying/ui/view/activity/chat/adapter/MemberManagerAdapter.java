@@ -99,7 +99,7 @@ public class MemberManagerAdapter
                 return;
             Bundle args = new Bundle();
             args.putInt("uid", data.uid);
-            NewUserCenterActivity.start13(context, args);
+            NewUserCenterActivity.start(context, args);
         });
 
         int bgResId = R.drawable.icon_chatroom_list_normal;

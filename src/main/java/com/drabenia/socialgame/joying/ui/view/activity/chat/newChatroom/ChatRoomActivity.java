@@ -90,7 +90,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
      */
     private int emceeUid;
 
-    public static void start3(Context context){
+    public static void start(Context context){
         context.startActivity(new Intent(context, ChatRoomActivity.class));
     }
     /**

@@ -40,7 +40,7 @@ public class JsBridge {
     @JavascriptInterface
     public void contact(int uid) {
         if (uid != AppConfig.userId) {
-            NimChatOrderActivity.start2(activity, uid);
+            NimChatOrderActivity.start(activity, uid);
         }
     }
 
@@ -71,7 +71,7 @@ public class JsBridge {
     public void goingHomePage(int uid) {
         Bundle bundle = new Bundle();
         bundle.putInt("uid", uid);
-        NewUserCenterActivity.start13(activity, bundle);
+        NewUserCenterActivity.start(activity, bundle);
     }
 
     @JavascriptInterface

@@ -101,7 +101,7 @@ public class BangDanTagFragmentAdapter extends BaseRecycleAdapter<BangDanResult.
                         if (!"".equalsIgnoreCase(item.getUid())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                            NewUserCenterActivity.start13(mContext, bundle);
+                            NewUserCenterActivity.start(mContext, bundle);
                         }
                     }
 

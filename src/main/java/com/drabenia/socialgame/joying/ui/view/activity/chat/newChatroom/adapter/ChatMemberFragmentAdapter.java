@@ -65,7 +65,7 @@ public class ChatMemberFragmentAdapter extends BaseRecycleAdapter<ChatMemberData
                 if (item.uid != AppConfig.userId) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("uid", item.uid);
-                    NewUserCenterActivity.start13(mContext, bundle);
+                    NewUserCenterActivity.start(mContext, bundle);
                 }
             }
         });

@@ -262,7 +262,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start13(context, bundle);
+                                    NewUserCenterActivity.start(context, bundle);
                                 }
                             }
                         }
@@ -320,7 +320,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start13(context, bundle);
+                                    NewUserCenterActivity.start(context, bundle);
                                 }
                             }
                         }
@@ -375,7 +375,7 @@ public class TargetBangDanFrament extends MvpFragment<RankPresenter> implements 
                                 if (!"".equalsIgnoreCase(item.getUid())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("uid", Integer.parseInt(item.getUid()));
-                                    NewUserCenterActivity.start13(context, bundle);
+                                    NewUserCenterActivity.start(context, bundle);
                                 }
                             }
                         }
