@@ -183,7 +183,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
 
                 //登录网易云服务器
                 if (!ChatRoomManager.isLoggedIn()) {
-                    ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
+                    ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
                             new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
     //初始化服务
     private void initServices() {
         JPushInterface.deleteAlias(this,0);//删除原来绑定的别名
-        ChatRoomManager.logout2(getApplication(),ChatRoomManager.getRoomId(),false);
+        ChatRoomManager.logout(getApplication(),ChatRoomManager.getRoomId(),false);
     }
 
     @OnClick({R.id.back,R.id.loginBtn,R.id.updatePwdTv,R.id.gotoRegiste})

@@ -586,7 +586,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomCallback{
     private void reconnectIm() {
         // A user id of -1 means no login is attempted.
         if (AppConfig.userId == -1) return;
-        ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
+        ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark),
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -239,7 +239,7 @@ public class GoingChatRoomActivity extends BaseActivity {
         showJoinLoading(this);
         // 如果没有登录网易，先去登录
         if (!ChatRoomManager.isLoggedIn()) {
-            ChatRoomManager.login2(new LoginInfo(AppConfig.userId + "", AppConfig.remark), new RequestCallback() {
+            ChatRoomManager.login(new LoginInfo(AppConfig.userId + "", AppConfig.remark), new RequestCallback() {
                 @Override
                 public void onSuccess(Object param) {
                     Log.e("joinChatRoom", "网易登录成功");

@@ -635,7 +635,7 @@ public class ChatRoomFragment extends LazyFragment {
     }
 
     private void refreshMicState() {
-        ChatRoomManager.setClientRole2(canManageMic);
+        ChatRoomManager.setClientRole(canManageMic);
 
         boolean muteAll = ChatRoomManager.isRemoteAudioMuted();
         ChatRoomManager.setRemoteAudioMuted(muteAll);

@@ -2,7 +2,7 @@
  * Holds the current voice room in static fields and keeps it in step with the RTC engine from App
  * and with the NIM login. setCurrentRoom records the room and resets audio when the room changes.
  * The audio setters push mute flags to the engine and cache them, and leaveRoom clears the room
- * and leaves the RTC channel. logout2 tears all of this down in a fixed order before logging out
+ * and leaves the RTC channel. logout tears all of this down in a fixed order before logging out
  * of NIM.
  */
 package com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.manager;
@@ -85,7 +85,7 @@ public class ChatRoomManager {
         return remoteAudioMuted;
     }
 
-    public static void setClientRole2(boolean anchor) {
+    public static void setClientRole(boolean anchor) {
         // 1：主播，2：观众
         App.getInstance().getRtcEngine().setClientRole(anchor ? 1 : 2);
     }
@@ -100,7 +100,7 @@ public class ChatRoomManager {
         // 从房间移除的时候通知音乐服务
     }
 
-    public static void login2(LoginInfo info, RequestCallback callback) {
+    public static void login(LoginInfo info, RequestCallback callback) {
         NIMClient.getService(AuthService.class).login(info).setCallback(callback);
     }
 
@@ -108,7 +108,7 @@ public class ChatRoomManager {
         return NIMClient.getStatus() == StatusCode.LOGINED;
     }
 
-    public static void logout2(Application app, String username, boolean rotation) {
+    public static void logout(Application app, String username, boolean rotation) {
         // 退出时统一登出
         exitCurrentRoom();
         leaveRoom();
