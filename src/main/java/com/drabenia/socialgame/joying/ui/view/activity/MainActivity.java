@@ -145,7 +145,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
         // 有需要刷新数据时，进行刷新
         if (pendingPlayRefresh) {
             pendingPlayRefresh = false;
-            playHomeFragment.showLoading2();
+            playHomeFragment.reloadPlayHome();
         }
     }
 
@@ -755,7 +755,7 @@ public class MainActivity extends RxActivity<GoingChatRoomPresenter> implements 
                     if (!isResumed) {
                         pendingPlayRefresh = true;
                     } else if (playHomeFragment != null) {
-                        playHomeFragment.showLoading2();
+                        playHomeFragment.reloadPlayHome();
                     }
                 }
                 presenter.loadUnreadCount();

@@ -126,7 +126,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
 
     @Override
     protected void retry() {
-        // Reloads with false, while showLoading2 passes true. The two calls differ only in that
+        // Reloads with false, while reloadPlayHome passes true. The two calls differ only in that
         // flag.
         presenter.loadPlayHome(false);
     }
@@ -221,7 +221,7 @@ public class PlayHomeFragment extends RxFragment<PlayHomePresenter> implements P
         }
     }
 
-    public void showLoading2() {
+    public void reloadPlayHome() {
         presenter.loadPlayHome(true);
     }
 
