@@ -38,7 +38,7 @@ public class MusicListPresenter extends BasePresenter<ContactListContract.View2>
      * Deletes every stored music row, not just the given list; the list is only wrapped so the
      * work runs on the io scheduler and the callback on the main thread.
      */
-    public void deleteAll2(List<ExtendedRecord> allGroupMembers, String keyword){
+    public void deleteAll(List<ExtendedRecord> allGroupMembers, String keyword){
 
         addDisposable(Observable.fromArray(allGroupMembers)
                 .subscribeOn(Schedulers.io())

@@ -225,7 +225,7 @@ public class PlayEditContentActivity extends BaseActivity {
                     // The first flag opens the gallery; the other two branches only show one of
                     // two permission hints and pick nothing.
                     if (permission.granted) {
-                        openGallery2();
+                        openGallery();
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         ToastUtil.info(context, getString(R.string.please_give_permission)).show();
                     } else {
@@ -391,7 +391,7 @@ public class PlayEditContentActivity extends BaseActivity {
         }
     }
 
-    void openGallery2() {
+    void openGallery() {
         // When READ_EXTERNAL_STORAGE is not granted, checkPermission presumably prompts with
         // request code 100, and the gallery opens only on a later tap.
         if (PermissionCheckUtils.checkPermission(PlayEditContentActivity.this,

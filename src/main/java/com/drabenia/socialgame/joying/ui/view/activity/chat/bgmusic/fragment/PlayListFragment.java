@@ -187,7 +187,7 @@ public class PlayListFragment extends XMvpFragment<MusicListPresenter>
                                 if (musicService != null) {
                                     musicService.pausePlayback();
                                 }
-                                presenter.deleteAll2(musicList, PlayListFragment.this.keywords);
+                                presenter.deleteAll(musicList, PlayListFragment.this.keywords);
                             }
                         });
             }
