@@ -15,7 +15,7 @@ import com.drabenia.socialgame.joying.di.providers.ActivityModule;
  * the init hooks. onDestroy detaches the view and unbinds.
  *
  * @param <P> presenter type, injected into {@link #presenter}
- * @param <C> component type built by {@link #createComponent2()}
+ * @param <C> component type built by {@link #buildActivityComponent()}
  */
 public abstract class BaseRxActivity<P extends Presenter, C> extends BaseActivity {
 
@@ -67,17 +67,17 @@ public abstract class BaseRxActivity<P extends Presenter, C> extends BaseActivit
     }
 
     /** Builds a new component for this screen. */
-    protected abstract C createComponent2();
+    protected abstract C buildActivityComponent();
 
     /** The module that gives this screen's presenters their Activity. */
-    protected ActivityModule createComponent() {
+    protected ActivityModule createModule() {
         return new ActivityModule(this);
     }
 
     /** The component of this screen, built once on first use. */
     protected C getActivityComponent() {
         if (activityComponent == null) {
-            activityComponent = createComponent2();
+            activityComponent = buildActivityComponent();
         }
         return activityComponent;
     }

@@ -84,12 +84,12 @@ public abstract class BaseRxDialog<P extends Presenter, C> extends BaseActivity 
     protected abstract C buildActivityComponent();
 
     /** The module that gives this dialog's presenters their Activity. */
-    protected ActivityModule createComponent() {
+    protected ActivityModule createModule() {
         return new ActivityModule(this);
     }
 
     /** The component of this dialog, built once on first use. */
-    protected C createComponent4() {
+    protected C getActivityComponent() {
         if (activityComponent == null) {
             activityComponent = buildActivityComponent();
         }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
  * view.
  *
  * @param <P> presenter type, injected into {@link #presenter}
- * @param <C> component type built by {@link #createComponent3()}
+ * @param <C> component type built by {@link #buildFragmentComponent()}
  */
 public abstract class BaseRxFragment<P extends Presenter, C> extends BaseFragment {
 
@@ -69,17 +69,17 @@ public abstract class BaseRxFragment<P extends Presenter, C> extends BaseFragmen
     }
 
     /** Builds a new component for this fragment. */
-    protected abstract C createComponent3();
+    protected abstract C buildFragmentComponent();
 
     /** The module that gives this fragment's presenters their Activity. */
-    protected FragmentModule createComponent() {
+    protected FragmentModule createModule() {
         return new FragmentModule(this);
     }
 
     /** The component of this fragment, built once on first use. */
     protected C getFragmentComponent() {
         if (fragmentComponent == null) {
-            fragmentComponent = createComponent3();
+            fragmentComponent = buildFragmentComponent();
         }
         return fragmentComponent;
     }

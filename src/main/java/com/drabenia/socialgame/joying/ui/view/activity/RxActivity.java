@@ -1,7 +1,7 @@
 /*
  * Supplies the dependency component for activities that use a presenter of type P.
- * createComponent2 builds an ActivityComponent from the app-wide component returned by
- * App.getDiComponent() plus the module returned by createComponent(), so subclasses only pick
+ * buildActivityComponent builds an ActivityComponent from the app-wide component returned by
+ * App.getDiComponent() plus the module returned by createModule(), so subclasses only pick
  * their presenter type.
  */
 package com.drabenia.socialgame.joying.ui.view.activity;
@@ -16,10 +16,10 @@ public abstract class RxActivity<P extends Presenter> extends BaseRxActivity<P, 
 
     // 构建 Activity 的依赖注入组件
     @Override
-    protected ActivityComponent createComponent2() {
+    protected ActivityComponent buildActivityComponent() {
         return ActivityComponentImpl.builder()
                 .appComponent(App.getDiComponent())
-                .activityModule(createComponent())
+                .activityModule(createModule())
                 .build();
     }
 }

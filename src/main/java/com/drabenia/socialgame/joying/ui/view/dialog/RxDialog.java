@@ -17,10 +17,10 @@ public abstract class RxDialog<P extends Presenter> extends
     // Builds the injection component from the application component and this dialog's module.
     @Override
     protected ActivityComponent buildActivityComponent() {
-        // The module handed to the builder is whatever createComponent() returns for this dialog.
+        // The module handed to the builder is whatever createModule() returns for this dialog.
         return ActivityComponentImpl.builder()
                 .appComponent(App.getDiComponent())
-                .activityModule(createComponent())
+                .activityModule(createModule())
                 .build();
     }
 }

@@ -8,15 +8,15 @@ import com.drabenia.socialgame.joying.di.component.FragmentComponentImpl;
 
 /**
  * Base for presenter-backed fragments. Each fragment builds its own component on top of the
- * app-wide one from App.getDiComponent(), using the module from createComponent().
+ * app-wide one from App.getDiComponent(), using the module from createModule().
  */
 public abstract class RxFragment<P extends Presenter> extends BaseRxFragment<P, FragmentComponent> {
 
   //提供fragment componet,让fragment自己构建component,依赖于app的component
   @Override
-  protected FragmentComponent createComponent3() {
+  protected FragmentComponent buildFragmentComponent() {
     return FragmentComponentImpl.builder().appComponent(App.getDiComponent())
-            .fragmentModule(createComponent())
+            .fragmentModule(createModule())
             .build();
   }
 }

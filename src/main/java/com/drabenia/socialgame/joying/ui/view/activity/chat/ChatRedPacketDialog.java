@@ -311,7 +311,7 @@ public class ChatRedPacketDialog extends RxDialog<RewardPresenter> implements Ch
 
     @Override
     protected void injectDependencies() {
-        createComponent4().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class ChatRoomListFragment extends RxFragment<ChatRoomListPresenter> impl
 
     @Override
     protected void initData() {
-        createComponent3().inject(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override

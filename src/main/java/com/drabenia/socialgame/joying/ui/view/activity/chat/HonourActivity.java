@@ -120,7 +120,7 @@ public class HonourActivity extends RxActivity<HonourPresenter> implements ChatR
 
     @Override
     protected void initPresenter() {
-        createComponent2().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class LookDialog extends RxDialog<LookPresenter> implements ChatRoomCallb
 
     @Override
     protected void initInjector() {
-        createComponent4().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
