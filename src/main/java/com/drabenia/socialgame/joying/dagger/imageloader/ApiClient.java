@@ -181,13 +181,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> submitComplaint(String s, String toString) {
-        return service.submitComplaint(s,toString);
+    public Call<ApiResponse> submitComplaint(String remark, String uid) {
+        return service.submitComplaint(remark,uid);
     }
 
     @Override
-    public Call<ApiResponse<List<BannerDataSpash>>> getSplashBanners(int type, int s) {
-        return service.getSplashBanners(type,s);
+    public Call<ApiResponse<List<BannerDataSpash>>> getSplashBanners(int delivery, int categoryType) {
+        return service.getSplashBanners(delivery,categoryType);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class ApiClient implements ApiService {
      * Rx variant. getZipUrlCall below is the Call-based equivalent for the same room id.
      */
     @Override
-    public Observable<ApiResponse<ZipData>> getZipUrl(int roomId) {
-        return service.getZipUrl(roomId);
+    public Observable<ApiResponse<ZipData>> getZipUrl(int type) {
+        return service.getZipUrl(type);
     }
 
     /**
@@ -217,33 +217,33 @@ public class ApiClient implements ApiService {
      * relative to the base URL depends on how ApiService declares it.
      */
     @Override
-    public Observable<ResponseBody> downloadFile(String url) {
-        return service.downloadFile(url);
+    public Observable<ResponseBody> downloadFile(String fileUrl) {
+        return service.downloadFile(fileUrl);
     }
 
     @Override
-    public Call<ApiResponse<PeiLianBean>> getPlayOrderInfo(int orderId) {
-        return service.getPlayOrderInfo(orderId);
+    public Call<ApiResponse<PeiLianBean>> getPlayOrderInfo(int id) {
+        return service.getPlayOrderInfo(id);
     }
 
     @Override
-    public Observable<ApiResponse<ArrayList<RewardListData>>> getRedSettings(int roomId) {
-        return service.getRedSettings(roomId);
+    public Observable<ApiResponse<ArrayList<RewardListData>>> getRedSettings(int chatroomId) {
+        return service.getRedSettings(chatroomId);
     }
 
     @Override
-    public Call<ApiResponse<List<HbBean>>> getOrderPacket(int userId, int status) {
-        return service.getOrderPacket(userId,status);
+    public Call<ApiResponse<List<HbBean>>> getOrderPacket(int game_id, int num) {
+        return service.getOrderPacket(game_id,num);
     }
 
     @Override
-    public Call<ApiResponse<List<HbBean>>> getRedPackets(int page, int pageSize, int type, int userId, int status) {
-        return service.getRedPackets(page,pageSize,type,userId,status);
+    public Call<ApiResponse<List<HbBean>>> getRedPackets(int game_id, int adder_game_id, int adder_service_id, int adder_service_price_id, int num) {
+        return service.getRedPackets(game_id,adder_game_id,adder_service_id,adder_service_price_id,num);
     }
 
     @Override
-    public Observable<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(int roomId) {
-        return service.getWheatMembers(roomId);
+    public Observable<ApiResponse<ArrayList<RewardMicData>>> getWheatMembers(int chatroomId) {
+        return service.getWheatMembers(chatroomId);
     }
 
     /**
@@ -251,8 +251,8 @@ public class ApiClient implements ApiService {
      * comes from AppConfig.authorization as it stands at send time.
      */
     @Override
-    public Call<ApiResponse<BasicInfoBean>> login(String phone, String password) {
-        return service.login(phone, password);
+    public Call<ApiResponse<BasicInfoBean>> login(String account, String password) {
+        return service.login(account, password);
     }
 
     @Override
@@ -275,28 +275,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<RewardData>> sendReward(int roomId, String content, int numType, int sceneType) {
-        return service.sendReward(roomId, content, numType, sceneType);
+    public Observable<ApiResponse<RewardData>> sendReward(int chatroom_id, String uids, int chatroom_redpacket_id, int amount) {
+        return service.sendReward(chatroom_id, uids, chatroom_redpacket_id, amount);
     }
 
     @Override
-    public Call<ApiResponse> joinChatRoom(int roomId, String password) {
-        return service.joinChatRoom(roomId, password);
+    public Call<ApiResponse> joinChatRoom(int chatroom_id, String password) {
+        return service.joinChatRoom(chatroom_id, password);
     }
 
     @Override
-    public Call<ApiResponse<PositionBean>> joinWheatPosition(int roomId, int position, int type) {
-        return service.joinWheatPosition(roomId, position, type);
+    public Call<ApiResponse<PositionBean>> joinWheatPosition(int chatroom_id, int type, int uid) {
+        return service.joinWheatPosition(chatroom_id, type, uid);
     }
 
     @Override
-    public Call<ApiResponse> register(String phone, String password, String code, String inviteCode) {
-        return service.register(phone, password, code, inviteCode);
+    public Call<ApiResponse> register(String mobile, String password, String code, String fromcode) {
+        return service.register(mobile, password, code, fromcode);
     }
 
     @Override
-    public Call<ApiResponse<CloseInfoBean>> getChatRoomQuitInfo(String roomId) {
-        return service.getChatRoomQuitInfo(roomId);
+    public Call<ApiResponse<CloseInfoBean>> getChatRoomQuitInfo(String chatroom_id) {
+        return service.getChatRoomQuitInfo(chatroom_id);
     }
 
     @Override
@@ -305,28 +305,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> closeChatRoom(String roomId) {
-        return service.closeChatRoom(roomId);
+    public Call<ApiResponse> closeChatRoom(String chatroom_id) {
+        return service.closeChatRoom(chatroom_id);
     }
 
     @Override
-    public Observable<ApiResponse<List<HonourData>>> getHonourList(String type, int roomId, int page) {
-        return service.getHonourList(type,roomId,page);
+    public Observable<ApiResponse<List<HonourData>>> getHonourList(String chatroom_id, int type, int p) {
+        return service.getHonourList(chatroom_id,type,p);
     }
 
     @Override
-    public Call<ApiResponse> sendVerifyCode(String phone, int type) {
-        return service.sendVerifyCode(phone, type);
+    public Call<ApiResponse> sendVerifyCode(String mobile, int type) {
+        return service.sendVerifyCode(mobile, type);
     }
 
     @Override
-    public Call<ApiResponse> sendVerifyCodeQuery(String phone, int type) {
-        return service.sendVerifyCodeQuery(phone, type);
+    public Call<ApiResponse> sendVerifyCodeQuery(String mobile, int type) {
+        return service.sendVerifyCodeQuery(mobile, type);
     }
 
     @Override
-    public Call<ApiResponse> resetPassword(String password, String verify_code, String phone) {
-        return service.resetPassword(password, verify_code, phone);
+    public Call<ApiResponse> resetPassword(String mobile, String password, String code) {
+        return service.resetPassword(mobile, password, code);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<UserInfoData>> getUserInfoById(int userId) {
-        return service.getUserInfoById(userId);
+    public Call<ApiResponse<UserInfoData>> getUserInfoById(int uid) {
+        return service.getUserInfoById(uid);
     }
 
     @Override
@@ -350,41 +350,41 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<List<PublishPlaySecondData>>> getPlayCategoriesSecond(int catId) {
-        return service.getPlayCategoriesSecond(catId);
+    public Call<ApiResponse<List<PublishPlaySecondData>>> getPlayCategoriesSecond(int id) {
+        return service.getPlayCategoriesSecond(id);
     }
 
     @Override
-    public Call<ApiResponse<EditPlayResponse>> releaseAdder(int catId, int danjiaHour, int danjiaYuanjin, int danjiaYuanjinQuan, String image, String name, String tags, String yy, int serverId) {
-        return service.releaseAdder(catId, danjiaHour, danjiaYuanjin, danjiaYuanjinQuan, image, name, tags, yy, serverId);
+    public Call<ApiResponse<EditPlayResponse>> releaseAdder(int game_id, int adder_game_id, int adder_service_id, int adder_service_price_id, String tag, String content, String service_path, String code, int position) {
+        return service.releaseAdder(game_id, adder_game_id, adder_service_id, adder_service_price_id, tag, content, service_path, code, position);
     }
 
     @Override
-    public Call<ApiResponse<List<MessageBean>>> getMessageRecords(int id, int type, int page) {
-        return service.getMessageRecords(id, type, page);
+    public Call<ApiResponse<List<MessageBean>>> getMessageRecords(int type, int p, int row) {
+        return service.getMessageRecords(type, p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<PublishPlayTagData>>> getPlayTags(int catId) {
-        return service.getPlayTags(catId);
+    public Call<ApiResponse<List<PublishPlayTagData>>> getPlayTags(int id) {
+        return service.getPlayTags(id);
     }
 
     @Override
-    public Call<ApiResponse<UserCenterBean>> getUserCenterInfo(int userId) {
-        return service.getUserCenterInfo(userId);
+    public Call<ApiResponse<UserCenterBean>> getUserCenterInfo(int uid) {
+        return service.getUserCenterInfo(uid);
     }
 
     /**
      * Same endpoint contract as getUserCenterInfo, returned as an Rx stream instead of a Call.
      */
     @Override
-    public Observable<ApiResponse<UserCenterBean>> getUserCenterInfoRx(int userId) {
-        return service.getUserCenterInfoRx(userId);
+    public Observable<ApiResponse<UserCenterBean>> getUserCenterInfoRx(int uid) {
+        return service.getUserCenterInfoRx(uid);
     }
 
     @Override
-    public Call<ApiResponse> updateMemberInfo(String name, String avatar, int status, long risk, String background) {
-        return service.updateMemberInfo(name, avatar, status, risk, background);
+    public Call<ApiResponse> updateMemberInfo(String nickName, String headUrl, int sex, long birthday, String cover_img) {
+        return service.updateMemberInfo(nickName, headUrl, sex, birthday, cover_img);
     }
 
     @Override
@@ -393,28 +393,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<List<TANews>>> getUserDynamics(int id,int status, int page) {
-        return service.getUserDynamics(id,status,page);
+    public Call<ApiResponse<List<TANews>>> getUserDynamics(int uid,int p, int row) {
+        return service.getUserDynamics(uid,p,row);
     }
 
     @Override
-    public Call<ApiResponse<List<TAYws>>> getUserAdders(int id,int status, int page) {
-        return service.getUserAdders(id,status,page);
+    public Call<ApiResponse<List<TAYws>>> getUserAdders(int uid,int p, int row) {
+        return service.getUserAdders(uid,p,row);
     }
 
     @Override
-    public Call<ApiResponse> submitOpinion(String device, int type) {
-        return service.submitOpinion(device, type);
+    public Call<ApiResponse> submitOpinion(String content, int type) {
+        return service.submitOpinion(content, type);
     }
 
     @Override
-    public Call<ApiResponse<AboutUsBean>> getAboutPage(String name) {
-        return service.getAboutPage(name);
+    public Call<ApiResponse<AboutUsBean>> getAboutPage(String mode) {
+        return service.getAboutPage(mode);
     }
 
     @Override
-    public Call<ApiResponse> checkPasswordCode(String code, String type) {
-        return service.checkPasswordCode(code, type);
+    public Call<ApiResponse> checkPasswordCode(String code, String mobile) {
+        return service.checkPasswordCode(code, mobile);
     }
 
     @Override
@@ -423,28 +423,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<OrderPayData>> rechargeMoney(String name, String type) {
-        return service.rechargeMoney(name, type);
+    public Call<ApiResponse<OrderPayData>> rechargeMoney(String money, String payment_type) {
+        return service.rechargeMoney(money, payment_type);
     }
 
     @Override
-    public Call<ApiResponse<TixianBean>> getWithdrawalData(String type) {
-        return service.getWithdrawalData(type);
+    public Call<ApiResponse<TixianBean>> getWithdrawalData(String currency) {
+        return service.getWithdrawalData(currency);
     }
 
     @Override
-    public Call<ApiResponse> withdraw(String money, String rmb) {
-        return service.withdraw(money, rmb);
+    public Call<ApiResponse> withdraw(String charm_money_num, String currency) {
+        return service.withdraw(charm_money_num, currency);
     }
 
     @Override
-    public Call<ApiResponse<DuihuanDataBean>> getExchangeRate(String from, String to) {
-        return service.getExchangeRate(from, to);
+    public Call<ApiResponse<DuihuanDataBean>> getExchangeRate(String exchang_currency, String currency) {
+        return service.getExchangeRate(exchang_currency, currency);
     }
 
     @Override
-    public Call<ApiResponse> setPayPassword(String payPassword) {
-        return service.setPayPassword(payPassword);
+    public Call<ApiResponse> setPayPassword(String password) {
+        return service.setPayPassword(password);
     }
 
     @Override
@@ -453,28 +453,28 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<OrderPayData>> rechargeDiamond(String diamond, String rmb) {
-        return service.rechargeDiamond(diamond, rmb);
+    public Call<ApiResponse<OrderPayData>> rechargeDiamond(String money, String payType) {
+        return service.rechargeDiamond(money, payType);
     }
 
     @Override
-    public Call<ApiResponse> addUserToBlacklist(int id) {
-        return service.addUserToBlacklist(id);
+    public Call<ApiResponse> addUserToBlacklist(int uid) {
+        return service.addUserToBlacklist(uid);
     }
 
     @Override
-    public Call<ApiResponse> updateAccount(String Name, String IDCard) {
-        return service.updateAccount(Name, IDCard);
+    public Call<ApiResponse> updateAccount(String account, String alipay_account) {
+        return service.updateAccount(account, alipay_account);
     }
 
     @Override
-    public Call<ApiResponse> bindAccount(String alipay_account, String alipay_name) {
-        return service.bindAccount(alipay_account, alipay_name);
+    public Call<ApiResponse> bindAccount(String account, String alipay_account) {
+        return service.bindAccount(account, alipay_account);
     }
 
     @Override
-    public Call<ApiResponse> checkPassword(String inviteCode) {
-        return service.checkPassword(inviteCode);
+    public Call<ApiResponse> checkPassword(String password) {
+        return service.checkPassword(password);
     }
 
     @Override
@@ -483,8 +483,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> exchangeCurrency(String diamond, String peach, String rate, String payPassword) {
-        return service.exchangeCurrency(diamond, peach, rate, payPassword);
+    public Call<ApiResponse> exchangeCurrency(String exchang_currency, String currency, String currency_number, String currency_str) {
+        return service.exchangeCurrency(exchang_currency, currency, currency_number, currency_str);
     }
 
     /**
@@ -492,8 +492,8 @@ public class ApiClient implements ApiService {
      * parameter order, not guess it from these names.
      */
     @Override
-    public Observable<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(String diamond, String peach, String rate, int pageSize, int userId) {
-        return service.getBalanceHistory(diamond, peach, rate, pageSize, userId);
+    public Observable<ApiResponse<List<BalanceDetailData>>> getBalanceHistory(String starttime, String endtime, String type, int status, int p) {
+        return service.getBalanceHistory(starttime, endtime, type, status, p);
     }
 
     /**
@@ -501,38 +501,38 @@ public class ApiClient implements ApiService {
      * Swapping arguments would send wrong values with no compile error, because the types match.
      */
     @Override
-    public Call<ApiResponse<List<SearchShenxianBean>>> searchShenxian(int type, String status, int channel_id, int keyword) {
-        return service.searchShenxian(type, status, channel_id, keyword);
+    public Call<ApiResponse<List<SearchShenxianBean>>> searchShenxian(int type, String keywords, int p, int row) {
+        return service.searchShenxian(type, keywords, p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<SearchUserBean>>> searchUsers(int type, String status, int channel_id, int keyword) {
-        return service.searchUsers(type, status, channel_id, keyword);
+    public Call<ApiResponse<List<SearchUserBean>>> searchUsers(int type, String keywords, int p, int row) {
+        return service.searchUsers(type, keywords, p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<SearchChatRoomBean>>> searchChatRooms(int type, String status, int channel_id, int keyword) {
-        return service.searchChatRooms(type, status, channel_id, keyword);
+    public Call<ApiResponse<List<SearchChatRoomBean>>> searchChatRooms(int type, String keywords, int p, int row) {
+        return service.searchChatRooms(type, keywords, p, row);
     }
 
     @Override
-    public Call<ApiResponse<CheckRoomBean>> checkChatRoomStatus(int roomId) {
-        return service.checkChatRoomStatus(roomId);
+    public Call<ApiResponse<CheckRoomBean>> checkChatRoomStatus(int chatroomId) {
+        return service.checkChatRoomStatus(chatroomId);
     }
 
     @Override
-    public Observable<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(String diamond, String peach, String rate, int pageSize, int userId, int status) {
-        return service.getPeachHistory(diamond, peach, rate, pageSize, userId, status);
+    public Observable<ApiResponse<List<PeachStateDetailData>>> getPeachHistory(String starttime, String endtime, String type, int status, int p, int currency) {
+        return service.getPeachHistory(starttime, endtime, type, status, p, currency);
     }
 
     @Override
-    public Call<ApiResponse<ReleaseResponseData>> publishChatRoom(String CatId, int isLocked, String isOpenMiniPlay, String password) {
-        return service.publishChatRoom(CatId, isLocked, isOpenMiniPlay, password);
+    public Call<ApiResponse<ReleaseResponseData>> publishChatRoom(String title, int type, String cover, String intro) {
+        return service.publishChatRoom(title, type, cover, intro);
     }
 
     @Override
-    public Call<ApiResponse<ChatHeadMemberData>> getChatHeadMember(int pageSize, int userId) {
-        return service.getChatHeadMember(pageSize, userId);
+    public Call<ApiResponse<ChatHeadMemberData>> getChatHeadMember(int chatroom_id, int uid) {
+        return service.getChatHeadMember(chatroom_id, uid);
     }
 
     @Override
@@ -545,63 +545,63 @@ public class ApiClient implements ApiService {
      * are not interchangeable.
      */
     @Override
-    public Call<ApiResponse<OrderPayData>> placeOrder(int gameId, String serverId, int roomId, int playerId, int diamond, String job) {
-        return service.placeOrder(gameId, serverId, roomId, playerId, diamond, job);
+    public Call<ApiResponse<OrderPayData>> placeOrder(int id, String beginTime, int num, int red_packet_id, int pay_type, String message) {
+        return service.placeOrder(id, beginTime, num, red_packet_id, pay_type, message);
     }
 
     @Override
-    public Call<ApiResponse> submitQualification(String nickname, String avatar_hd, String sign, String gender, String birthday) {
-        return service.submitQualification(nickname, avatar_hd, sign, gender, birthday);
+    public Call<ApiResponse> submitQualification(String username, String mobile, String idcard_z, String idcard_f, String idcard) {
+        return service.submitQualification(username, mobile, idcard_z, idcard_f, idcard);
     }
 
     @Override
-    public Call<ApiResponse> cancelOrderByOrderId(int id) {
-        return service.cancelOrderByOrderId(id);
+    public Call<ApiResponse> cancelOrderByOrderId(int orderid) {
+        return service.cancelOrderByOrderId(orderid);
     }
 
     @Override
-    public Observable<ApiResponse<List<Object>>> shotChatRoom(int id, int userId) {
-        return service.shotChatRoom(id, userId);
+    public Observable<ApiResponse<List<Object>>> shotChatRoom(int chatroom_id, int uid) {
+        return service.shotChatRoom(chatroom_id, uid);
     }
 
     @Override
-    public Observable<ApiResponse<OnLineData>> joinWheat(int roomId,String type, int pageSize) {
-        return service.joinWheat(roomId,type,pageSize);
+    public Observable<ApiResponse<OnLineData>> joinWheat(int chatroom_id,String type, int uid) {
+        return service.joinWheat(chatroom_id,type,uid);
     }
 
     @Override
-    public Observable<ApiResponse<List<ChatMemberData>>> getAnchorMembers(int roomId, int page, int pageSize, String type) {
-        return service.getAnchorMembers(roomId, page, pageSize,type);
+    public Observable<ApiResponse<List<ChatMemberData>>> getAnchorMembers(int chatroom_id, int p, int row, String keyword) {
+        return service.getAnchorMembers(chatroom_id, p, row,keyword);
     }
 
     @Override
-    public Call<ApiResponse<List<DecorationItem>>> getQuizList(int nickname, int avatar_hd, int sign, int gender) {
-        return service.getQuizList(nickname, avatar_hd, sign, gender);
+    public Call<ApiResponse<List<DecorationItem>>> getQuizList(int type, int status, int p, int row) {
+        return service.getQuizList(type, status, p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<Fnas>>> getFans(int pageSize, String onLineUsersCount, int newQuery, int page) {
-        return service.getFans(pageSize, onLineUsersCount, newQuery, page);
+    public Call<ApiResponse<List<Fnas>>> getFans(int uid, String keywords, int p, int row) {
+        return service.getFans(uid, keywords, p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<Follows>>> getFollows(String pageSize, int userId, int page) {
-        return service.getFollows(pageSize, userId, page);
+    public Call<ApiResponse<List<Follows>>> getFollows(String keywords, int p, int row) {
+        return service.getFollows(keywords, p, row);
     }
 
     @Override
-    public Call<ApiResponse<OperatePostData>> toggleFollow(int id) {
-        return service.toggleFollow(id);
+    public Call<ApiResponse<OperatePostData>> toggleFollow(int uid) {
+        return service.toggleFollow(uid);
     }
 
     @Override
-    public Call<ApiResponse> removeUserFromBlacklist(int id) {
-        return service.removeUserFromBlacklist(id);
+    public Call<ApiResponse> removeUserFromBlacklist(int uid) {
+        return service.removeUserFromBlacklist(uid);
     }
 
     @Override
-    public Call<ApiResponse> sendAccountCode(int Sex) {
-        return service.sendAccountCode(Sex);
+    public Call<ApiResponse> sendAccountCode(int type) {
+        return service.sendAccountCode(type);
     }
 
     @Override
@@ -620,8 +620,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<ChatRoomDetaileBean>> getChatRoomDetail(int id) {
-        return service.getChatRoomDetail(id);
+    public Call<ApiResponse<ChatRoomDetaileBean>> getChatRoomDetail(int chatroom_id) {
+        return service.getChatRoomDetail(chatroom_id);
     }
 
     @Override
@@ -630,83 +630,83 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> cancelFeedback(int orderId, int reasonId, int type) {
-        return service.cancelFeedback(orderId, reasonId, type);
+    public Call<ApiResponse> cancelFeedback(int order_id, int feedback_id, int test) {
+        return service.cancelFeedback(order_id, feedback_id, test);
     }
 
     @Override
-    public Call<ApiResponse> completeOrderTest(int parseInt, int playPrice) {
-        return service.completeOrderTest(parseInt, playPrice);
+    public Call<ApiResponse> completeOrderTest(int order_id, int test) {
+        return service.completeOrderTest(order_id, test);
     }
 
     @Override
-    public Call<ApiResponse> receiveOrderTest(int orderId, int state) {
-        return service.receiveOrderTest(orderId, state);
+    public Call<ApiResponse> receiveOrderTest(int order_id, int test) {
+        return service.receiveOrderTest(order_id, test);
     }
 
     @Override
-    public Call<ApiResponse<List<AppealData>>> getOrderProblemsCall(int orderId) {
-        return service.getOrderProblemsCall(orderId);
+    public Call<ApiResponse<List<AppealData>>> getOrderProblemsCall(int order_id) {
+        return service.getOrderProblemsCall(order_id);
     }
 
     @Override
-    public Call<ApiResponse> submitFeedback(int orderId, int problemId, String nickname, String description, String avatar_hd) {
-        return service.submitFeedback(orderId, problemId, nickname, description, avatar_hd);
+    public Call<ApiResponse> submitFeedback(int order_id, int people_id, String remark, String mobile, String image) {
+        return service.submitFeedback(order_id, people_id, remark, mobile, image);
     }
 
     @Override
-    public Call<ApiResponse<OrderDetailData>> getOrderDetail(int orderId) {
-        return service.getOrderDetail(orderId);
+    public Call<ApiResponse<OrderDetailData>> getOrderDetail(int id) {
+        return service.getOrderDetail(id);
     }
 
     @Override
-    public Call<ApiResponse<StatusMessage>> getOrderStatus(int serverId, int orderId) {
-        return service.getOrderStatus(serverId, orderId);
+    public Call<ApiResponse<StatusMessage>> getOrderStatus(int order_id, int type) {
+        return service.getOrderStatus(order_id, type);
     }
 
     @Override
-    public Call<ApiResponse<List<DisCussTagData>>> getDiscussTags(int orderId) {
-        return service.getDiscussTags(orderId);
+    public Call<ApiResponse<List<DisCussTagData>>> getDiscussTags(int order_id) {
+        return service.getDiscussTags(order_id);
     }
 
     @Override
-    public Call<ApiResponse> submitComment(int orderId, String content, int rating, String tagIds, int commentType) {
-        return service.submitComment(orderId, content, rating, tagIds, commentType);
+    public Call<ApiResponse> submitComment(int order_id, String tags_id, int star, String content, int is_anonymous) {
+        return service.submitComment(order_id, tags_id, star, content, is_anonymous);
     }
 
     @Override
-    public Call<ApiResponse<OrderStatus>> getOrderStatusCheck(int orderId) {
-        return service.getOrderStatusCheck(orderId);
+    public Call<ApiResponse<OrderStatus>> getOrderStatusCheck(int order_id) {
+        return service.getOrderStatusCheck(order_id);
     }
 
     @Override
-    public Call<ApiResponse<List<TixianRecordData>>> getWithdrawalList(int task_item_id, int tag_id) {
-        return service.getWithdrawalList(task_item_id, tag_id);
+    public Call<ApiResponse<List<TixianRecordData>>> getWithdrawalList(int p, int row) {
+        return service.getWithdrawalList(p, row);
     }
 
     @Override
-    public Call<ApiResponse<List<TixianRecordData>>> getIncomeList(int id, int diamond) {
-        return service.getIncomeList(id, diamond);
+    public Call<ApiResponse<List<TixianRecordData>>> getIncomeList(int p, int row) {
+        return service.getIncomeList(p, row);
     }
 
     @Override
-    public Call<ApiResponse> cancelOrderWithReason(int orderId, String reason, String password) {
-        return service.cancelOrderWithReason(orderId, reason, password);
+    public Call<ApiResponse> cancelOrderWithReason(int order_id, String reason_id, String reason) {
+        return service.cancelOrderWithReason(order_id, reason_id, reason);
     }
 
     @Override
-    public Call<ApiResponse> becomeHost(int id) {
-        return service.becomeHost(id);
+    public Call<ApiResponse> becomeHost(int chatroomId) {
+        return service.becomeHost(chatroomId);
     }
 
     @Override
-    public Call<ApiResponse> requestWheat(int roomId, int userId) {
-        return service.requestWheat(roomId, userId);
+    public Call<ApiResponse> requestWheat(int uid, int chatroomId) {
+        return service.requestWheat(uid, chatroomId);
     }
 
     @Override
-    public Call<ApiResponse> confirmChatRoomPassword(int roomId, String password) {
-        return service.confirmChatRoomPassword(roomId, password);
+    public Call<ApiResponse> confirmChatRoomPassword(int chatroomId, String password) {
+        return service.confirmChatRoomPassword(chatroomId, password);
     }
 
     @Override
@@ -720,13 +720,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<GagData>> getGagData(int roomId, int page) {
-        return service.getGagData(roomId, page);
+    public Observable<ApiResponse<GagData>> getGagData(int chatroom_id, int uid) {
+        return service.getGagData(chatroom_id, uid);
     }
 
     @Override
-    public Observable<ApiResponse<PlayPreferenceData>> getServiceCategory(int catsId, int roomId) {
-        return service.getServiceCategory(catsId, roomId);
+    public Observable<ApiResponse<PlayPreferenceData>> getServiceCategory(int id, int categoryId) {
+        return service.getServiceCategory(id, categoryId);
     }
 
     @Override
@@ -739,36 +739,36 @@ public class ApiClient implements ApiService {
      * callers must follow ApiService's declaration exactly.
      */
     @Override
-    public Observable<ApiResponse<OrderPayData>> createOrder(int serviceId, int serviceCatType, int packageId, int couponId, int useDiamonds, int useCoupons, int useBonus, int channelId, int gameId, int gameServerId) {
-        return service.createOrder(serviceId, serviceCatType, packageId, couponId, useDiamonds, useCoupons, useBonus, channelId, gameId, gameServerId);
+    public Observable<ApiResponse<OrderPayData>> createOrder(int gameId, int adderGameId, int adderServiceId, int adderServicePriceId, int firstId, int secondId, int num, int preference, int red_packet_id, int payType) {
+        return service.createOrder(gameId, adderGameId, adderServiceId, adderServicePriceId, firstId, secondId, num, preference, red_packet_id, payType);
     }
 
     @Override
-    public Observable<ApiResponse<List<Object>>> cancelOrderWithReceipt(int nb, int nb1) {
-        return service.cancelOrderWithReceipt(nb, nb1);
+    public Observable<ApiResponse<List<Object>>> cancelOrderWithReceipt(int adderId, int hasReceipt) {
+        return service.cancelOrderWithReceipt(adderId, hasReceipt);
     }
 
     @Override
-    public Observable<ApiResponse<PlayerDetailData>> getPlayerDetail(int userId) {
-        return service.getPlayerDetail(userId);
+    public Observable<ApiResponse<PlayerDetailData>> getPlayerDetail(int id) {
+        return service.getPlayerDetail(id);
     }
 
     /**
      * Call-based twin of getPlayerDetail above. Both hit the same declared endpoint shape.
      */
     @Override
-    public Call<ApiResponse<PlayerDetailData>> getPlayerDetailCall(int userId) {
-        return service.getPlayerDetailCall(userId);
+    public Call<ApiResponse<PlayerDetailData>> getPlayerDetailCall(int id) {
+        return service.getPlayerDetailCall(id);
     }
 
     @Override
-    public Call<ApiResponse<PlayerOrderCountBean>> getPlayerOrderCount(int userId) {
-        return service.getPlayerOrderCount(userId);
+    public Call<ApiResponse<PlayerOrderCountBean>> getPlayerOrderCount(int uid) {
+        return service.getPlayerOrderCount(uid);
     }
 
     @Override
-    public Observable<ApiResponse<CheckOrderData>> getOrderParams(int includes) {
-        return service.getOrderParams(includes);
+    public Observable<ApiResponse<CheckOrderData>> getOrderParams(int id) {
+        return service.getOrderParams(id);
     }
 
     /**
@@ -776,48 +776,48 @@ public class ApiClient implements ApiService {
      * types are unchecked and callers must cast.
      */
     @Override
-    public Observable<ApiResponse<List>> beginOrder(int orderid) {
-        return service.beginOrder(orderid);
+    public Observable<ApiResponse<List>> beginOrder(int id) {
+        return service.beginOrder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> cancelOrder(int orderid) {
-        return service.cancelOrder(orderid);
+    public Observable<ApiResponse<List>> cancelOrder(int id) {
+        return service.cancelOrder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> completeOrder(int orderid) {
-        return service.completeOrder(orderid);
+    public Observable<ApiResponse<List>> completeOrder(int id) {
+        return service.completeOrder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> forceCompleteOrder(int orderid) {
-        return service.forceCompleteOrder(orderid);
+    public Observable<ApiResponse<List>> forceCompleteOrder(int id) {
+        return service.forceCompleteOrder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List<EvaluateTagData>>> getCommentTags(int orderid) {
-        return service.getCommentTags(orderid);
+    public Observable<ApiResponse<List<EvaluateTagData>>> getCommentTags(int order_id) {
+        return service.getCommentTags(order_id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> submitCommentQuery(int client, String type, int orderOpenid, String content, int image) {
-        return service.submitCommentQuery(client,type,orderOpenid,content,image);
+    public Observable<ApiResponse<List>> submitCommentQuery(int order_id, String tags_id, int star, String content, int is_anonymous) {
+        return service.submitCommentQuery(order_id,tags_id,star,content,is_anonymous);
     }
 
     @Override
-    public Observable<ApiResponse<List<AppealData>>> getOrderProblems(int orderid) {
-        return service.getOrderProblems(orderid);
+    public Observable<ApiResponse<List<AppealData>>> getOrderProblems(int order_id) {
+        return service.getOrderProblems(order_id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> submitFeedbackQuery(int payment_amount, int diamond_amount, String payment, String diamond, String s) {
-        return service.submitFeedbackQuery(payment_amount, diamond_amount,payment,diamond,s);
+    public Observable<ApiResponse<List>> submitFeedbackQuery(int order_id, int people_id, String remark, String mobile, String image) {
+        return service.submitFeedbackQuery(order_id, people_id,remark,mobile,image);
     }
 
     @Override
-    public Observable<ApiResponse<List<BabyOrderData>>> getPlayOrders(int adder, int reply_count) {
-        return service.getPlayOrders(adder,reply_count);
+    public Observable<ApiResponse<List<BabyOrderData>>> getPlayOrders(int p, int row) {
+        return service.getPlayOrders(p,row);
     }
 
     @Override
@@ -831,8 +831,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List>> stopAdder(int comment_type) {
-        return service.stopAdder(comment_type);
+    public Observable<ApiResponse<List>> stopAdder(int id) {
+        return service.stopAdder(id);
     }
 
     @Override
@@ -845,66 +845,66 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List>> beginAdder(int page) {
-        return service.beginAdder(page);
+    public Observable<ApiResponse<List>> beginAdder(int id) {
+        return service.beginAdder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> deleteAdderUser(int ending_at) {
-        return service.deleteAdderUser(ending_at);
+    public Observable<ApiResponse<List>> deleteAdderUser(int id) {
+        return service.deleteAdderUser(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> receiveOrder(int userId) {
-        return service.receiveOrder(userId);
+    public Observable<ApiResponse<List>> receiveOrder(int order_id) {
+        return service.receiveOrder(order_id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> updatePlayPrice(int pageSize, int page) {
-        return service.updatePlayPrice(pageSize,page);
+    public Observable<ApiResponse<List>> updatePlayPrice(int id, int price_id) {
+        return service.updatePlayPrice(id,price_id);
     }
 
     @Override
-    public Observable<ApiResponse<EditPlayData>> getEditInfo(int playId) {
-        return service.getEditInfo(playId);
+    public Observable<ApiResponse<EditPlayData>> getEditInfo(int serviceId) {
+        return service.getEditInfo(serviceId);
     }
 
     @Override
-    public Observable<ApiResponse<EditPlayResponse>> editPlay(String name, int catId, String danjiaHour, String danjiaYuanjin, String danjiaYuanjinQuan, int master) {
-        return service.editPlay(name,catId,danjiaHour,danjiaYuanjin,danjiaYuanjinQuan,master);
+    public Observable<ApiResponse<EditPlayResponse>> editPlay(String content, int serviceId, String businessId, String tags, String code, int posiitonShow) {
+        return service.editPlay(content,serviceId,businessId,tags,code,posiitonShow);
     }
 
     @Override
-    public Observable<ApiResponse<List<PlayCommentData>>> getOrderComments(int rating, int type, int pageSize) {
-        return service.getOrderComments(rating,type,pageSize);
+    public Observable<ApiResponse<List<PlayCommentData>>> getOrderComments(int id, int p, int row) {
+        return service.getOrderComments(id,p,row);
     }
 
     @Override
-    public Call<ApiResponse<ChatOrderData>> getChatOrderIndex(int roomId) {
-        return service.getChatOrderIndex(roomId);
+    public Call<ApiResponse<ChatOrderData>> getChatOrderIndex(int userId) {
+        return service.getChatOrderIndex(userId);
     }
 
     @Override
-    public Observable<ApiResponse<List<GrabBean>>> getGrabIndex(int pageSize, int page) {
-        return service.getGrabIndex(pageSize, page);
+    public Observable<ApiResponse<List<GrabBean>>> getGrabIndex(int p, int row) {
+        return service.getGrabIndex(p, row);
     }
 
     @Override
-    public Call<ApiResponse> assignOrder(int orderId, int userId) {
-        return service.assignOrder(orderId, userId);
+    public Call<ApiResponse> assignOrder(int orderId, int grab_id) {
+        return service.assignOrder(orderId, grab_id);
     }
 
     /**
      * Takes only the order id, unlike assignOrder, which also sends a grab id.
      */
     @Override
-    public Observable<ApiResponse> grabOrder(int orderId) {
-        return service.grabOrder(orderId);
+    public Observable<ApiResponse> grabOrder(int id) {
+        return service.grabOrder(id);
     }
 
     @Override
-    public Observable<ApiResponse<List>> setManagerStatus(int bodyJson, int page, int pageSize) {
-        return service.setManagerStatus(bodyJson, page, pageSize);
+    public Observable<ApiResponse<List>> setManagerStatus(int chatroomId, int uid, int status) {
+        return service.setManagerStatus(chatroomId, uid, status);
     }
 
     /**
@@ -912,21 +912,21 @@ public class ApiClient implements ApiService {
      * ApiService, because adjacent same-typed values can be swapped without a compile error.
      */
     @Override
-    public Observable<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(int id, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift) {
-        return service.editChatRoomSettings(id, name, remark, isLocked, isPublicComment, password, catId, isAllGift);
+    public Observable<ApiResponse<EditChatRoomResponse>> editChatRoomSettings(int chatroomId, String title, int is_close, int is_open, int wheat_mode, String password, int is_index, String cover) {
+        return service.editChatRoomSettings(chatroomId, title, is_close, is_open, wheat_mode, password, is_index, cover);
     }
 
     /**
      * Eleven positional arguments. The same ordering rule as editChatRoomSettings applies.
      */
     @Override
-    public Observable<ApiResponse<RealeaseChatBean>> editChatRoom(int roomId, String name, int remark, int isLocked, int isPublicComment, String password, int catId, String isAllGift, String mini_game_yy, int category, String type) {
-        return service.editChatRoom(roomId,name,remark,isLocked,isPublicComment,password,catId,isAllGift,mini_game_yy,category,type);
+    public Observable<ApiResponse<RealeaseChatBean>> editChatRoom(int chatroomId, String title, int is_close, int is_open, int wheat_mode, String password, int is_index, String cover, String bg_cover, int per, String intro) {
+        return service.editChatRoom(chatroomId,title,is_close,is_open,wheat_mode,password,is_index,cover,bg_cover,per,intro);
     }
 
     @Override
-    public Observable<ApiResponse<ChatManageBean>> getChatRoomMembers(int roomId) {
-        return service.getChatRoomMembers(roomId);
+    public Observable<ApiResponse<ChatManageBean>> getChatRoomMembers(int id) {
+        return service.getChatRoomMembers(id);
     }
 
     @Override
@@ -940,8 +940,8 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List>> addToBlacklist(int id, int sex, int status, String nickname) {
-        return service.addToBlacklist(id, sex, status , nickname);
+    public Observable<ApiResponse<List>> addToBlacklist(int chatroomId, int to_uid, int problemId, String remark) {
+        return service.addToBlacklist(chatroomId, to_uid, problemId , remark);
     }
 
     @Override
@@ -950,13 +950,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List>> fillInviteCode(String roomNo) {
-        return service.fillInviteCode(roomNo);
+    public Observable<ApiResponse<List>> fillInviteCode(String fromcode) {
+        return service.fillInviteCode(fromcode);
     }
 
     @Override
-    public Observable<ApiResponse<List<RoomData>>> getIosRooms(int tag_id, int pageSize, int pageIndex) {
-        return service.getIosRooms(tag_id, pageSize, pageIndex);
+    public Observable<ApiResponse<List<RoomData>>> getIosRooms(int tag, int p, int row) {
+        return service.getIosRooms(tag, p, row);
     }
 
     @Override
@@ -969,61 +969,61 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse> changeWheatPosition(int adderId, int roomId, int userId) {
-        return service.changeWheatPosition(adderId,roomId,userId);
+    public Call<ApiResponse> changeWheatPosition(int wheatType, int position, int chatroomId) {
+        return service.changeWheatPosition(wheatType,position,chatroomId);
     }
 
     @Override
-    public Call<ApiResponse<List<StartUpAD>>> getAdvertList(int pageSize) {
-        return service.getAdvertList(pageSize);
+    public Call<ApiResponse<List<StartUpAD>>> getAdvertList(int deliveaddress) {
+        return service.getAdvertList(deliveaddress);
     }
 
     @Override
-    public Call<ApiResponse<List<AdEntity>>> getAdvertTableList(int pageType) {
-        return service.getAdvertTableList(pageType);
+    public Call<ApiResponse<List<AdEntity>>> getAdvertTableList(int deliveaddress) {
+        return service.getAdvertTableList(deliveaddress);
     }
 
     @Override
-    public Observable<ApiResponse<BangDanResult>> getRankInfo(int roomId, int page, int pageSize, int pageNum) {
-        return service.getRankInfo(roomId, page, pageSize, pageNum);
+    public Observable<ApiResponse<BangDanResult>> getRankInfo(int type, int date_type, int p, int row) {
+        return service.getRankInfo(type, date_type, p, row);
     }
 
     @Override
-    public Observable<ApiResponse<BangDanResult>> getChatRoomRanking(int id, int sex, int rank, int phone, int token) {
-        return service.getChatRoomRanking(id, sex,rank,phone,token);
+    public Observable<ApiResponse<BangDanResult>> getChatRoomRanking(int chatroom_id, int type, int date_type, int p, int row) {
+        return service.getChatRoomRanking(chatroom_id, type,date_type,p,row);
     }
 
     @Override
-    public Call<ApiResponse> collectChatRoom(int roomId) {
-        return service.collectChatRoom(roomId);
+    public Call<ApiResponse> collectChatRoom(int chatroom_id) {
+        return service.collectChatRoom(chatroom_id);
     }
 
     @Override
-    public Call<ApiResponse<PositionBean>> embraceWheat(int roomId, int position) {
-        return service.embraceWheat(roomId, position);
+    public Call<ApiResponse<PositionBean>> embraceWheat(int chatroom_id, int position) {
+        return service.embraceWheat(chatroom_id, position);
     }
 
     @Override
-    public Call<ApiResponse<PositionBean>> freeWheat(int roomId, int position) {
-        return service.freeWheat(roomId, position);
+    public Call<ApiResponse<PositionBean>> freeWheat(int chatroom_id, int position) {
+        return service.freeWheat(chatroom_id, position);
     }
 
     /**
      * Rx twin of getBannerCall. Both take only the delivery place.
      */
     @Override
-    public Observable<ApiResponse<List<IndexChatRoomBanner>>> getBannerList(int pageSize) {
-        return service.getBannerList(pageSize);
+    public Observable<ApiResponse<List<IndexChatRoomBanner>>> getBannerList(int delivery) {
+        return service.getBannerList(delivery);
     }
 
     @Override
-    public Call<ApiResponse<List<IndexChatRoomBanner>>> getBannerCall(int pageSize) {
-        return service.getBannerCall(pageSize);
+    public Call<ApiResponse<List<IndexChatRoomBanner>>> getBannerCall(int delivery) {
+        return service.getBannerCall(delivery);
     }
 
     @Override
-    public Call<ApiResponse<List<IndexChatRoomBanner>>> getBannersByDelivery(String rank) {
-        return service.getBannersByDelivery(rank);
+    public Call<ApiResponse<List<IndexChatRoomBanner>>> getBannersByDelivery(String delivery) {
+        return service.getBannersByDelivery(delivery);
     }
 
     @Override
@@ -1037,13 +1037,13 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<List<ChatRoomListData>>> getChatRoomIndex(int tag_id, int pageIndex, int pageSize) {
-        return service.getChatRoomIndex(tag_id, pageIndex,pageSize);
+    public Observable<ApiResponse<List<ChatRoomListData>>> getChatRoomIndex(int id, int index, int pageSize) {
+        return service.getChatRoomIndex(id, index,pageSize);
     }
 
     @Override
-    public Observable<ApiResponse<List<OnLineMusic>>> getMusicList(String page, String pageSize, int keyword, int source) {
-        return service.getMusicList(page, pageSize,keyword,source);
+    public Observable<ApiResponse<List<OnLineMusic>>> getMusicList(String type, String keyword, int p, int row) {
+        return service.getMusicList(type, keyword,p,row);
     }
 
     @Override
@@ -1052,18 +1052,18 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse> checkMusicExists(String SourceId) {
-        return service.checkMusicExists(SourceId);
+    public Observable<ApiResponse> checkMusicExists(String md5) {
+        return service.checkMusicExists(md5);
     }
 
     @Override
-    public Observable<ApiResponse> recordMusicDownload(String SourceId) {
-        return service.recordMusicDownload(SourceId);
+    public Observable<ApiResponse> recordMusicDownload(String id) {
+        return service.recordMusicDownload(id);
     }
 
     @Override
-    public Call<ApiResponse> quitChatRoom(int roomId) {
-        return service.quitChatRoom(roomId);
+    public Call<ApiResponse> quitChatRoom(int chatroomId) {
+        return service.quitChatRoom(chatroomId);
     }
 
     @Override
@@ -1072,25 +1072,25 @@ public class ApiClient implements ApiService {
     }
 
     @Override
-    public Call<ApiResponse<UsersData>> getUserInfoCall(int userId) {
-        return service.getUserInfoCall(userId);
+    public Call<ApiResponse<UsersData>> getUserInfoCall(int uid) {
+        return service.getUserInfoCall(uid);
     }
 
     /**
      * Rx twin of getUserInfoCall for the same user id.
      */
     @Override
-    public Observable<ApiResponse<UsersData>> getUserInfoRx(int userId) {
-        return service.getUserInfoRx(userId);
+    public Observable<ApiResponse<UsersData>> getUserInfoRx(int uid) {
+        return service.getUserInfoRx(uid);
     }
 
     @Override
-    public Observable<ApiResponse> updateUserInfo(String energy_amount,int type, int energy_amount_type, String image, String name, String question, String s) {
-        return service.updateUserInfo(energy_amount,type,energy_amount_type,image,name,question,s);
+    public Observable<ApiResponse> updateUserInfo(String nickName,int sex, int city, String sign, String birthday, String voice, String cover) {
+        return service.updateUserInfo(nickName,sex,city,sign,birthday,voice,cover);
     }
 
     @Override
-    public Call<ApiResponse> updateUserInfoQuery(String nickname, int diamond, int level, String avatar, String idCard, String date, String sign) {
-        return service.updateUserInfoQuery(nickname, diamond, level, avatar,idCard,date,sign);
+    public Call<ApiResponse> updateUserInfoQuery(String nickName, int sex, int city, String sign, String birthday, String voice, String cover) {
+        return service.updateUserInfoQuery(nickName, sex, city, sign,birthday,voice,cover);
     }
 }
