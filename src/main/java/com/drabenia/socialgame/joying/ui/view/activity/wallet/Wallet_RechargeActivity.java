@@ -56,13 +56,13 @@ public class Wallet_RechargeActivity extends BaseActivity {
    */
   public static void startForResult(Context context, int code, int coinnumber) {
     WXPayEntryActivity.payFrom = coinnumber;
-    Intent tent = new Intent(context, Wallet_RechargeActivity.class);
-    ((Activity) context).startActivityForResult(tent, code);
+    Intent intent = new Intent(context, Wallet_RechargeActivity.class);
+    ((Activity) context).startActivityForResult(intent, code);
   }
 
   public static void start(Context context) {
-    Intent tent = new Intent(context, Wallet_RechargeActivity.class);
-    context.startActivity(tent);
+    Intent intent = new Intent(context, Wallet_RechargeActivity.class);
+    context.startActivity(intent);
   }
 
   PayChoiceAdapter2 payChoiceAdapter;
@@ -171,9 +171,9 @@ public class Wallet_RechargeActivity extends BaseActivity {
       case R.id.rechargeProtocleTv:
         // Does nothing until loadRechargeInfo has succeeded and supplied the URL.
         if (rechargeMine != null) {
-          Intent th53 = new Intent(context, Wallet_RechargeH5Activity.class);
-          th53.putExtra("url", rechargeMine.getUrl());
-          startActivity(th53);
+          Intent intent = new Intent(context, Wallet_RechargeH5Activity.class);
+          intent.putExtra("url", rechargeMine.getUrl());
+          startActivity(intent);
         }
         break;
 
