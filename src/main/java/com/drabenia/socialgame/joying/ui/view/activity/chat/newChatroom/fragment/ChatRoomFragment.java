@@ -1882,9 +1882,9 @@ public class ChatRoomFragment extends LazyFragment {
                 refreshRoomDetail();
                 break;
             case 1023: // 下麦
-                int cu = Integer.parseInt(Util.getExtra(message, "apply_uid", "0"));
+                int downUid = Integer.parseInt(Util.getExtra(message, "apply_uid", "0"));
 
-                if (AppConfig.uid == cu) {
+                if (AppConfig.uid == downUid) {
                     ToastUtil.info(context, "你已下麦").show();
                     ChatRoomManager.setLocalAudioEnabled(false);
                 }
@@ -1903,10 +1903,10 @@ public class ChatRoomFragment extends LazyFragment {
                 if (roomDetail != null) {
                     onlineTv.setText("在线人数:" + (roomDetail.getInit_count() - 1));
                 }
-                int joinMessageExtraType = Integer.parseInt(Util.getExtra(message, "shot_uid", ""));
-                Log.e("TAG", "收到成员退出消息:uid-" + joinMessageExtraType);
-                if (joinMessageExtraType != AppConfig.uid) {
-                    Log.e("TAG", "222收到成员退出消息:uid-" + joinMessageExtraType);
+                int exitUid = Integer.parseInt(Util.getExtra(message, "shot_uid", ""));
+                Log.e("TAG", "收到成员退出消息:uid-" + exitUid);
+                if (exitUid != AppConfig.uid) {
+                    Log.e("TAG", "222收到成员退出消息:uid-" + exitUid);
                     refreshRoomDetail();
                 }
                 break;
@@ -1970,9 +1970,9 @@ public class ChatRoomFragment extends LazyFragment {
             case 1097:
             case 1098:
             case 1099:
-                int u6 = Util.getExtra(message, "uid", -1);
+                int uid = Util.getExtra(message, "uid", -1);
 
-                if (u6 == -1) return;
+                if (uid == -1) return;
 
                 String image = Util.getExtra(message, "image", "");
 
@@ -1984,7 +1984,7 @@ public class ChatRoomFragment extends LazyFragment {
                 holder.setDigits(data);
                 holder.setTitle(image);
                 holder.setSubtitle(Util.getExtra(message, "game_data", ""));
-                if (roomDetail != null && roomDetail.getChatroom_emcee().getUid() == u6) {
+                if (roomDetail != null && roomDetail.getChatroom_emcee().getUid() == uid) {
 
                     holder.bindViews(num1, num2, num3, emoji);
                     playEmojiAnimation(message, emoji, eccAvtor, what, 8, holder);
@@ -1994,7 +1994,7 @@ public class ChatRoomFragment extends LazyFragment {
 
                 for (int i = 0; i < seatMembers.size(); i++) {
                     if (seatMembers.get(i) == null) continue;
-                    if (u6 == seatMembers.get(i).getUid()) {
+                    if (uid == seatMembers.get(i).getUid()) {
                         RecyclerView.ViewHolder micViewHolder = micRecycler.findViewHolderForAdapterPosition(i);
                         if (micViewHolder != null && micViewHolder instanceof ViewHolder) {
                             ImageView emoji = (ImageView) ((ViewHolder) micViewHolder).findView(R.id.image_emoji);
