@@ -2,7 +2,6 @@ package com.drabenia.socialgame.joying.dagger.imageloader;
 
 import android.content.Context;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -139,7 +138,7 @@ public class ApiClient implements ApiService {
         // whatever it prepares from the context is ready when the first call goes out.
         AppInitializer.init(context);
         // Adds the common client headers to every request
-        builder.addInterceptor((Interceptor) chain -> {
+        builder.addInterceptor(chain -> {
             // Runs once for every outgoing request, including retries that pass through this
             // interceptor again.
             Request request = chain.request();
