@@ -46,7 +46,7 @@ public class ShenxianListAdapter extends BaseRecycleAdapter<SearchShenxianBean> 
         CircleImageView avtorImg = (CircleImageView) holder.findView(R.id.order_avtor);
         RecyclerView tagRecyView = (RecyclerView) holder.findView(R.id.tagRecyView);
         ImageView vipImg = (ImageView) holder.findView(R.id.vipImg);
-        View lineView = (View) holder.findView(R.id.lineView);
+        View lineView = holder.findView(R.id.lineView);
         List<SearchShenxianBean.AddersBean> adders = bean.getAdders();
         // A null or empty tag list clears the grid's adapter, so a recycled row shows no previous
         // tags.

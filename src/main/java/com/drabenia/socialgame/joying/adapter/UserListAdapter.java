@@ -41,7 +41,7 @@ public class UserListAdapter extends BaseRecycleAdapter<SearchUserBean> {
         CircleImageView orderTouxiangIv = (CircleImageView) holder.findView(R.id.order_avtor);
         TextView userNameTv = (TextView) holder.findView(R.id.userName);
         TextView ageTv = (TextView) holder.findView(R.id.ageTv);
-        View lineView = (View) holder.findView(R.id.lineView);
+        View lineView = holder.findView(R.id.lineView);
         ImageView vipImg = (ImageView) holder.findView(R.id.vipImg);
         TextView chatBtn = (TextView) holder.findView(R.id.chatBtn);
 
