@@ -380,7 +380,7 @@ public class UserCenterActivity extends BaseActivity {
                 }
                 if (!isFinishing()) {
                     Glide.with(UserCenterActivity.this)
-                            .load((String) userInfo.getUser_image().get(0))
+                            .load(userInfo.getUser_image().get(0))
                             .into(image01);
                 }
             }
