@@ -581,12 +581,10 @@ public class NimChatMessageAdapter extends BaseAdapter<IMMessage, NimChatMessage
                 }
             });
         final String from = Util.getExtra(message, "from_nickname", "");
-        String tmp = "  " + from + "打赏"
+        final String text = "  " + from + "打赏"
                 + Util.getExtra(message, "to_nickname", "");
-        final String text = tmp;
-        String tmp2 = Util.getExtra(message, "number", "");
         // An empty "number" hides the count view; any other value is shown as is.
-        String reward = "".equals(tmp2) ? "" : tmp2;
+        String reward = Util.getExtra(message, "number", "");
         holder.mRedPacketCount.setText(reward);
         holder.mRedPacketCount.setVisibility("".equals(reward) ? View.GONE : View.VISIBLE);
         Log.e("TAG", "接收到打赏数量:" + reward);
