@@ -118,7 +118,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
         // set or they would pile up.
         clearGroup(operatorContainer);
         switch (type) {
-            case 1:
+            case WalletTypeBean.WALLET_TYPE_YUE:
                 // all_Tv is reset in each typed case because only type 3 shows a cumulative total.
                 all_Tv.setText("");
                 backImgId = R.drawable.yw_bg_new;
@@ -149,7 +149,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                 imgId = R.drawable.icon_rmb;
                 typeString = "宝宝账户";
                 break;
-            case 2:
+            case WalletTypeBean.WALLET_TYPE_ZUANSHI:
                 all_Tv.setText("");
                 backImgId = R.drawable.di_bg_new;
                 addMenuItem(mContext, operatorContainer, "充值", R.drawable.icon_cz_l,
@@ -162,7 +162,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                 imgId = R.drawable.icon_di;
                 typeString = "钻石";
                 break;
-            case 3:
+            case WalletTypeBean.WALLET_TYPE_MEILIZHI:
                 backImgId = R.drawable.icon_bg_pt_mlz;
 
                 all_Tv.setText("(累计:" + item.getAllValue() + ")");
@@ -212,7 +212,7 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                 imgId = R.drawable.icon_mlz_ic;
                 typeString = "魅力值";
                 break;
-            case 4:
+            case WalletTypeBean.WALLET_TYPE_PANTAO:
                 backImgId = R.drawable.icon_bg_pt_ne;
                 all_Tv.setText("");
                 addMenuItem(mContext, operatorContainer, "兑换", R.drawable.icon_dhn_l,
@@ -255,16 +255,16 @@ public class MyWalletAdapter extends BaseRecycleAdapter<WalletTypeBean> {
                 // Type is read again on click; statement "from" codes do not follow the type
                 // number: 1→3, 2→2, 3→4, 4→1.
                 switch (item.getType()) {
-                    case 1:
+                    case WalletTypeBean.WALLET_TYPE_YUE:
                         mContext.startActivity(new Intent(mContext, PeachStatementActivity.class).putExtra("from", 3));
                         break;
-                    case 2:
+                    case WalletTypeBean.WALLET_TYPE_ZUANSHI:
                         mContext.startActivity(new Intent(mContext, PeachStatementActivity.class).putExtra("from", 2));
                         break;
-                    case 3:
+                    case WalletTypeBean.WALLET_TYPE_MEILIZHI:
                         mContext.startActivity(new Intent(mContext, PeachStatementActivity.class).putExtra("from", 4));
                         break;
-                    case 4:
+                    case WalletTypeBean.WALLET_TYPE_PANTAO:
                         mContext.startActivity(new Intent(mContext, PeachStatementActivity.class).putExtra("from", 1));
                         break;
                 }

@@ -147,9 +147,9 @@ public class MyWalletActivity extends BaseActivity {
                     // Entries are always added in the fixed order 1, 2, 3. Numbers become strings
                     // by concatenation, for example a money value of 12.5 becomes "12.5", and only
                     // the third entry carries a second value from getTotal_charm.
-                    walletTypes.add(new WalletTypeBean(1, "" + userBean.getMoney(), "", isSetPassword));
-                    walletTypes.add(new WalletTypeBean(2, "" + userBean.getDiamonds(), "", isSetPassword));
-                    walletTypes.add(new WalletTypeBean(3, "" + userBean.getCharm(), userBean.getTotal_charm(), isSetPassword));
+                    walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_YUE, "" + userBean.getMoney(), "", isSetPassword));
+                    walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_ZUANSHI, "" + userBean.getDiamonds(), "", isSetPassword));
+                    walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_MEILIZHI, "" + userBean.getCharm(), userBean.getTotal_charm(), isSetPassword));
                     adapter.notifyDataSetChanged();
                 }
             }
