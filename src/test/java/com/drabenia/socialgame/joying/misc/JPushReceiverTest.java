@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a push that arrives refreshes the message badge; a push that is opened opens the main screen. */
+/** A push that arrives refreshes the message badge; a push that is opened opens the main screen. */
 @RunWith(HostRunner.class)
 public class JPushReceiverTest {
 

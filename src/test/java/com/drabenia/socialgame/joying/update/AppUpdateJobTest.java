@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a newer published version is offered at the start, downloaded from the backend and handed to the installer. */
+/** A newer published version is offered at the start, downloaded from the backend and handed to the installer. */
 @RunWith(HostRunner.class)
 public class AppUpdateJobTest {
 

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 8: gift resource patches published on the backend are fetched and unpacked; the update dialog shows the progress. */
+/** Gift resource patches published on the backend are fetched and unpacked; the update dialog shows the progress. */
 @RunWith(HostRunner.class)
 public class GiftUpdateTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: the chat-room tab — banners, room types, the room lists with paging, the ranking boards. */
+/** The chat-room tab — banners, room types, the room lists with paging, the ranking boards. */
 @RunWith(HostRunner.class)
 public class ChatTabTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job: the member card from a seat — follow and report for a member; gag and down-mic for the host. */
+/** The member card from a seat — follow and report for a member; gag and down-mic for the host. */
 @RunWith(HostRunner.class)
 public class MemberCardTest {
 

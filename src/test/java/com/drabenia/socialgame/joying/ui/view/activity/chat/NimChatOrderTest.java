@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a private chat with the buyer of an order: its messages, new ones arriving, and the order banner's accept. */
+/** A private chat with the buyer of an order: its messages, new ones arriving, and the order banner's accept. */
 @RunWith(HostRunner.class)
 public class NimChatOrderTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: create a room (name, type, cover) on the release screen; the room is then opened and is
+ * Create a room (name, type, cover) on the release screen; the room is then opened and is
  * found in the chat tab's lists. Only the room list fragment that no screen hosts opens the
  * release screen, so the test opens it directly.
  */

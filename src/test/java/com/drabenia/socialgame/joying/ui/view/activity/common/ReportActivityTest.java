@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: report a user (from a player's page): an empty report is refused, a written one reaches the backend. */
+/** Report a user (from a player's page): an empty report is refused, a written one reaches the backend. */
 @RunWith(HostRunner.class)
 public class ReportActivityTest {
 

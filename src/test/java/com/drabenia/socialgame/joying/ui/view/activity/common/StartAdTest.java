@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: with a saved session the start opens Main; an advert that Main synced shows on the next start. */
+/** With a saved session the start opens Main; an advert that Main synced shows on the next start. */
 @RunWith(HostRunner.class)
 public class StartAdTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the in-app web pages load their address with the log-in token, and the page's script calls reach their screens. */
+/** The in-app web pages load their address with the log-in token, and the page's script calls reach their screens. */
 @RunWith(HostRunner.class)
 public class WebPagesTest {
 

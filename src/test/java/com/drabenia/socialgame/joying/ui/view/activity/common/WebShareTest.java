@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: sharing a web page through the share picker; the platform's answer is shown. */
+/** Sharing a web page through the share picker; the platform's answer is shown. */
 @RunWith(HostRunner.class)
 public class WebShareTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: log in with phone and password on LoginActivity. */
+/** Log in with phone and password on LoginActivity. */
 @RunWith(HostRunner.class)
 public class LoginActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: register with an SMS code (60 s countdown), then be logged in and give a nickname. */
+/** Register with an SMS code (60 s countdown), then be logged in and give a nickname. */
 @RunWith(HostRunner.class)
 public class RegisteActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: reset the password by SMS code, from the login screen and from Settings. */
+/** Reset the password by SMS code, from the login screen and from Settings. */
 @RunWith(HostRunner.class)
 public class UpdatePwdActivityTest {
 

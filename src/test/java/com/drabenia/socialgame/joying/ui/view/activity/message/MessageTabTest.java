@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the message tab lists order/system messages and recent private chats; unread counts clear when read. */
+/** The message tab lists order/system messages and recent private chats; unread counts clear when read. */
 @RunWith(HostRunner.class)
 public class MessageTabTest {
 

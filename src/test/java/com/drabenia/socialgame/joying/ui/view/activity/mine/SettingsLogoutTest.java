@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: log out from Settings, and where the start routes before and after. */
+/** Log out from Settings, and where the start routes before and after. */
 @RunWith(HostRunner.class)
 public class SettingsLogoutTest {
 

@@ -20,7 +20,7 @@ import static com.drabenia.socialgame.joying.ui.view.activity.wallet.PayPassword
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: exchanges between currencies at the backend's rates. */
+/** Exchanges between currencies at the backend's rates. */
 @RunWith(HostRunner.class)
 public class ExchangeTest {
 

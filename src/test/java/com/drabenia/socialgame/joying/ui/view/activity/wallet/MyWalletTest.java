@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the wallet from the Mine tab, its balances, and a paged statement. */
+/** The wallet from the Mine tab, its balances, and a paged statement. */
 @RunWith(HostRunner.class)
 public class MyWalletTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the pay password, set twice on the keypad, checked, and reset with an SMS code. */
+/** The pay password, set twice on the keypad, checked, and reset with an SMS code. */
 @RunWith(HostRunner.class)
 public class PayPasswordTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: balance and diamond recharge, unpaid unless a test pays; diamonds bought with the balance. */
+/** Balance and diamond recharge, unpaid unless a test pays; diamonds bought with the balance. */
 @RunWith(HostRunner.class)
 public class RechargeTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: withdrawals by audit status: review screens, binding Alipay with a code, the pay password. */
+/** Withdrawals by audit status: review screens, binding Alipay with a code, the pay password. */
 @RunWith(HostRunner.class)
 public class WithdrawTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the online library (hot, new, search), downloading a song into the play list and playing it. */
+/** The online library (hot, new, search), downloading a song into the play list and playing it. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class OnlineMusicTest {

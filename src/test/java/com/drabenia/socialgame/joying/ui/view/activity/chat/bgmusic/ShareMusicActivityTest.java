@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 3: the music screen opened from a room, and its play list (play, pause, next, modes, remove, clear). */
+/** The music screen opened from a room, and its play list (play, pause, next, modes, remove, clear). */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class ShareMusicActivityTest {

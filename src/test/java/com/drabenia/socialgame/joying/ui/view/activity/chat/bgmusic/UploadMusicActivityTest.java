@@ -28,7 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 5: local songs from the media store added to the play list, and a local song uploaded to the library. */
+/** Local songs from the media store added to the play list, and a local song uploaded to the library. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class UploadMusicActivityTest {

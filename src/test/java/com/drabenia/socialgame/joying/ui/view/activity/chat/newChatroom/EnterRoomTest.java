@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: enter a room through the gate (each status code), the password check, NIM and Agora, leave. */
+/** Enter a room through the gate (each status code), the password check, NIM and Agora, leave. */
 @RunWith(HostRunner.class)
 public class EnterRoomTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: gifts to the members on the mics — the balance check, the sums, and the message the room gets. */
+/** Gifts to the members on the mics — the balance check, the sums, and the message the room gets. */
 @RunWith(HostRunner.class)
 public class GiftTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: in a room — mic seats, mute, text, looks; what the other members see comes through NIM. */
+/** In a room — mic seats, mute, text, looks; what the other members see comes through NIM. */
 @RunWith(HostRunner.class)
 public class InRoomTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the owner manages the room from inside it — managers and kicks on the member list. */
+/** The owner manages the room from inside it — managers and kicks on the member list. */
 @RunWith(HostRunner.class)
 public class ManageRoomTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: "my room" on the Mine tab — without a room the settings screen makes one, which then opens. */
+/** "my room" on the Mine tab — without a room the settings screen makes one, which then opens. */
 @RunWith(HostRunner.class)
 public class MyRoomTest {
 

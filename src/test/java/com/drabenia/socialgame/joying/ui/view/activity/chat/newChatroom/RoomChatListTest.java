@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: the room's chat list page — earlier messages, new ones from others, and sending from it. */
+/** The room's chat list page — earlier messages, new ones from others, and sending from it. */
 @RunWith(HostRunner.class)
 public class RoomChatListTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the ID review: photos picked and uploaded to the upload host, submitted; the audit follows. */
+/** The ID review: photos picked and uploaded to the upload host, submitted; the audit follows. */
 @RunWith(HostRunner.class)
 public class IdCardReviewTest {
 
