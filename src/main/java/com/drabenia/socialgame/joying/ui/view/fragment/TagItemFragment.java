@@ -201,18 +201,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
             public void onItemClick(int pos) {
                 // pos indexes chatRooms, which excludes the top three rooms for non-"-1" tags. The
                 // adapter must be bound to this same list for the index to match.
-                ChatRoomListData cr = chatRooms.get(pos);
-                GoingChatRoomData g = new GoingChatRoomData();
-                g.chatroom_id = cr.getId();
-                g.easemob_chatroom_id = cr.getEasemob_chatroom_id();
-                g.title = cr.getTitle();
-                g.uid = cr.getUid();
-                g.anchor_nickname = cr.getAnchor_nickname();
-                g.nickname = cr.getNickname();
-                // The chosen room's data is handed over through a static setter before the
-                // activity starts, so it is in place when the room opens.
-                IndexChatRoomFragment.setChatRoomData(g);
-                GoingChatRoomActivity.start(context, cr.getId());
+                openRoom(chatRooms.get(pos));
             }
         });
         recyclerView.setAdapter(adapter);
@@ -267,7 +256,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         firstLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                openTopRoom(chatRoom);
+                                openRoom(chatRoom);
                             }
                         });
                         firstPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -320,7 +309,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         secondLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                openTopRoom(chatRoom);
+                                openRoom(chatRoom);
                             }
                         });
                         secondPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -364,7 +353,7 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
                         thirdLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                openTopRoom(chatRoom);
+                                openRoom(chatRoom);
                             }
                         });
                         thirdPersonTv.setText("· Live " + chatRoom.getPeople());
@@ -466,8 +455,9 @@ public class TagItemFragment extends MvpFragment<ChatRoomListPresenter> implemen
         presenter.loadChatRooms(type, isLoadMore, isRefresh);
     }
 
-    // Hands the room's data over before the activity starts, as a list item tap does.
-    private void openTopRoom(ChatRoomListData cr) {
+    // Opens a room from the list or the top three. The room's data is handed over through a
+    // static setter before the activity starts, so it is in place when the room opens.
+    private void openRoom(ChatRoomListData cr) {
         GoingChatRoomData g = new GoingChatRoomData();
         g.chatroom_id = cr.getId();
         g.easemob_chatroom_id = cr.getEasemob_chatroom_id();
