@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**

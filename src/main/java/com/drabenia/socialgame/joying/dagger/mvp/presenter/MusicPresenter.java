@@ -68,12 +68,6 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
     @Inject
     ActivityImageLoader imageLoader;
 
-    /**
-     * Starts at construction time, so progress events are throttled from the very first call as
-     * well.
-     */
-    private long lastClickTime;
-
     @Inject
     DaoSession         daoSession;
 
@@ -87,7 +81,6 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
     public MusicPresenter(ContactContract.View2 view)
     {
         super(view);
-        lastClickTime = System.currentTimeMillis();
     }
 
     public void addToPlaylist(ExtendedRecord item)
@@ -304,20 +297,6 @@ public class MusicPresenter extends BasePresenter<ContactContract.View2>
             }
         });
         addDisposable(disposable);
-    }
-
-    /**
-     * 最多每 500 毫秒放行一次
-     */
-    private boolean isClickAllowed()
-    {
-        long currentTime = System.currentTimeMillis();
-        if (currentTime - lastClickTime > 500)
-        {
-            lastClickTime = currentTime;
-            return true;
-        }
-        return false;
     }
 
     public void downloadMusic(final Activity activity, ExtendedRecord record)

@@ -63,12 +63,6 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
      */
     int pageIndex = 1;
 
-    /**
-     * Starts at construction time, so progress events within the first 500 ms after creating the
-     * presenter are suppressed.
-     */
-    private long lastClickTime = System.currentTimeMillis();
-
     @Inject
     public OnlineMusicPresenter(MusicContract.View2 view) {
         super(view);
@@ -296,18 +290,6 @@ public class OnlineMusicPresenter extends BasePresenter<MusicContract.View2> {
         // String.valueOf turns a null title into the text "null" instead of throwing. Replacing
         // both separators keeps the title from creating subdirectories.
         return String.valueOf(title).replace('/', '_').replace('\\', '_');
-    }
-
-    // 距上次更新超过500毫秒才返回true，用于限制进度事件的发送频率
-    private boolean isTimeToUpdate() {
-        long currentTimeMillis = System.currentTimeMillis();
-        // Strictly more than 500 ms must pass; calls at exactly 500 ms are suppressed.
-        if (currentTimeMillis - lastClickTime > 500) {
-            lastClickTime = currentTimeMillis;
-            return true;
-        } else {
-            return false;
-        }
     }
 
     /**
