@@ -27,7 +27,6 @@ public class AppConfig {
     public static String remark = "";
     // profile
     public static String nickname = "";
-    public static String avatarUrl = "";
     public static String head = "";
     public static int vip;
     // Qiniu upload token
@@ -48,7 +47,7 @@ public class AppConfig {
         phone = authorization = token = s.authToken;
         imToken = s.imToken;
         remark = s.neteaseToken;
-        nickname = avatarUrl = s.nickname;
+        nickname = s.nickname;
         head = s.head;
         vip = s.vip;
         uploadToken = email = qiniuToken = UPLOAD_TOKEN = s.qiniuToken;

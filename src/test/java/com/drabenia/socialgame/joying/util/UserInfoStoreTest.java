@@ -35,7 +35,6 @@ public class UserInfoStoreTest {
             assertEquals(auth, v);
         }
         assertEquals(nickname, AppConfig.nickname);
-        assertEquals(nickname, AppConfig.avatarUrl);
         assertEquals(head, AppConfig.head);
         assertEquals(vip, AppConfig.vip);
         assertEquals(im, AppConfig.imToken);

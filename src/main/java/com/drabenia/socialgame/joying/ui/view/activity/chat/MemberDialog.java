@@ -420,6 +420,8 @@ public class MemberDialog extends SimpleRxActivity {
      * shows the error and closes without setting a result.
      */
     private void removeFromRoom() {
+        // The removal message carries the member's profile, so it waits until that has loaded.
+        if (memberData == null) return;
         addDisposable(
                 ApiClient.getRxService()
                         .shotChatRoom(chatroomId, uid)
@@ -517,8 +519,9 @@ public class MemberDialog extends SimpleRxActivity {
                         public void onSuccess(ApiResponse<OperatePostData> response) {
                             memberData.is_follow = memberData.is_follow == 0 ? 1 : 0;
                             mFollow.setText(memberData.is_follow == 1 ? "取消关注" : "+关注");
-                            // For hosts, text2 is the mic action, so its label is left unchanged.
-                            if (!isHost) {
+                            // For hosts and managers, text2 is the mic or removal action, so its
+                            // label is left unchanged.
+                            if (!isHost && !isMemberManage) {
                                 mText2.setText(memberData.is_follow == 1 ? "取消关注" : "关注");
                             }
                         }
@@ -552,7 +555,7 @@ public class MemberDialog extends SimpleRxActivity {
                                     attachment.put("uid", uid);
                                     attachment.put("nickname", memberData.nickname);
                                     attachment.put("from_vip", memberData.vip);
-                                    attachment.put("from_nickname", AppConfig.avatarUrl);
+                                    attachment.put("from_nickname", AppConfig.nickname);
                                     NimAbsChatFragment.sendTransform(context, gagData.is_gag == 1 ?
                                             1042 : 1043, attachment);
                                 }

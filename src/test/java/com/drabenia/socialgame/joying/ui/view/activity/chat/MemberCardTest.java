@@ -3,6 +3,7 @@ package com.drabenia.socialgame.joying.ui.view.activity.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabenia.socialgame.joying.AppHost;
 import com.drabenia.socialgame.joying.HostRunner;
@@ -17,6 +18,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -93,5 +95,19 @@ public class MemberCardTest {
         assertEquals(0, room.seatOf(guest.uid));
         assertTrue(card.isFinishing());
         assertFalse(room.kicked.contains(guest.uid));
+    }
+
+    @Test
+    public void aManagersFollowKeepsTheRemoveAction() throws Exception {
+        Rooms.Room room = RoomFixture.room(RoomFixture.account(), "ManageCard");
+        RoomFixture.Other guest = seated(room);
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+        Activity card = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MemberDialog.class)
+                .putExtra("is_membermanage", true).putExtra("chatroom_id", room.id).putExtra("uid", guest.uid));
+
+        card.findViewById(R.id.dialog_follow).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.backend().state.users.get(AppConfig.userId).follows.contains(guest.uid));
+        assertEquals("请出房间", ((TextView) card.findViewById(R.id.dialog_text2)).getText().toString());
     }
 }
