@@ -58,6 +58,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -345,6 +346,12 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
+                // Only a newly recorded clip is a local file. The server's voice (or none) is
+                // emitted as its key, the text after the last "/", without uploading it again.
+                if (TextUtils.isEmpty(localPath) || !new File(localPath).exists()) {
+                    emitter.onNext(localPath == null ? "" : localPath.substring(localPath.lastIndexOf("/") + 1));
+                    return;
+                }
                 UploadManager uploadManager = new UploadManager();
                 // A null key argument leaves the stored key to the upload service; AppConfig.email
                 // is passed in the token position of put.
@@ -642,9 +649,12 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                     tvNickname.setText(data.getNickname());
                     tvSign.setText(data.getSign());
                     // imagePaths is cleared before refilling; uploadBeans is only appended to
-                    // here.
+                    // here. The head image is the first grid entry, followed by the user images,
+                    // and each grid entry gets its bean at the same index.
                     imagePaths.clear();
-                    for (String img: data.getUser_image()) {
+                    imagePaths.add(data.getHead());
+                    imagePaths.addAll(data.getUser_image());
+                    for (String img: imagePaths) {
                         // Keeps the text after the last "/". Example: ".../photos/abc.jpg" gives
                         // "abc.jpg"; a value with no "/" is kept whole because lastIndexOf returns
                         // -1.
@@ -653,10 +663,6 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                         // without uploading.
                         uploadBeans.add(new QiNiuBean(facePath, null));
                     }
-                    // The head image is the first grid entry, followed by the user images, so
-                    // imagePaths holds one more entry than the beans added above.
-                    imagePaths.add(data.getHead());
-                    imagePaths.addAll(data.getUser_image());
                     photoAdapter.notifyDataSetChanged();
                 }
 
