@@ -93,17 +93,20 @@ public class RechargeActivity extends BaseActivity {
 
     /**
      * The check runs inside a Runnable posted on the more view with a 500 ms delay, so it executes
-     * later on the UI thread. TextUtils.isEmpty treats both null and zero-length text as empty, so
-     * a field holding only spaces counts as filled and leads to the success popup.
+     * later on the UI thread, and not at all once the screen is finishing. TextUtils.isEmpty treats
+     * both null and zero-length text as empty, so a field holding only spaces counts as filled and
+     * leads to the pay popup.
      */
     @OnClick(R.id.recharge_btn) void recharge() {
         more.postDelayed(new Runnable() {
             @Override public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (TextUtils.isEmpty(inputMoney.getText())) {
                     ToastUtil.error(getApplicationContext(), "充值金额不能为空").show();
-                    showPayPopup();
                 } else {
-                    showSuccessPopup();
+                    showPayPopup();
                 }
             }
         }, 500);
@@ -129,8 +132,8 @@ public class RechargeActivity extends BaseActivity {
 
     /**
      * Uses the same full-screen setup as the success popup, but the pay and cancel views each
-     * close it 500 ms after being tapped. payPop is final so the anonymous listeners can capture
-     * it.
+     * close it 500 ms after being tapped, and pay then shows the success popup. payPop is final so
+     * the anonymous listeners can capture it.
      */
     private void showPayPopup() {
         View payLayout = LayoutInflater.from(this).inflate(R.layout.toast_recharge_pay, null);
@@ -145,6 +148,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void run() {
                         payPop.dismiss();
+                        showSuccessPopup();
                     }
                 }, 500);
             }
