@@ -138,8 +138,8 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiResponse<WalletUserBean> response) {
                 userBean = response.getT();
-                // The list is cleared before the null check, but the adapter is notified only
-                // inside the non-null branch.
+                // The list is cleared before the null check, and the adapter is notified after
+                // it either way.
                 walletTypes.clear();
                 if (userBean != null) {
                     // Only a value of exactly 1 counts as set; any other number gives false.
@@ -150,8 +150,8 @@ public class MyWalletActivity extends BaseActivity {
                     walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_YUE, "" + userBean.getMoney(), "", isSetPassword));
                     walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_ZUANSHI, "" + userBean.getDiamonds(), "", isSetPassword));
                     walletTypes.add(new WalletTypeBean(WalletTypeBean.WALLET_TYPE_MEILIZHI, "" + userBean.getCharm(), userBean.getTotal_charm(), isSetPassword));
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -278,8 +278,8 @@ public class Wallet_DiRechargeActivity extends BaseActivity {
                             List<DiBean.RecharData> rdata = diBean.getRecharge_data();
                             if (rdata != null && !rdata.isEmpty()) {
                                 rechargeItems.addAll(rdata);
-                                rechargeAdapter.notifyDataSetChanged();
                             }
+                            rechargeAdapter.notifyDataSetChanged();
                         }
                     }
 
