@@ -85,7 +85,8 @@ public class MineFragment extends LazyFragment {
 		context = getContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		// Order matters: onItemClick below switches on the index, so adding or reordering items
-		// here must be mirrored there.
+		// here must be mirrored there. A view created again refills the list from empty.
+		menuItems.clear();
 		menuItems.add(new UserCenterItemBean("我的订单", R.drawable.icon_myorder));
 		menuItems.add(new UserCenterItemBean("成为宝宝", R.drawable.icon_shenxian));
 		menuItems.add(new UserCenterItemBean("优惠券", R.drawable.icon_yhq));
@@ -241,8 +242,11 @@ public class MineFragment extends LazyFragment {
 			@Override
 			public void onSuccess(ApiResponse<MyChatRoomBean> result){
 				MyChatRoomBean bean = result.getT();
-				// Only codes 221, 222 and 223 lead anywhere; any other code does nothing. A null
-				// payload throws here.
+				// Only codes 221, 222 and 223 lead anywhere; any other code, or no payload, does
+				// nothing.
+				if (bean == null) {
+					return;
+				}
 				switch (bean.getCode()) {
 					// 221 and 223 open the same manager screen with the same extras, differing
 					// only in the order they are put.
