@@ -640,9 +640,11 @@ public class PlayBossFragment extends RxFragment<GamePresenter> implements PlayC
 
 
         dialog.getContentView().findViewById(R.id.dialog_confirm).setOnClickListener(view -> {
+            // Each wheel is checked against the list it picks from: the games, the chosen game's
+            // services and the chosen service's prices.
             if (wheel1.getCurrentPosition() < gameTitles.size()
-                    && wheel2.getCurrentPosition() < gameServices.size()
-                    && wheel3.getCurrentPosition() < priceTitles.size()) {
+                    && wheel2.getCurrentPosition() < gameDatas.get(wheel1.getCurrentPosition()).service.size()
+                    && wheel3.getCurrentPosition() < gameDatas.get(wheel1.getCurrentPosition()).service.get(wheel2.getCurrentPosition()).price.size()) {
                 preference = null;
                 resetSelection();
                 selectedGame = gameDatas.get(wheel1.getCurrentPosition());
