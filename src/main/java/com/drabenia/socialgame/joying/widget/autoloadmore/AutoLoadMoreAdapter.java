@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.widget.autoloadmore;
 
+import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,24 @@ public class AutoLoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LoadMoreLayouts layoutConfig;
     private int loadMoreViewType = LOADING;
     private RecyclerView.Adapter wrappedAdapter;
+
+    /**
+     * Wraps adapter, adds the footer row below its items, and asks the load listener for more when
+     * the list is scrolled to its end.
+     */
+    public AutoLoadMoreAdapter(Context context, RecyclerView.Adapter adapter) {
+        inflater = LayoutInflater.from(context);
+        layoutConfig = new LoadMoreLayouts();
+        wrappedAdapter = adapter;
+        scrollListener = new LoadMoreScrollListener() {
+            @Override
+            public void onLoadMore() {
+                if (loadListener != null && loadListener.canLoadMore()) {
+                    loadListener.onLoadMore();
+                }
+            }
+        };
+    }
 
     class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
