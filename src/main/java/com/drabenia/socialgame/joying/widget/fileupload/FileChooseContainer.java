@@ -451,10 +451,13 @@ public class FileChooseContainer extends RecyclerView {
         }
 
         public void bindHolder(FileChooseContainer.ItemViewHolder holder, int position) {
-            // The trailing position has no item and stays a placeholder.
+            // The trailing position has no item and shows the placeholder, also on a recycled
+            // holder that showed a picture before.
             if (position < items.size()) {
                 UploadFile item = items.get(position);
                 holder.itemView.showPath(item.path, true);
+            } else {
+                holder.itemView.showPlaceHolder();
             }
         }
 

@@ -107,6 +107,17 @@ public class FileChooseView extends FrameLayout {
         }
     }
 
+    /**
+     * 显示占位图，清除之前的图片
+     */
+    public void showPlaceHolder() {
+        hasImage = false;
+        path = "";
+        imagePath = "";
+        mImage.setVisibility(GONE);
+        mPlaceHolder.setVisibility(VISIBLE);
+    }
+
     public String getPath() {
         return this.path;
     }
