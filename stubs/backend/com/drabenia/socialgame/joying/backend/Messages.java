@@ -31,6 +31,8 @@ public class Messages {
     public static class Patch {
         public int id;
         public int version;
+        /** Listed but its zip not uploaded yet: the download answers 404. */
+        public boolean missing;
         /** The files of the zip: name to content. */
         public final Map<String, String> files = new LinkedHashMap<>();
     }
@@ -78,7 +80,7 @@ public class Messages {
             return out;
         });
         b.on("GET", "download/patch/{id}/{name}", false, req -> {
-            for (Patch p : patches) if (p.id == req.num("id", 0)) return new Backend.Raw("application/zip", zip(p.files));
+            for (Patch p : patches) if (p.id == req.num("id", 0) && !p.missing) return new Backend.Raw("application/zip", zip(p.files));
             throw new Backend.Fail(404, "not found");
         });
         b.on("GET", "download/app.apk", false, req -> new Backend.Raw("application/vnd.android.package-archive", apk));

@@ -154,7 +154,11 @@ public class LocalGiftPatchStore implements GiftPatchStore {
             return;
         }
         try {
-            inputStream = new OkHttpClient().newCall(new Request.Builder().url(patch.special_path).build()).execute().body().byteStream();
+            okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(patch.special_path).build()).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("download failed: " + response.code());
+            }
+            inputStream = response.body().byteStream();
 
             File temFile = new File(rootFile, patch.id + ".zip");
             byte[] buffer = new byte[4 * 1024];
@@ -168,6 +172,13 @@ public class LocalGiftPatchStore implements GiftPatchStore {
             LogUtils.log("FileHelper", "zipFiles:" + FileUtils.unzip(temFile, rootFile));
         } catch (Exception e) {
             e.printStackTrace();
+            // The saved list already holds this version, so the patch is dropped from it and the
+            // next sync downloads it again.
+            List<GiftPatchData> saved = new Gson().fromJson(DataManager.getInstance().getGiftList(), new TypeToken<ArrayList<GiftPatchData>>() {
+            }.getType());
+            if (saved != null && saved.remove(patch)) {
+                DataManager.getInstance().setGiftList(new Gson().toJson(saved));
+            }
         } finally {
             if (inputStream != null)
                 try {

@@ -67,4 +67,32 @@ public class GiftUpdateTest {
             b.messages.patches.remove(patch);
         }
     }
+
+    @Test
+    public void aFailedDownloadIsFetchedAgainOnTheNextSync() throws Exception {
+        Backend b = AppHost.backend();
+        Messages.Patch patch = new Messages.Patch();
+        patch.id = 800 + b.messages.patches.size();
+        patch.version = 1;
+        patch.files.put("effect.json", "{\"frames\":6}");
+        patch.missing = true;
+        b.messages.patches.add(patch);
+        try {
+            AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+            Activity main = AppHost.start(MainActivity.class, new Intent());
+            NimServer.broadcast("admin", "2");
+            AppHost.settle();
+            AppHost.settle();
+            File unpacked = new File(giftDir(main, patch.id), "effect.json");
+            assertFalse(unpacked.exists());
+
+            patch.missing = false;
+            NimServer.broadcast("admin", "2");
+            AppHost.settle();
+            AppHost.settle();
+            assertEquals("{\"frames\":6}", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            b.messages.patches.remove(patch);
+        }
+    }
 }
