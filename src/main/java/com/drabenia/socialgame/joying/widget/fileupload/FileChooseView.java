@@ -112,6 +112,7 @@ public class FileChooseView extends FrameLayout {
      */
     public void showPlaceHolder() {
         hasImage = false;
+        mImage.setImageURI(Uri.EMPTY);
         path = "";
         imagePath = "";
         mImage.setVisibility(GONE);
@@ -142,12 +143,7 @@ public class FileChooseView extends FrameLayout {
         public void onClick(View view) {
             // The cell is cleared first, then the container removes the item matching this view's
             // id.
-            hasImage = false;
-            mImage.setImageURI(Uri.EMPTY);
-            mImage.setVisibility(GONE);
-            mPlaceHolder.setVisibility(VISIBLE);
-            path = "";
-            imagePath = "";
+            showPlaceHolder();
             if (removeCallback != null) {
                 removeCallback.onRemove(getId());
             }
