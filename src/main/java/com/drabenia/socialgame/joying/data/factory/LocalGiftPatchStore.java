@@ -155,10 +155,10 @@ public class LocalGiftPatchStore implements GiftPatchStore {
         }
         try {
             okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(patch.special_path).build()).execute();
+            inputStream = response.body().byteStream();
             if (!response.isSuccessful()) {
                 throw new IOException("download failed: " + response.code());
             }
-            inputStream = response.body().byteStream();
 
             File temFile = new File(rootFile, patch.id + ".zip");
             byte[] buffer = new byte[4 * 1024];
