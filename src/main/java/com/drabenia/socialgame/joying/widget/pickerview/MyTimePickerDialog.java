@@ -20,7 +20,8 @@ import com.drabenia.socialgame.joying.widget.pickerview.picker.OnTimeSelectListe
 import java.util.Calendar;
 
 /**
- * A dialog with year, month and day wheels between a lowest and a highest time. Confirming gives
+ * A dialog with year, month and day wheels between a lowest and a highest time
+ * (unless set, the start of 1970 and the time the builder was made). Confirming gives
  * the chosen day (at the time of day of the current value) to the callback.
  */
 public class MyTimePickerDialog extends DialogFragment {
@@ -38,6 +39,12 @@ public class MyTimePickerDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (config == null) {
+            // Recreated by the system (e.g. after a rotation): the builder's settings and callback
+            // are gone, so this copy closes, and its screen builds a new one on the next tap.
+            dismissAllowingStateLoss();
+            return null;
+        }
         Context context = inflater.getContext();
         selected.setTimeInMillis(clamp(config.currentMillis));
 
@@ -143,8 +150,8 @@ public class MyTimePickerDialog extends DialogFragment {
     public static class Builder {
         private OnTimeSelectListener callBack;
         private boolean cyclic = true;
-        private long minMillis = Long.MIN_VALUE / 2;
-        private long maxMillis = Long.MAX_VALUE / 2;
+        private long minMillis = 0;
+        private long maxMillis = System.currentTimeMillis();
         private long currentMillis = System.currentTimeMillis();
         private int themeColor;
         private PickerType type = PickerType.YEAR_MONTH_DAY;

@@ -153,6 +153,20 @@ public class EditProfileTest {
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_photos)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theAgePickerClosesOnARotation() throws Exception {
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+        ActivityController<ModifyAccountActivity2> c = AppHost.launch(ModifyAccountActivity2.class, new Intent());
+        c.get().findViewById(R.id.ageLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, c.get().getSupportFragmentManager().findFragmentByTag("age"));
+        c.get().findViewById(R.id.ageLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("age").isVisible());
+    }
+
     static class AppHostTexts {
         static java.util.List<String> of(View v) {
             java.util.List<String> out = new java.util.ArrayList<>();
