@@ -573,7 +573,7 @@ public class MemberDialog extends SimpleRxActivity {
      * Fetches the gift list and the list of members who can be rewarded together with zip. The
      * combiner either returns a message to show when a list is empty, or marks the viewed member
      * as preselected, opens ChatRedPacketDialog with both lists, closes this dialog and returns an
-     * empty string.
+     * empty string. A failed request shows its message.
      */
     private void openRewardDialog() {
         DataManager dataManager = App.getDiComponent().appGraph();
@@ -624,7 +624,7 @@ public class MemberDialog extends SimpleRxActivity {
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.makeText(context, msg).show();
                     }
-                });
+                }, throwable -> ToastUtil.makeText(context, throwable.getMessage()).show());
     }
 
     /**

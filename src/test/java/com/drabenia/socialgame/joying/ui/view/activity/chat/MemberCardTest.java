@@ -98,6 +98,21 @@ public class MemberCardTest {
     }
 
     @Test
+    public void aFailedRewardListShowsItsError() throws Exception {
+        Rooms.Room room = RoomFixture.room(RoomFixture.account(), "GoneCard");
+        RoomFixture.Other guest = seated(room);
+        AppHost.logIn(AppHost.newAccount("secret1"), "secret1");
+        Activity card = card(RoomFixture.enter(room.id));
+        AppHost.backend().rooms.rooms.remove(room.id);
+        ShadowToast.reset();
+
+        card.findViewById(R.id.dialog_text1).performClick();
+        AppHost.settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
     public void aManagersFollowKeepsTheRemoveAction() throws Exception {
         Rooms.Room room = RoomFixture.room(RoomFixture.account(), "ManageCard");
         RoomFixture.Other guest = seated(room);
