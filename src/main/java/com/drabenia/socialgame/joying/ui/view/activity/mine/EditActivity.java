@@ -230,13 +230,14 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                     //分别把中间所有的item的位置重新交换
                     for (int i = fromPosition; i < toPosition; i++) {
                         Collections.swap(imagePaths, i, i + 1);
+                        Collections.swap(uploadBeans, i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
                         Collections.swap(imagePaths, i, i - 1);
+                        Collections.swap(uploadBeans, i, i - 1);
                     }
                 }
-                // Only imagePaths is reordered here; uploadBeans keeps its own order.
                 photoAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
@@ -497,7 +498,7 @@ public class EditActivity extends BaseActivity implements OnTimeSelectListener {
                                         selectedSex,
                                         cityId,
                                         tvSign.getText().toString(),
-                                        tvAge.getText().toString(),
+                                        birthdaySeconds == 0 ? "" : String.valueOf(birthdaySeconds),
                                         "",
                                         o);
                             }
