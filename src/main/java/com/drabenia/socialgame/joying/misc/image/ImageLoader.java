@@ -48,10 +48,10 @@ public class ImageLoader {
     }
 
     /**
-     * Same as the activity version, but skips a null or detached fragment.
+     * Same as the activity version, but skips a null fragment or one that is not added.
      */
     public static void loadIconIntoFragment(Fragment fragment, final int level, final ResultCallback<Drawable> callback, final int w, final int h) {
-        if (fragment == null || fragment.isDetached()) {
+        if (fragment == null || !fragment.isAdded()) {
             return;
         }
         String url = buildIconUrl(level, w, h);
@@ -70,7 +70,7 @@ public class ImageLoader {
     }
 
     public static void loadVipIcon(final Fragment fragment, IMMessage imMessage, final ResultCallback<Bitmap> callback) {
-        if (fragment == null || fragment.isDetached()) {
+        if (fragment == null || !fragment.isAdded()) {
             return;
         }
         // A level of zero or below means no VIP icon; a transparent bitmap is returned instead.
@@ -82,7 +82,7 @@ public class ImageLoader {
             String url = buildIconUrl(level, DensityUtils.dp2px(fragment.getContext(), 66.0F), DensityUtils.dp2px(fragment.getContext(), 14.0F));
             DisplayMetrics dm = fragment.getContext().getResources().getDisplayMetrics();
             Log.e("TAG", "density:" + dm.density + ",dpi:" + dm.densityDpi);
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || !fragment.isAdded()) {
                 return;
             }
             Glide.with(fragment).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {

@@ -191,8 +191,9 @@ public class MineFragment extends LazyFragment {
 		// For example, age 20 and id 1234 display as "20 | ID:1234".
 		ageTv.setText(info.getAge() + " | ID:" + info.getBeautiful_uid());
 
-		// Skips the image load when detached, since Glide.with(this) needs an attached fragment.
-		if (!this.isDetached()) {
+		// Skips the image load once the fragment is no longer added, since Glide.with(this) needs an
+		// attached fragment.
+		if (this.isAdded()) {
 			Glide.with(this).load(info.getHead()).placeholder(R.mipmap.ic_launcher).into(avtorImg);
 		}
 	}
