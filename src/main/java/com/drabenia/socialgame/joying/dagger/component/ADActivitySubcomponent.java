@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleA;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.common.ADActivity;
 
@@ -10,7 +11,7 @@ import dagger.Subcomponent;
  * this instance, so one is built per ADActivity.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleA.class)
 public interface ADActivitySubcomponent {
 
     void inject(ADActivity activity);

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleB;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.BangDanActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * One instance per BangDanActivity; ActivityScope bindings are shared only within it.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleB.class)
 public interface BangDanActivitySubcomponent {
 
     void inject(BangDanActivity activity);

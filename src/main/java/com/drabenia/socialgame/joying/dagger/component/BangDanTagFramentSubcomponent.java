@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleC;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.BangDanTagFrament;
 
@@ -10,7 +11,7 @@ import dagger.Subcomponent;
  * subcomponent.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleC.class)
 public interface BangDanTagFramentSubcomponent {
 
     /**

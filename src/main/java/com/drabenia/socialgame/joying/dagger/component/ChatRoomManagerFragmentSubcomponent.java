@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleE;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.ChatRoomManagerFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Fragment subcomponent under ActivityScope; build a new one per fragment.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleE.class)
 public interface ChatRoomManagerFragmentSubcomponent {
 
     /**

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleF;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.CityActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Scoped to one CityActivity instance.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleF.class)
 public interface CityActivitySubcomponent {
 
     void inject(CityActivity activity);

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleG;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.fragment.IndexChatRoomFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Fragment subcomponent; ActivityScope objects are shared only within one instance.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleG.class)
 public interface IndexChatRoomFragmentSubcomponent {
 
     void inject(IndexChatRoomFragment fragment);

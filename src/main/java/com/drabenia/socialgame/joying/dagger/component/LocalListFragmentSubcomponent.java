@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleH;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.LocalListFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * ActivityScope lifetime is tied to this subcomponent, not to the fragment object.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleH.class)
 public interface LocalListFragmentSubcomponent {
 
     /**

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleI;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.MemberManagerFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Child of AppComponent, so Singleton bindings are visible here.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleI.class)
 public interface MemberManagerFragmentSubcomponent {
 
     void inject(MemberManagerFragment fragment);

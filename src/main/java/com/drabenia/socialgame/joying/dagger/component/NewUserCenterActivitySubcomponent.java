@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleP;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.mine.NewUserCenterActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Scoped to one NewUserCenterActivity.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleP.class)
 public interface NewUserCenterActivitySubcomponent {
 
     void inject(NewUserCenterActivity activity);

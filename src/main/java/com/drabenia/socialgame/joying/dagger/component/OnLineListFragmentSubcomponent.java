@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleQ;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineListFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * ActivityScope lifetime equals this subcomponent's.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleQ.class)
 public interface OnLineListFragmentSubcomponent {
 
     /**

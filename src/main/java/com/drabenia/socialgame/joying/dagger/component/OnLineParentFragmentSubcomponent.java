@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleR;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.OnLineParentFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Built per parent fragment instance.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleR.class)
 public interface OnLineParentFragmentSubcomponent {
 
     void inject(OnLineParentFragment fragment);

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleS;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PCFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Fragment child of AppComponent with ActivityScope.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleS.class)
 public interface PCFragmentSubcomponent {
 
     /**

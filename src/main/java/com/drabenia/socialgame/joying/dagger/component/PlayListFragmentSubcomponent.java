@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleT;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.fragment.PlayListFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * One per PlayListFragment.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleT.class)
 public interface PlayListFragmentSubcomponent {
 
     /**

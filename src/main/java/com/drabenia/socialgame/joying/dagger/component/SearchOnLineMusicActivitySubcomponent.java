@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleU;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.SearchOnLineMusicActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Scoped to a single SearchOnLineMusicActivity.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleU.class)
 public interface SearchOnLineMusicActivitySubcomponent {
 
     void inject(SearchOnLineMusicActivity activity);

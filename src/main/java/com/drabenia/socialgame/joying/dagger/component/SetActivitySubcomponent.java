@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleV;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.SetActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * SetActivity subcomponent; Singleton bindings are reachable.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleV.class)
 public interface SetActivitySubcomponent {
 
     void inject(SetActivity activity);

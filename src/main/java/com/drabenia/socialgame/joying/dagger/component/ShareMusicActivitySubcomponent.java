@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleW;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.ShareMusicActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * One per ShareMusicActivity.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleW.class)
 public interface ShareMusicActivitySubcomponent {
 
     /**

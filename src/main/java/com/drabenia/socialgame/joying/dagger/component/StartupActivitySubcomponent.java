@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleX;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.common.StartupActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Scope lives as long as the startup screen's subcomponent.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleX.class)
 public interface StartupActivitySubcomponent {
 
     /**

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleY;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.fragment.TagItemFragment;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Fragment subcomponent under ActivityScope.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleY.class)
 public interface TagItemFragmentSubcomponent {
 
     void inject(TagItemFragment fragment);

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleZ;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.newChatroom.fragment.TargetBangDanFrament;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Build a new one per fragment instance.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleZ.class)
 public interface TargetBangDanFramentSubcomponent {
 
     /**

@@ -1,5 +1,6 @@
 package com.drabenia.socialgame.joying.dagger.component;
 
+import com.drabenia.socialgame.joying.dagger.module.PresenterModuleAa;
 import com.drabenia.socialgame.joying.di.scope.ActivityScope;
 import com.drabenia.socialgame.joying.ui.view.activity.chat.bgmusic.UploadMusicActivity;
 
@@ -9,7 +10,7 @@ import dagger.Subcomponent;
  * Scoped to one UploadMusicActivity.
  */
 @ActivityScope
-@Subcomponent()
+@Subcomponent(modules = PresenterModuleAa.class)
 public interface UploadMusicActivitySubcomponent {
 
     void inject(UploadMusicActivity activity);
