@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.drabenia.socialgame.joying.R;
@@ -35,6 +36,7 @@ public class PlayIntroActivity extends AppCompatActivity {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
+    @OnClick(R.id.navigation_back)
     void back() {
         finish();
     }

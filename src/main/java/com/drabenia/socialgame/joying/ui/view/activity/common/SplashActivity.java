@@ -49,12 +49,12 @@ public class SplashActivity extends BaseActivity {
         requestBanners();
     }
 
-    @OnClick(R.id.register)
+    @OnClick(R.id.splash_register_now)
     void register() {
         RegisteActivity.launchForResult(this, 0);
     }
 
-    @OnClick(R.id.login)
+    @OnClick(R.id.splash_login)
     void login() {
         LoginActivity.launch(context);
     }
